@@ -1,0 +1,32 @@
+package app.callbacks.home;
+
+import android.view.View;
+
+import com.galvonex.custom.business.home.CartMerchantGroup;
+import com.galvonex.custom.business.home.ShoppingCartFragment;
+
+import app.databinding.CartGoodsItemBinding;
+
+ /**
+  * Minus button of one cart row. The item and quantity view are fixed when it is built, so a
+  * rebound row needs a new listener.
+  */
+ public final class CartQuantityMinusListener implements View.OnClickListener {
+    public final ShoppingCartFragment.CartAdapter.GoodsAdapter holder;
+    public final CartMerchantGroup.MemberCartDTOSDTO  member;
+    public final CartGoodsItemBinding binding;
+    
+    public CartQuantityMinusListener(ShoppingCartFragment.CartAdapter.GoodsAdapter holder, CartMerchantGroup.MemberCartDTOSDTO  member, CartGoodsItemBinding binding) {
+        this.holder  = holder;
+        this.member = member;
+        this.binding = binding;
+
+    }
+    
+    @Override
+    public void onClick(View v) {
+        // Passes false where the plus listener passes true, and makes no quantity check first.
+        holder.adapter.fragment.memberCartUpdate(member, binding.tvQuantity, false);
+        
+    }
+}

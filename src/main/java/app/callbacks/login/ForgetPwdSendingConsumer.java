@@ -1,0 +1,22 @@
+package app.callbacks.login;
+
+import com.galvonex.custom.business.login.ForgetPwdActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Shows the sending dialog on every emitted value. The value itself is not read.
+ */
+public final class ForgetPwdSendingConsumer implements Consumer {
+    public final ForgetPwdActivity activity;
+
+    public ForgetPwdSendingConsumer(ForgetPwdActivity forgetPwdActivity) {
+        super();
+        this.activity = forgetPwdActivity;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        this.activity.showDialog("发送中...");
+    }
+}

@@ -1,0 +1,22 @@
+package app.callbacks.login;
+
+import com.galvonex.custom.business.login.LoginActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Shows the logging-in dialog on every emitted value. The value itself is not read.
+ */
+public final class LoginActivityLoadingConsumer implements Consumer {
+    public final LoginActivity activity;
+
+    public LoginActivityLoadingConsumer(LoginActivity loginActivity) {
+        super();
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        this.activity.showDialog("正在登录...");
+    }
+}

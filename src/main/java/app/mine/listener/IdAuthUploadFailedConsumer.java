@@ -1,0 +1,30 @@
+package app.mine.listener;
+
+import com.galvonex.custom.business.mine.IdAuthFragment;
+
+import io.reactivex.functions.Consumer;
+
+import me.goldze.mvvmhabit.utils.ToastUtils;
+
+/**
+ * 上传失败回调
+ */
+public final class IdAuthUploadFailedConsumer implements Consumer<Object> {
+
+    // 所属Fragment
+    public final IdAuthFragment fragment;
+
+    /**
+     * 构造函数
+     */
+    public IdAuthUploadFailedConsumer(IdAuthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Object o) {
+        // Closes the upload dialog so a failed upload never leaves it open.
+        this.fragment.dismissDialog();
+        ToastUtils.showShort("上传失败");
+    }
+}

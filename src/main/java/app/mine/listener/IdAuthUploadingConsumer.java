@@ -1,0 +1,27 @@
+package app.mine.listener;
+
+import com.galvonex.custom.business.mine.IdAuthFragment;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * 上传中回调
+ */
+public final class IdAuthUploadingConsumer implements Consumer<Object> {
+
+    // 所属Fragment
+    public final IdAuthFragment fragment;
+
+    /**
+     * 构造函数
+     */
+    public IdAuthUploadingConsumer(IdAuthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Object o) {
+        // Shows a dialog that a later result or failure callback must dismiss.
+        this.fragment.showDialog("上传中...");
+    }
+}

@@ -1,0 +1,30 @@
+package app.mine.listener;
+
+import com.galvonex.custom.business.mine.ModifyInfoFragment;
+
+import io.reactivex.functions.Consumer;
+
+import me.goldze.mvvmhabit.utils.ToastUtils;
+
+/**
+ * 上传失败回调
+ */
+public final class ModifyInfoUploadFailedConsumer implements Consumer<Object> {
+
+    // 所属Fragment
+    public final ModifyInfoFragment fragment;
+
+    /**
+     * 构造函数
+     */
+    public ModifyInfoUploadFailedConsumer(ModifyInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Object o) {
+        // Closes the upload dialog so a failed upload never leaves the dialog open.
+        this.fragment.dismissDialog();
+        ToastUtils.showShort("上传失败");
+    }
+}

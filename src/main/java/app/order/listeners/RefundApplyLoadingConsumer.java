@@ -1,0 +1,25 @@
+package app.order.listeners;
+
+import com.galvonex.custom.business.order.RefundApplyRecordListFragment;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * 退款申请：加载进度
+ */
+public final class RefundApplyLoadingConsumer implements Consumer {
+    public final RefundApplyRecordListFragment refundApplyRecordListFragment;
+
+    public RefundApplyLoadingConsumer(RefundApplyRecordListFragment refundApplyRecordListFragment) {
+        this.refundApplyRecordListFragment = refundApplyRecordListFragment;
+    }
+
+    /**
+     * The emitted value is ignored. Each emission shows "正在加载", which RefundApplyErrorCallback
+     * closes on failure.
+     */
+    @Override
+    public final void accept(Object o) {
+        refundApplyRecordListFragment.showDialog("正在加载");
+    }
+}

@@ -1,0 +1,17 @@
+package com.galvonex.custom.business.mine;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
+
+/**
+ * Adds nothing; the fragment sets the toolbar title through setTitleText.
+ */
+public class RecommendListViewModel extends ToolbarViewModel {
+
+    public RecommendListViewModel(@NonNull Application application) {
+        super(application);
+    }
+}

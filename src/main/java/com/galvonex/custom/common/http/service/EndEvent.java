@@ -1,0 +1,7 @@
+package com.galvonex.custom.common.http.service;
+
+/**
+ * Marker type with no state; its class alone carries the meaning.
+ */
+public class EndEvent {
+}

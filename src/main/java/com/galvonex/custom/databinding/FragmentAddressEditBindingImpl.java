@@ -1,0 +1,183 @@
+package com.galvonex.custom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.databinding.AddressEditBinding;
+
+/**
+ * Address edit binding with an included toolbar held in toolbarLayout. Bits track the include
+ * (0x1), the view model (0x4) and the initial pass (0x8).
+ */
+public class FragmentAddressEditBindingImpl extends AddressEditBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // 9 slots: root at 0, toolbar include at 1, and views found by id at 2 to 8.
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_toolbar"},
+            new int[] {1},
+            new int[] {com.galvonex.custom.R.layout.layout_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        // Each id maps to a slot that the constructor casts to a fixed type. Changing one means
+        // changing both places.
+        sViewsWithIds.put(2131296517, 2);
+        sViewsWithIds.put(2131296522, 3);
+        sViewsWithIds.put(2131297207, 4);
+        sViewsWithIds.put(2131296686, 5);
+        sViewsWithIds.put(2131296512, 6);
+        sViewsWithIds.put(2131297066, 7);
+        sViewsWithIds.put(2131296400, 8);
+    }
+    private final android.widget.LinearLayout mboundView0;
+
+    public FragmentAddressEditBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private FragmentAddressEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed local field, the toolbar include.
+        super(bindingComponent, root, 1
+            , (android.widget.Button) bindings[8]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.Switch) bindings[7]
+            , (app.databinding.ToolbarBinding) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Links toolbarLayout to this binding as its containing binding.
+        setContainedBinding(this.toolbarLayout);
+        setRootTag(root);
+        q();
+    }
+
+    @Override
+    public void q() {
+        synchronized(this) {
+                // 0x8 falls inside mask 0xc, so the first l() passes the toolbar view model to the
+                // include.
+                mDirtyFlags = 0x8L;
+        }
+        // Resets the include too, because p() also reports the include's state.
+        toolbarLayout.q();
+        x();
+    }
+
+    @Override
+    public boolean p() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarLayout.p()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (16 == variableId) {
+            // Accepts ids 3 and 16. Any other id returns false. The listener is only stored; it
+            // marks nothing dirty.
+            setViewModel((com.galvonex.custom.business.address.AddressEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setClickListener(android.view.View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
+    }
+    @Override
+    public void setViewModel(com.galvonex.custom.business.address.AddressEditViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // 0x4 lies inside mask 0xc, so l() re-reads the toolbar view model.
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(16);
+        super.x();
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // The include gets the same lifecycle owner as this binding.
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only local field 0, the include, is observed.
+        switch (localFieldId) {
+            case 0 :
+                app.databinding.ToolbarBinding toolbarBinding = (app.databinding.ToolbarBinding) object;
+                return onChangeToolbarLayout(fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeToolbarLayout(int fieldId) {
+        // Flag 0x1 is outside mask 0xc. It makes p() true but triggers no setter in l().
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void l() {
+        long dirtyFlags = 0;
+        // Flags are copied and cleared under the lock, so bits set during this pass wait for the
+        // next one.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel viewModel = mViewModel;
+        com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel toolbarViewModel = null;
+
+        // Both the read and the set below need flag 2 or 3. A null view model leaves the include
+        // with a null toolbar view model.
+        if ((dirtyFlags & 0xcL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.toolbarViewModel
+                    toolbarViewModel = viewModel.toolbarViewModel;
+                }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            this.toolbarLayout.setToolbarViewModel(toolbarViewModel);
+        }
+        // Runs on every pass, whatever flags were set.
+        toolbarLayout.m();
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): toolbarLayout
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null
+    flag mapping end*/
+}

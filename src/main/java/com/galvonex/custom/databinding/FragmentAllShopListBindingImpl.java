@@ -1,0 +1,146 @@
+package com.galvonex.custom.databinding;
+
+import android.view.View;
+
+public class FragmentAllShopListBindingImpl extends app.databinding.PageListBinding {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Four slots: root at 0, the included toolbar at 1, and the two mapped views at 2 and 3.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_toolbar"},
+            new int[] {1},
+            new int[] {2131493063});
+        // view ids mapped to their binding indices
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131296951, 2);
+        sViewsWithIds.put(2131296492, 3);
+    }
+    private final android.widget.LinearLayout mboundView0;
+
+    public FragmentAllShopListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private FragmentAllShopListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed local field: the toolbar binding, field id 0.
+        super(bindingComponent, root, 1
+            , (com.galvonex.custom.common.weiget.EmptyView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (app.ui.base.databinding.ToolbarBinding) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the tag mapBindings read so the root is not mapped again.
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.toolbarLayout);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x4 is inside the 0x6 mask, so invalidation always resends the toolbar view
+                // model.
+                mDirtyFlags = 0x4L;
+        }
+        toolbarLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Id 16 is also the one notifyPropertyChanged reports in setViewModel; other ids return
+        // false.
+        if (16 == variableId) {
+            setViewModel((com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public void setViewModel(com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbarLayout(fieldId);
+        }
+        return false;
+    }
+    // field id 0 stands for "all properties changed"
+    public final boolean onChangeToolbarLayout(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // 0x1 is outside the 0x6 mask: a pass runs but the toolbar view model is not
+                    // re-read.
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Snapshot and clear under the lock so bits raised mid-pass wait for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel viewModelToolbarViewModel = null;
+        com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel viewModel = mViewModel;
+
+        // Example: setViewModel leaves 0x2, and 0x2 & 0x6 = 0x2, so the toolbar is updated; a null
+        // view model sends null.
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (viewModel != null) {
+                viewModelToolbarViewModel = viewModel.toolbarViewModel;
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.toolbarLayout.setToolbarViewModel(viewModelToolbarViewModel);
+        }
+        executeBindingsOn(toolbarLayout);
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): toolbarLayout
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

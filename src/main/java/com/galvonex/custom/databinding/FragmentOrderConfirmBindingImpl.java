@@ -1,0 +1,219 @@
+package com.galvonex.custom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
+
+import app.databinding.OrderConfirmBinding;
+import app.core.ui.databinding.ToolbarBinding;
+
+/**
+ * Binding for a LinearLayout root with one included toolbar. The ToolbarViewModel variable
+ * supplies the toolbarViewModel passed into that include.
+ */
+public class FragmentOrderConfirmBindingImpl extends OrderConfirmBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot total of 26: root at 0, toolbar include at 1, and entries 2 to 25 below. It must
+        // match the count in mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(26);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_toolbar"},
+            new int[] {1},
+            new int[] {2131493063});
+        // Keys map to bindings slots 2 to 25, each used once; an unlisted slot stays null.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297153, 2);
+        sViewsWithIds.put(2131296686, 3);
+        sViewsWithIds.put(2131296503, 4);
+        sViewsWithIds.put(2131296521, 5);
+        sViewsWithIds.put(2131296956, 6);
+        sViewsWithIds.put(2131296946, 7);
+        sViewsWithIds.put(2131296945, 8);
+        sViewsWithIds.put(2131296513, 9);
+        sViewsWithIds.put(2131296509, 10);
+        sViewsWithIds.put(2131296510, 11);
+        sViewsWithIds.put(2131297182, 12);
+        sViewsWithIds.put(2131296958, 13);
+        sViewsWithIds.put(2131296950, 14);
+        sViewsWithIds.put(2131296949, 15);
+        sViewsWithIds.put(2131296957, 16);
+        sViewsWithIds.put(2131296948, 17);
+        sViewsWithIds.put(2131296947, 18);
+        sViewsWithIds.put(2131296955, 19);
+        sViewsWithIds.put(2131296944, 20);
+        sViewsWithIds.put(2131296943, 21);
+        sViewsWithIds.put(2131296511, 22);
+        sViewsWithIds.put(2131296514, 23);
+        sViewsWithIds.put(2131296525, 24);
+        sViewsWithIds.put(2131296388, 25);
+    }
+    // views
+    private final LinearLayout mboundView0;
+
+    public FragmentOrderConfirmBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+    }
+    private FragmentOrderConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field is observed, which is the toolbar at id 0. Cast order matches the base
+        // class parameters, not the slot numbers.
+        super(bindingComponent, root, 1
+            , (Button) bindings[25]
+            , (EditText) bindings[4]
+            , (EditText) bindings[10]
+            , (EditText) bindings[11]
+            , (EditText) bindings[22]
+            , (EditText) bindings[9]
+            , (EditText) bindings[23]
+            , (EditText) bindings[5]
+            , (EditText) bindings[24]
+            , (ImageView) bindings[3]
+            , (RadioButton) bindings[21]
+            , (RadioButton) bindings[20]
+            , (RadioButton) bindings[8]
+            , (RadioButton) bindings[7]
+            , (RadioButton) bindings[18]
+            , (RadioButton) bindings[17]
+            , (RadioButton) bindings[15]
+            , (RadioButton) bindings[14]
+            , (RadioGroup) bindings[19]
+            , (RadioGroup) bindings[6]
+            , (RadioGroup) bindings[16]
+            , (RadioGroup) bindings[13]
+            , (ToolbarBinding) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[12]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.toolbarLayout);
+        setRootTag(root);
+        // The final step, setting only the full-rebind bit 0x4 in place of the all-ones start
+        // value.
+        q();
+    }
+
+    @Override
+    public void q() {
+        synchronized(this) {
+                // Plain assignment drops bits set earlier.
+                mDirtyFlags = 0x4L;
+        }
+        toolbarLayout.q();
+        x();
+    }
+
+    @Override
+    public boolean p() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Checked outside the lock; a dirty toolbar also makes this binding report true.
+        if (toolbarLayout.p()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Accepts only id 16. A wrong type fails the cast, null is stored as is, and other ids
+        // give false.
+        if (16 == variableId) {
+            setViewModel((ToolbarViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(ToolbarViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // The model field is written before, and outside, this lock.
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(16);
+        x();
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbarLayout(fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeToolbarLayout(int fieldId) {
+        // Bit 0x1 is set for field id 0 only. It is not tested in l(), so it only affects p().
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void l() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Bits are taken and zeroed in one locked step; later changes go to the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel viewModelToolbarViewModel = null;
+        com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel viewModel = mViewModel;
+
+        // Mask 0x6 covers a new viewModel (0x2) or a full rebind (0x4).
+        if ((dirtyFlags & 0x6L) != 0) {
+
+
+
+                if (viewModel != null) {
+                    // read viewModel.toolbarViewModel
+                    viewModelToolbarViewModel = viewModel.toolbarViewModel;
+                }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.toolbarLayout.setToolbarViewModel(viewModelToolbarViewModel);
+        }
+        // Runs on every pass, whatever bits were set.
+        toolbarLayout.m();
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): toolbarLayout
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): full rebind
+    flag mapping end*/
+}

@@ -1,0 +1,265 @@
+package com.galvonex.custom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonex.custom.common.widget.MarqueeTextView;
+import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
+
+import app.databinding.OrderDetailBinding2;
+import app.core.ui.databinding.ToolbarBinding;
+
+/**
+ * Binding for a LinearLayout root holding one included toolbar. The only variable is a
+ * ToolbarViewModel, and its toolbarViewModel field is forwarded to the include.
+ */
+public class FragmentOrderDetailBindingImpl extends OrderDetailBinding2  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // The 46 slots are the root at 0, the toolbar include at 1, and 2 to 45 from the entries
+        // below. This value must equal the count passed to mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(46);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_toolbar"},
+            new int[] {1},
+            new int[] {2131493063});
+        // Each key maps to a bindings slot; slots 2 to 45 each appear once. Leaving one out would
+        // make its slot null when passed to the base constructor.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297218, 2);
+        sViewsWithIds.put(2131297219, 3);
+        sViewsWithIds.put(2131296676, 4);
+        sViewsWithIds.put(2131297249, 5);
+        sViewsWithIds.put(2131296696, 6);
+        sViewsWithIds.put(2131297181, 7);
+        sViewsWithIds.put(2131297182, 8);
+        sViewsWithIds.put(2131297220, 9);
+        sViewsWithIds.put(2131297203, 10);
+        sViewsWithIds.put(2131297192, 11);
+        sViewsWithIds.put(2131297173, 12);
+        sViewsWithIds.put(2131297174, 13);
+        sViewsWithIds.put(2131297206, 14);
+        sViewsWithIds.put(2131297165, 15);
+        sViewsWithIds.put(2131297214, 16);
+        sViewsWithIds.put(2131297180, 17);
+        sViewsWithIds.put(2131297243, 18);
+        sViewsWithIds.put(2131297197, 19);
+        sViewsWithIds.put(2131296794, 20);
+        sViewsWithIds.put(2131296985, 21);
+        sViewsWithIds.put(2131296361, 22);
+        sViewsWithIds.put(2131296786, 23);
+        sViewsWithIds.put(2131296977, 24);
+        sViewsWithIds.put(2131296362, 25);
+        sViewsWithIds.put(2131296788, 26);
+        sViewsWithIds.put(2131296978, 27);
+        sViewsWithIds.put(2131296363, 28);
+        sViewsWithIds.put(2131297195, 29);
+        sViewsWithIds.put(2131297202, 30);
+        sViewsWithIds.put(2131297178, 31);
+        sViewsWithIds.put(2131297265, 32);
+        sViewsWithIds.put(2131296776, 33);
+        sViewsWithIds.put(2131297150, 34);
+        sViewsWithIds.put(2131296384, 35);
+        sViewsWithIds.put(2131296650, 36);
+        sViewsWithIds.put(2131297147, 37);
+        sViewsWithIds.put(2131296781, 38);
+        sViewsWithIds.put(2131296972, 39);
+        sViewsWithIds.put(2131296705, 40);
+        sViewsWithIds.put(2131296797, 41);
+        sViewsWithIds.put(2131296997, 42);
+        sViewsWithIds.put(2131296979, 43);
+        sViewsWithIds.put(2131296386, 44);
+        sViewsWithIds.put(2131296395, 45);
+    }
+    // views
+    private final LinearLayout mboundView0;
+
+    public FragmentOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
+    }
+    private FragmentOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 counts observed local fields, which is only the toolbar at id 0. The arguments are
+        // ordered by the base class parameters, so slot numbers jump around, for example 22, 25,
+        // 28, then 35.
+        super(bindingComponent, root, 1
+            , (TextView) bindings[22]
+            , (TextView) bindings[25]
+            , (TextView) bindings[28]
+            , (Button) bindings[35]
+            , (Button) bindings[44]
+            , (Button) bindings[45]
+            , (ImageView) bindings[36]
+            , (ImageView) bindings[4]
+            , (ImageView) bindings[6]
+            , (ImageView) bindings[40]
+            , (LinearLayout) bindings[33]
+            , (LinearLayout) bindings[38]
+            , (LinearLayout) bindings[23]
+            , (LinearLayout) bindings[26]
+            , (LinearLayout) bindings[20]
+            , (LinearLayout) bindings[41]
+            , (RecyclerView) bindings[39]
+            , (RecyclerView) bindings[24]
+            , (RecyclerView) bindings[27]
+            , (RecyclerView) bindings[43]
+            , (RecyclerView) bindings[21]
+            , (RecyclerView) bindings[42]
+            , (ToolbarBinding) bindings[1]
+            , (TextView) bindings[37]
+            , (MarqueeTextView) bindings[34]
+            , (TextView) bindings[15]
+            , (TextView) bindings[12]
+            , (TextView) bindings[13]
+            , (TextView) bindings[31]
+            , (TextView) bindings[17]
+            , (TextView) bindings[7]
+            , (TextView) bindings[8]
+            , (TextView) bindings[11]
+            , (TextView) bindings[29]
+            , (TextView) bindings[19]
+            , (TextView) bindings[30]
+            , (TextView) bindings[10]
+            , (TextView) bindings[14]
+            , (TextView) bindings[16]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[9]
+            , (TextView) bindings[18]
+            , (TextView) bindings[5]
+            , (TextView) bindings[32]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Slot 0 is the root; its tag is cleared after mapping.
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.toolbarLayout);
+        setRootTag(root);
+        // Called last so the first pass is a full rebind. It overwrites the all-ones start value
+        // with 0x4.
+        q();
+    }
+
+    @Override
+    public void q() {
+        synchronized(this) {
+                // Overwrites instead of ORing, so only the full-rebind bit remains.
+                mDirtyFlags = 0x4L;
+        }
+        toolbarLayout.q();
+        x();
+    }
+
+    @Override
+    public boolean p() {
+        synchronized(this) {
+            // Only this binding's own flags are read under the lock; the toolbar check happens
+            // after the lock is released.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarLayout.p()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Id 16 is the only variable id, matching the id notified in setViewModel. Another type
+        // throws in the cast, null is accepted, and other ids return false.
+        if (16 == variableId) {
+            setViewModel((ToolbarViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(ToolbarViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(16);
+        x();
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // The included toolbar is given the same lifecycle owner.
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbarLayout(fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeToolbarLayout(int fieldId) {
+        // Any fieldId other than 0 is ignored. Bit 0x1 is never read in l(), so it only keeps p()
+        // true until the next pass.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void l() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The copy and clear happen together under the lock, so a bit set mid-pass is kept for
+            // the next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel viewModelToolbarViewModel = null;
+        com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel viewModel = mViewModel;
+
+        // 0x6 = 0x2 | 0x4, meaning the viewModel changed or a full rebind is pending.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+
+
+                // A null viewModel sends null to the toolbar.
+                if (viewModel != null) {
+                    // read viewModel.toolbarViewModel
+                    viewModelToolbarViewModel = viewModel.toolbarViewModel;
+                }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.toolbarLayout.setToolbarViewModel(viewModelToolbarViewModel);
+        }
+        // Called unconditionally at the end of every pass.
+        toolbarLayout.m();
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): toolbarLayout
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): full rebind
+    flag mapping end*/
+}

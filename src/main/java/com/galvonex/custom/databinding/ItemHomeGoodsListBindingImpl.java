@@ -1,0 +1,107 @@
+package com.galvonex.custom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import c.k.a;
+
+import com.galvonex.custom.business.home.GoodsHotListBean;
+
+import app.databinding.HotGoodsItemBinding;
+
+/**
+ * Binding for a hot goods row. Its child views only go to the superclass, and no expression or
+ * listener is bound.
+ */
+public class ItemHomeGoodsListBindingImpl extends HotGoodsItemBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296645, 1);
+        sViewsWithIds.put(2131297127, 2);
+        sViewsWithIds.put(2131297131, 3);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ItemHomeGoodsListBindingImpl(@Nullable a bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, t(bindingComponent, root, 4,
+                sIncludes, sViewsWithIds));
+    }
+
+    private ItemHomeGoodsListBindingImpl(a bindingComponent, View root, Object[] bindings) {
+        // These indexes must match the values in sViewsWithIds: image at 1, text views at 2 and 3.
+        // Slot 0 is the root layout, stored as ll.
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]
+                , (LinearLayout) bindings[0]
+                , (TextView) bindings[2]
+                , (TextView) bindings[3]
+                );
+        this.ll.setTag(null);
+        setRootTag(root);
+        q();
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            // 0x2 is the full-invalidation value here. It keeps p true until l clears it.
+            mDirtyFlags = 0x2L;
+        }
+        x();
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean y(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setItem((GoodsHotListBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable GoodsHotListBean Item) {
+        // No dirty bit is set and l reads no field, so a new item changes no view here.
+        this.mItem = Item;
+    }
+
+    // The layout binds no expressions; only the dirty flags are reset
+    @Override
+    public void l() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.galvonex.custom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import c.k.a;
+
+import app.databinding.UploadImageItemBinding;
+
+/**
+ * Binding for an image upload cell. It declares no variables and binds no expressions; the views
+ * only reach the superclass.
+ */
+public class ItemImageUploadBindingImpl extends UploadImageItemBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296779, 1);
+        sViewsWithIds.put(2131297151, 2);
+        sViewsWithIds.put(2131296711, 3);
+        sViewsWithIds.put(2131296666, 4);
+    }
+
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final FrameLayout mboundView0;
+
+    public ItemImageUploadBindingImpl(@Nullable a bindingComponent, @NonNull View root) {
+        // The count 5 covers the root FrameLayout at 0 and the four children at 1 to 4.
+        this(bindingComponent, root, t(bindingComponent, root, 5,
+                sIncludes, sViewsWithIds));
+    }
+
+    private ItemImageUploadBindingImpl(a bindingComponent, View root, Object[] bindings) {
+        // The superclass takes the slots in the order 4, 3, 1, 2, not slot order. Reordering these
+        // casts would mix up the fields.
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[4]
+                , (ImageView) bindings[3]
+                , (LinearLayout) bindings[1]
+                , (TextView) bindings[2]
+                );
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        q();
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            // 0x1 is the only bit. p stays true from here until l clears it.
+            mDirtyFlags = 0x1L;
+        }
+        x();
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // The layout declares no variables; every id is accepted
+    @Override
+    public boolean y(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void l() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.galvonex.custom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.k.a;
+
+import com.galvonex.custom.common.base.adapter.BaseItemPresenter;
+
+import app.databinding.ShopItemBinding;
+
+/**
+ * Binding for a merchant quote row with a button, an image, a list and seven text views. Position,
+ * presenter and listener are stored only.
+ */
+public class ItemMerchantQuoteBindingImpl extends ShopItemBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296637, 1);
+        sViewsWithIds.put(2131297247, 2);
+        sViewsWithIds.put(2131297139, 3);
+        sViewsWithIds.put(2131297138, 4);
+        sViewsWithIds.put(2131297212, 5);
+        sViewsWithIds.put(2131297208, 6);
+        sViewsWithIds.put(2131297125, 7);
+        sViewsWithIds.put(2131296968, 8);
+        sViewsWithIds.put(2131297143, 9);
+        sViewsWithIds.put(2131296382, 10);
+    }
+
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public ItemMerchantQuoteBindingImpl(@Nullable a bindingComponent, @NonNull View root) {
+        // The count 11 covers the root at 0 and the ten children at 1 to 10.
+        this(bindingComponent, root, t(bindingComponent, root, 11,
+                sIncludes, sViewsWithIds));
+    }
+
+    private ItemMerchantQuoteBindingImpl(a bindingComponent, View root, Object[] bindings) {
+        // The arguments follow the superclass parameter order, not slot order: button from 10,
+        // image from 1, list from 8, then the text views.
+        super(bindingComponent, root, 0
+                , (Button) bindings[10]
+                , (ImageView) bindings[1]
+                , (RecyclerView) bindings[8]
+                , (TextView) bindings[7]
+                , (TextView) bindings[6]
+                , (TextView) bindings[5]
+                , (TextView) bindings[4]
+                , (TextView) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[9]
+                );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        q();
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            // 0x8 is the only value ever stored, since no setter here sets a bit.
+            mDirtyFlags = 0x8L;
+        }
+        x();
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean y(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Ids 11, 8 and 3 go to the same setters as in the menu and category bindings. A value of
+        // the wrong type fails the cast with ClassCastException, while null passes.
+        if (11 == variableId) {
+            setPosition((Integer) variable);
+        } else if (8 == variableId) {
+            setItemP((BaseItemPresenter) variable);
+        } else if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setPosition(@Nullable Integer Position) {
+        // Stored only. No dirty bit, no notification, and l reads none of these fields.
+        this.mPosition = Position;
+    }
+
+    @Override
+    public void setItemP(@Nullable BaseItemPresenter ItemP) {
+        this.mItemP = ItemP;
+    }
+
+    @Override
+    public void setClickListener(@Nullable View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
+    }
+
+    // The layout binds no expressions; only the dirty flags are reset
+    @Override
+    public void l() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

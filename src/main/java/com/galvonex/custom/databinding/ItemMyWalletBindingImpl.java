@@ -1,0 +1,96 @@
+package com.galvonex.custom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import c.k.a;
+
+import app.databinding.WithdrawItemBinding;
+
+/**
+ * Binding for a withdraw row of four text views. It has no variables and binds no expressions.
+ */
+public class ItemMyWalletBindingImpl extends WithdrawItemBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297204, 1);
+        sViewsWithIds.put(2131297157, 2);
+        sViewsWithIds.put(2131297274, 3);
+        sViewsWithIds.put(2131297255, 4);
+    }
+
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public ItemMyWalletBindingImpl(@Nullable a bindingComponent, @NonNull View root) {
+        // The count 5 covers the root layout at 0 and the four text views at 1 to 4.
+        this(bindingComponent, root, t(bindingComponent, root, 5,
+                sIncludes, sViewsWithIds));
+    }
+
+    private ItemMyWalletBindingImpl(a bindingComponent, View root, Object[] bindings) {
+        // The superclass takes the slots in the order 2, 1, 4, 3. Each cast must stay in its
+        // parameter position.
+        super(bindingComponent, root, 0
+                , (TextView) bindings[2]
+                , (TextView) bindings[1]
+                , (TextView) bindings[4]
+                , (TextView) bindings[3]
+                );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        q();
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            // 0x1 is the only bit. It marks the binding dirty until l resets it.
+            mDirtyFlags = 0x1L;
+        }
+        x();
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // The layout declares no variables; every id is accepted
+    @Override
+    public boolean y(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void l() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.galvonex.custom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import c.k.a;
+
+import com.galvonex.custom.business.home.CartMerchantGroup;
+
+import app.databinding.CartItemBinding;
+
+/**
+ * Binding for a cart goods row: one image and eleven text views go to the superclass. The goods
+ * variable is stored but not bound.
+ */
+public class ItemOrderGoodsBindingImpl extends CartItemBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296678, 1);
+        sViewsWithIds.put(2131297200, 2);
+        sViewsWithIds.put(2131297162, 3);
+        sViewsWithIds.put(2131297252, 4);
+        sViewsWithIds.put(2131296688, 5);
+        sViewsWithIds.put(2131297124, 6);
+        sViewsWithIds.put(2131296697, 7);
+        sViewsWithIds.put(2131297267, 8);
+        sViewsWithIds.put(2131297251, 9);
+        sViewsWithIds.put(2131297273, 10);
+        sViewsWithIds.put(2131297228, 11);
+        sViewsWithIds.put(2131297266, 12);
+    }
+
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public ItemOrderGoodsBindingImpl(@Nullable a bindingComponent, @NonNull View root) {
+        // The count 13 covers the root at 0 and the twelve ids at 1 to 12.
+        this(bindingComponent, root, t(bindingComponent, root, 13,
+                sIncludes, sViewsWithIds));
+    }
+
+    private ItemOrderGoodsBindingImpl(a bindingComponent, View root, Object[] bindings) {
+        // The slots are read in the order 1, 5, 7, 3, 6, 2, 11, 9, 4, 12, 8, 10 to match the
+        // superclass parameters. Moving a cast assigns a view to the wrong field.
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]
+                , (TextView) bindings[5]
+                , (TextView) bindings[7]
+                , (TextView) bindings[3]
+                , (TextView) bindings[6]
+                , (TextView) bindings[2]
+                , (TextView) bindings[11]
+                , (TextView) bindings[9]
+                , (TextView) bindings[4]
+                , (TextView) bindings[12]
+                , (TextView) bindings[8]
+                , (TextView) bindings[10]
+                );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        q();
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        x();
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean y(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // A non-null value of another type fails this cast with ClassCastException; null is stored
+        // as is.
+        if (5 == variableId) {
+            setGoods((CartMerchantGroup.MemberCartDTOSDTO) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setGoods(@Nullable CartMerchantGroup.MemberCartDTOSDTO Goods) {
+        // No dirty bit is set and l reads no field, so new goods update no view here.
+        this.mGoods = Goods;
+    }
+
+    // The layout binds no expressions; only the dirty flags are reset
+    @Override
+    public void l() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
