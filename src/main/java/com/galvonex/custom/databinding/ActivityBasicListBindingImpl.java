@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.umeng.cconfig.R;
+import com.galvonex.custom.R;
 
 import app.databinding.BasicListBinding;
 import app.layout.base.databinding.ToolbarBinding;

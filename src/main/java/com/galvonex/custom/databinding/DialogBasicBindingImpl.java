@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.umeng.cconfig.R;
+import com.galvonex.custom.R;
 
 import app.databinding.AlertDialogBinding;
 

@@ -2,7 +2,7 @@ package com.galvonex.custom.databinding;
 
 import android.view.View;
 
-import com.umeng.cconfig.R;
+import com.galvonex.custom.R;
 
 public class FragmentBasicListBindingImpl extends app.databinding.RefreshListBinding {
 

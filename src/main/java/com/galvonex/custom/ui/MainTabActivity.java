@@ -83,7 +83,7 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainTabV
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.main_activity;
+        return R.layout.activity_tab_bar;
     }
 
     @Override

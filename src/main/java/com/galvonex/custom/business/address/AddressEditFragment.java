@@ -310,7 +310,7 @@ public class AddressEditFragment extends BasicFragment<AddressEditBinding, Addre
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.address_edit;
+        return R.layout.fragment_address_edit;
     }
 
     @Override

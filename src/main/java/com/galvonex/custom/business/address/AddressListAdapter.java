@@ -19,7 +19,7 @@ public class AddressListAdapter extends BaseBindingAdapter<AddressBean, AddressI
     private OnAddressActionListener listener;
 
     public AddressListAdapter(Context context, List<AddressBean> list) {
-        super(context, list, R.layout.address_item);
+        super(context, list, R.layout.item_address);
 
     }
 

@@ -18,7 +18,7 @@ public class AddressListOrderAdapter extends BaseBindingAdapter<AddressBean, Add
     private OnAddressItemClickListener listener;
 
     public AddressListOrderAdapter(Context context, List<AddressBean> list) {
-        super(context, list, R.layout.address_order_item);
+        super(context, list, R.layout.item_address_order);
 
     }
 

@@ -207,7 +207,7 @@ public class AddressListOrderFragment extends BasicFragment<AddressPickBinding, 
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.address_pick;
+        return R.layout.fragment_address_list_order;
     }
 
     @Override

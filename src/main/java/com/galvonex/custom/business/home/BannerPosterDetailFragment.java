@@ -55,7 +55,7 @@ public class BannerPosterDetailFragment extends BasicFragment<ShopPosterBinding,
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.shop_poster;
+        return R.layout.fragment_banner_poster_detail;
     }
 
     /**
@@ -113,7 +113,7 @@ public class BannerPosterDetailFragment extends BasicFragment<ShopPosterBinding,
         posterAdapter = new BaseBindingAdapter<String, PosterItemBinding>(
                 getContext(),
                 posterImages,
-                R.layout.poster_item
+                R.layout.item_banner_poster_image
         ) {
             @Override
             public int getItemCount() {

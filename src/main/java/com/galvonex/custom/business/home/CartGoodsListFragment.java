@@ -61,7 +61,7 @@ public class CartGoodsListFragment extends BasicFragment<GoodsListBinding, Toolb
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.goods_list;
+        return R.layout.fragment_cart_goods_list;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class CartGoodsListFragment extends BasicFragment<GoodsListBinding, Toolb
         goodsAdapter = new BaseBindingAdapter<CartMerchantGroup.MemberCartDTOSDTO, GoodsCountItemBinding>(
                 getContext(),
                 goodsList,
-                R.layout.goods_count_item
+                R.layout.item_cart_goods_list
         ) {
             @Override
             public void onBindViewHolder(BaseBindingVH<GoodsCountItemBinding> holder, int position) {

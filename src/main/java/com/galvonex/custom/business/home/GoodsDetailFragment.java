@@ -27,7 +27,7 @@ import com.galvonex.custom.data.bean.GoodsDetailBean;
 import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.umeng.cconfig.R;
+import com.galvonex.custom.R;
 import com.youth.banner.loader.ImageLoader;
 
 import app.text.StringUtils2;

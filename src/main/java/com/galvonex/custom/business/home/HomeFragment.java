@@ -174,7 +174,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.home;
+        return R.layout.fragment_home;
     }
 
     /**
@@ -226,7 +226,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
         (brandAdapter = new BaseBindingAdapter<ProductBrandHotBean, BrandHotItemBinding>(
                 getContext(),
                 hotBrandList,
-                R.layout.brand_hot_item
+                R.layout.item_home_brand_list
         ) {
             @Override
             public void onBindViewHolder(BaseBindingVH<BrandHotItemBinding> holder, int position) {
@@ -304,7 +304,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
         (goodsAdapter = new BaseBindingAdapter<GoodsHotListBean, HotGoodsItemBinding>(
                 getContext(),
                 hotGoodsList,
-                R.layout.hot_goods_item
+                R.layout.item_home_goods_list
         ) {
             @Override
             public void onBindViewHolder(BaseBindingVH<HotGoodsItemBinding> holder, int position) {

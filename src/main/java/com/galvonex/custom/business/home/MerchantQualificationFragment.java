@@ -37,7 +37,7 @@ public class MerchantQualificationFragment extends BasicFragment<ShopQualificati
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.shop_qualification;
+        return R.layout.fragment_merchant_qualification;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class MerchantQualificationFragment extends BasicFragment<ShopQualificati
                 
                 // Binding reads URLs from finalImgList by position, not from the adapter, so both
                 // must hold the same entries in the same order.
-                agentImgAdapter = new BaseBindingAdapter<String, AgentItemBinding>(getContext(), finalImgList, R.layout.agent_item) {
+                agentImgAdapter = new BaseBindingAdapter<String, AgentItemBinding>(getContext(), finalImgList, R.layout.item_agent_authorization_img) {
                     @Override
                     public void onBindViewHolder(BaseBindingVH<AgentItemBinding> holder, int position) {
                         super.onBindViewHolder(holder, position);

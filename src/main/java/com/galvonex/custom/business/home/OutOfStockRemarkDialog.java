@@ -130,7 +130,7 @@ public class OutOfStockRemarkDialog extends Dialog implements View.OnClickListen
         btnSubmit = view.findViewById(R.id.btnSubmit);
 
         // 初始化RecyclerView
-        recordAdapter = new StockShortageNoteAdapter(this,getContext(), recordList, R.layout.stock_record_item);
+        recordAdapter = new StockShortageNoteAdapter(this,getContext(), recordList, R.layout.item_stock_out_record);
         rvStockOutRecords.setLayoutManager(new LinearLayoutManager(getContext()));
         rvStockOutRecords.setAdapter(recordAdapter);
         // 禁用RecyclerView的嵌套滚动

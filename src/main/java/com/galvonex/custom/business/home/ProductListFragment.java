@@ -284,7 +284,7 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.product_list;
+        return R.layout.fragment_product_list;
     }
 
     @Override
@@ -406,7 +406,7 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
         final int logoSize = UnitConverterUtils.dip2px(getActivity(), 5);
 
         // 子分类适配器 - 增加选中状态处理
-        (subCategoryAdapter = new BaseBindingAdapter<ProductSubCategoryBean, SubCategoryItemBinding>(getContext(), subCategoryList, R.layout.sub_category_item) {
+        (subCategoryAdapter = new BaseBindingAdapter<ProductSubCategoryBean, SubCategoryItemBinding>(getContext(), subCategoryList, R.layout.item_sub_category) {
             @Override
             public void onBindViewHolder(BaseBindingVH<SubCategoryItemBinding> vh, int position) {
                 super.onBindViewHolder(vh, position);
@@ -453,7 +453,7 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
         binding.rvSubCategory.setAdapter(subCategoryAdapter);
 
         // 商品适配器
-        (productAdapter = new BaseBindingAdapter<ProductListBean, ProductItemBinding>(getContext(), productList, R.layout.product_item) {
+        (productAdapter = new BaseBindingAdapter<ProductListBean, ProductItemBinding>(getContext(), productList, R.layout.item_product) {
             @Override
             public void onBindViewHolder(BaseBindingVH<ProductItemBinding> vh, int position) {
                 super.onBindViewHolder(vh, position);

@@ -68,7 +68,7 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.search_product;
+        return R.layout.fragment_product_search;
     }
 
     @Override
@@ -263,7 +263,7 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
      * by notifyDataSetChanged.
      */
     private void initAdapter() {
-        (this.productAdapter = new BaseBindingAdapter<ProductListBean, ProductItemBinding>(getContext(), productList, R.layout.product_item) {
+        (this.productAdapter = new BaseBindingAdapter<ProductListBean, ProductItemBinding>(getContext(), productList, R.layout.item_product) {
             @Override
             public void onBindViewHolder(BaseBindingVH<ProductItemBinding> holder, int position) {
                 super.onBindViewHolder(holder, position);

@@ -30,7 +30,7 @@ import com.galvonex.custom.common.http.rxjava.DefaultErrorConsumer;
 import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 import com.galvonex.custom.utils.permissionutil.PermissionUtil;
 
-import app.R;
+import com.galvonex.custom.R;
 import e.f.a.b_2;
 import app.callbacks.home.ShortageNoteRemoveErrorConsumer;
 import app.callbacks.home.CartDeleteSubscribeAction;
@@ -362,7 +362,7 @@ public class ShoppingCartFragment
 
     private void initCartAdapter() {
 
-        cartAdapter = new BaseBindingAdapter<CartMerchantGroup, CartMerchantBinding>(getContext(), cartList, R.layout.cart_merchant) {
+        cartAdapter = new BaseBindingAdapter<CartMerchantGroup, CartMerchantBinding>(getContext(), cartList, R.layout.item_cart_merchant) {
             @Override
             public void onBindViewHolder(BaseBindingVH<CartMerchantBinding> holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -417,7 +417,7 @@ public class ShoppingCartFragment
                 binding.ivGoodsList.setOnClickListener(new CartGoodsListClickListener(this, position, binding));
 
                 BaseBindingAdapter<CartMerchantGroup.MemberCartDTOSDTO, CartGoodsItemBinding> memberCartAdapter =
-                        new BaseBindingAdapter<CartMerchantGroup.MemberCartDTOSDTO, CartGoodsItemBinding>(ShoppingCartFragment.this.getContext(), merchantGroup.getMemberCartDTOS(), R.layout.cart_goods_item) {
+                        new BaseBindingAdapter<CartMerchantGroup.MemberCartDTOSDTO, CartGoodsItemBinding>(ShoppingCartFragment.this.getContext(), merchantGroup.getMemberCartDTOS(), R.layout.item_shopping_cart_goods) {
                             @Override
                             public void onBindViewHolder(BaseBindingVH<CartGoodsItemBinding> holder, int position) {
                                 super.onBindViewHolder(holder, position);
@@ -1012,7 +1012,7 @@ public class ShoppingCartFragment
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.cart;
+        return R.layout.fragment_shopping_cart;
     }
 
     @Override

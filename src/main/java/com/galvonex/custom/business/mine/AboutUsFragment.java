@@ -83,7 +83,7 @@ public class AboutUsFragment extends BasicFragment<AboutUsBinding, AboutUsViewMo
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.about_us; //绑定布局，必须
+        return R.layout.fragment_about_us; //绑定布局，必须
     }
 
     @Override

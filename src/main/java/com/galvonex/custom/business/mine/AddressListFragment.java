@@ -64,7 +64,7 @@ public class AddressListFragment extends BasicFragment<AddressListBinding, Addre
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.address_list;
+        return R.layout.fragment_address_list;
     }
 
     @Override

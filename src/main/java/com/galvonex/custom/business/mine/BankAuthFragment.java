@@ -185,7 +185,7 @@ public class BankAuthFragment extends BasicFragment<BankCardBinding, ToolbarView
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.bank_card;
+        return R.layout.fragment_bank_auth;
     }
 
     @Override

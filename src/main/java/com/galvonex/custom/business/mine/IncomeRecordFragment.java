@@ -106,7 +106,7 @@ public class IncomeRecordFragment extends BasicFragment<IncomeRecordBinding, Too
      */
     private void initAdapter() {
         recordAdapter = new BaseBindingAdapter<IncomeRecordBean, IncomeRecordItemBinding>(
-                getContext(), recordList, R.layout.income_record_item) {
+                getContext(), recordList, R.layout.item_income_record) {
             @Override
             public void onBindViewHolder(BaseBindingVH<IncomeRecordItemBinding> holder, int position) {
                 super.onBindViewHolder(holder, position);

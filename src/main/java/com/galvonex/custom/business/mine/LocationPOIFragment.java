@@ -65,7 +65,7 @@ public class LocationPOIFragment extends BasicFragment<LocationPoiBinding, Locat
     
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.fragment_location_poi;
+        return R.layout.fragment_location_p_o_i;
     }
 
     @Override

@@ -166,7 +166,7 @@ public class MyWalletFragment extends BasicFragment<WithdrawBinding, ToolbarView
         // The adapter is built on walletRecordBeans and also reads that field directly in
         // onBindViewHolder. The list must therefore be changed in place, never reassigned, or the
         // item count and the bound data would come from different lists.
-        recordAdapter = new BaseBindingAdapter<WithdrawRecordBean, WithdrawItemBinding>(getContext(),walletRecordBeans, R.layout.withdraw_item) {
+        recordAdapter = new BaseBindingAdapter<WithdrawRecordBean, WithdrawItemBinding>(getContext(),walletRecordBeans, R.layout.item_my_wallet) {
             @Override
             public void onBindViewHolder(BaseBindingVH<WithdrawItemBinding> holder, int position) {
                 super.onBindViewHolder(holder, position);

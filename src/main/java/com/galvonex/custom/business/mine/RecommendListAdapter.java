@@ -30,7 +30,7 @@ public class RecommendListAdapter extends BaseBindingAdapter<RecommendListBean, 
     private final DecimalFormat amountFormat = new DecimalFormat("#,##0.00");
 
     public RecommendListAdapter(Context context, List<RecommendListBean> items) {
-        super(context, items, R.layout.recommend_item);
+        super(context, items, R.layout.item_recommend);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class RecommendListFragment extends BasicFragment<RecommendListBinding, R
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.recommend_list;
+        return R.layout.fragment_recommend_list;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ShareFragment extends BasicFragment<ShareBinding, ShareViewModel> {
             inviteCode = arguments.getString("invite");
             qrCode="https://app.example/regist?invite="+inviteCode;
         }
-        return R.layout.share;
+        return R.layout.fragment_share;
     }
 
     @Override

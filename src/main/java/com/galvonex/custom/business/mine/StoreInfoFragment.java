@@ -39,7 +39,7 @@ public class StoreInfoFragment extends BasicFragment<ShopInfoBinding, ToolbarVie
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.shop_info;
+        return R.layout.fragment_store_info;
     }
 
     @Override
@@ -151,7 +151,7 @@ public class StoreInfoFragment extends BasicFragment<ShopInfoBinding, ToolbarVie
                 binding.rvBusinessLicense.setLayoutManager(layoutManager);
                 
                 // 复用 agent_item 布局
-                BaseBindingAdapter<String, AgentItemBinding> adapter = new BaseBindingAdapter<String, AgentItemBinding>(getContext(), imageList, R.layout.agent_item) {
+                BaseBindingAdapter<String, AgentItemBinding> adapter = new BaseBindingAdapter<String, AgentItemBinding>(getContext(), imageList, R.layout.item_agent_authorization_img) {
                     @Override
                     public void onBindViewHolder(BaseBindingVH<AgentItemBinding> holder, int position) {
                         super.onBindViewHolder(holder, position);
@@ -195,7 +195,7 @@ public class StoreInfoFragment extends BasicFragment<ShopInfoBinding, ToolbarVie
                 binding.rvAgentAuthorization.setLayoutManager(layoutManager);
                 
                 // 使用自定义适配器（复用 agent_item 布局）
-                agentImgAdapter = new BaseBindingAdapter<String, AgentItemBinding>(getContext(), imageList, R.layout.agent_item) {
+                agentImgAdapter = new BaseBindingAdapter<String, AgentItemBinding>(getContext(), imageList, R.layout.item_agent_authorization_img) {
                     @Override
                     public void onBindViewHolder(BaseBindingVH<AgentItemBinding> holder, int position) {
                         super.onBindViewHolder(holder, position);

@@ -42,7 +42,7 @@ public class AllShopListFragment extends BasicFragment<PageListBinding, ToolbarV
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.page_list;
+        return R.layout.fragment_all_shop_list;
     }
 
     private CartMerchantGroup cartMerchantGroup = new CartMerchantGroup();
@@ -98,7 +98,7 @@ public class AllShopListFragment extends BasicFragment<PageListBinding, ToolbarV
     }
 
     public void initAdapter() {
-        adapter = new BaseBindingAdapter<ShopItemData, ShopItemBinding>(getContext(), datas, R.layout.shop_item) {
+        adapter = new BaseBindingAdapter<ShopItemData, ShopItemBinding>(getContext(), datas, R.layout.item_merchant_quote) {
             @Override
             public void onBindViewHolder(BaseBindingVH<ShopItemBinding> holder, @SuppressLint("RecyclerView") int position) {
                 super.onBindViewHolder(holder, position);
@@ -194,7 +194,7 @@ public class AllShopListFragment extends BasicFragment<PageListBinding, ToolbarV
 
 
 
-                BaseBindingAdapter<ShopItemData.GoodsDTOSDTO, GoodsCardItemBinding> adapter2 = new BaseBindingAdapter<ShopItemData.GoodsDTOSDTO, GoodsCardItemBinding>(getContext(), data.getGoodsDTOS(), R.layout.goods_card_item) {
+                BaseBindingAdapter<ShopItemData.GoodsDTOSDTO, GoodsCardItemBinding> adapter2 = new BaseBindingAdapter<ShopItemData.GoodsDTOSDTO, GoodsCardItemBinding>(getContext(), data.getGoodsDTOS(), R.layout.item_shop_quote_goods) {
                     @Override
                     public void onBindViewHolder(BaseBindingVH<GoodsCardItemBinding> holder, int position) {
                         super.onBindViewHolder(holder, position);

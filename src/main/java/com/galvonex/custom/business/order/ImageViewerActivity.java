@@ -38,7 +38,7 @@ public class ImageViewerActivity extends BasicActivity<GoodsImagesBinding, Toolb
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.goods_images;
+        return R.layout.activity_image_viewer;
     }
 
     @Override

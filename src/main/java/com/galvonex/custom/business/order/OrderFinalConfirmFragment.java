@@ -264,7 +264,7 @@ public class OrderFinalConfirmFragment extends BasicFragment<OrderConfirmBinding
         List<CartMerchantGroup.MemberCartDTOSDTO> goodsList = cartMerchantGroup.getMemberCartDTOS();
         // Rows are read from the same list object that updateTotalAmount sums, so changes to a
         // row's model show up in the order total.
-        goodsAdapter = new BaseBindingAdapter<CartMerchantGroup.MemberCartDTOSDTO, CartItemBinding>(getContext(), goodsList, R.layout.cart_item) {
+        goodsAdapter = new BaseBindingAdapter<CartMerchantGroup.MemberCartDTOSDTO, CartItemBinding>(getContext(), goodsList, R.layout.item_order_goods) {
             @Override
             public void onBindViewHolder(@NonNull BaseBindingVH<CartItemBinding> holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -367,7 +367,7 @@ public class OrderFinalConfirmFragment extends BasicFragment<OrderConfirmBinding
 
     private void initStockshortagenotedtosRecyclerView() {
         // Starts with no data; rows appear only after loadShortageNotes calls setDatas.
-        recordAdapter = new BaseBindingAdapter<StockShortageNoteDTOS, StockRecordItemBinding>(getContext(), null, R.layout.stock_record_item) {
+        recordAdapter = new BaseBindingAdapter<StockShortageNoteDTOS, StockRecordItemBinding>(getContext(), null, R.layout.item_stock_out_record) {
             @Override
             public void onBindViewHolder(@NonNull BaseBindingVH<StockRecordItemBinding> holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -404,7 +404,7 @@ public class OrderFinalConfirmFragment extends BasicFragment<OrderConfirmBinding
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.order_confirm2;
+        return R.layout.fragment_order_final_confirm;
     }
 
     @Override

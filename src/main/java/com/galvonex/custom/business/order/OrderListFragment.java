@@ -213,7 +213,7 @@ public class OrderListFragment extends BasicFragment<SearchTabBinding2, ToolbarV
     }
 
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.search_tab;
+        return R.layout.fragment_order_list;
     }
 
     public int initVariableId() {

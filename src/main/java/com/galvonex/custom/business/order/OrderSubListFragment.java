@@ -226,7 +226,7 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
     @Override
     public void initAdapter() {
         adapter = new BaseBindingAdapter<OrderItemData, OrderDetailBinding>(getContext(),
-                datas, R.layout.item_order_detail) {
+                datas, R.layout.item_order_list) {
             @Override
             public int getItemViewType(int position) {
                 // Only orders with more than one goods entry get type 1. A null, empty or
@@ -342,7 +342,7 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
                         itemBinding.ll.setOnClickListener(new OpenOrderDetailClickListener(
                                 this, itemData
                         ));
-                        OrderGoodsAdapter orderGoodsAdapter = new OrderGoodsAdapter(this, getContext(), itemData.getMemberOrderDetailDTOS(), R.layout.item_product_detail, itemData);
+                        OrderGoodsAdapter orderGoodsAdapter = new OrderGoodsAdapter(this, getContext(), itemData.getMemberOrderDetailDTOS(), R.layout.item_order_goods_thumb, itemData);
                         itemBinding.rvGoodsList.setAdapter(orderGoodsAdapter);
                         Button button = itemBinding.btnPay;
                         // The button is reset before updateButtonByStatus decides, so no text or
@@ -495,7 +495,7 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
                 // adapter constructor.
                 if (viewType == 1) {
                     LayoutInflater inflater = getLayoutInflater();
-                    OrderItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_order_item, parent, false);
+                    OrderItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_order_list_multi_goods, parent, false);
                     return new BaseBindingVH<>(binding);
                 } else {
                     return super.onCreateViewHolder(parent, viewType);

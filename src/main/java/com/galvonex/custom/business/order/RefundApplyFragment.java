@@ -101,7 +101,7 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.refund_apply;
+        return R.layout.fragment_refund_apply;
     }
 
     @Override
@@ -265,7 +265,7 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
     // ==================== RecyclerView初始化 ====================
 
     private void initRecyclerView() {
-        imageAdapter = new BaseBindingAdapter<String, UploadImageItemBinding>(getContext(), new ArrayList<>(), R.layout.upload_image_item) {
+        imageAdapter = new BaseBindingAdapter<String, UploadImageItemBinding>(getContext(), new ArrayList<>(), R.layout.item_image_upload) {
 
             @Override
             public int getItemCount() {

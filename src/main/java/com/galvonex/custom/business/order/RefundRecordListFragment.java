@@ -124,7 +124,7 @@ public class RefundRecordListFragment extends BasicListFragment<RefundRecordBean
 
     @Override
     public void initAdapter() {
-        (adapter = new BaseBindingAdapter<RefundRecordBeanList, RefundDetailBinding>(getContext(), datas, R.layout.item_view_refund_detail) {
+        (adapter = new BaseBindingAdapter<RefundRecordBeanList, RefundDetailBinding>(getContext(), datas, R.layout.item_refund_record) {
             @Override
             public void onBindViewHolder(BaseBindingVH<RefundDetailBinding> holder, int position) {
                 super.onBindViewHolder(holder, position);
