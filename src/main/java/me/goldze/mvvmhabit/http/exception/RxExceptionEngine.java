@@ -112,7 +112,7 @@ public class RxExceptionEngine {
         } else {
             //如果以上几种情况都不是，那么我们就不知道是什么错误了
             exception = new RxHttpException(e, -1);
-            exception.setMessage(exception.getMessage());
+            exception.setMessage(e.getMessage());
         }
         return exception;
     }
