@@ -31,7 +31,6 @@ import com.galvonex.custom.common.base.BasicFragment;
 import com.galvonex.custom.common.constant.CartCountEvent;
 import com.galvonex.custom.common.http.Api;
 import com.galvonex.custom.common.http.rxjava.DefaultErrorConsumer;
-import com.galvonex.custom.viewmodel.MainTabViewModel;
 
 import i.a.a.d.a;
 
@@ -59,7 +58,7 @@ import org.greenrobot.eventbus.EventBus;
  * 底部导航主 Activity
  *
  */
-public class MainTabActivity extends BasicActivity<MainActivityBinding, MainTabViewModel> {
+public class MainTabActivity extends BasicActivity<MainActivityBinding, MainViewModel> {
     private TextView cartBadgeView;
 
     public static final int REQUEST_CODE_APP_INSTALL = 300;

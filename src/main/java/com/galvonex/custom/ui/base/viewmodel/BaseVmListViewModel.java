@@ -25,7 +25,7 @@ public class BaseVmListViewModel<T> extends ToolbarViewModel<ApiRepository> {
     public BaseVmListViewModel.UIChangeObservable uc;
 
     public ApiRepository api(){
-        return viewModel ;
+        return model;
     }
 
     public BaseVmListViewModel(@NonNull Application application, ApiRepository apiRepository) {
