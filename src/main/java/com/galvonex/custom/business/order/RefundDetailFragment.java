@@ -371,15 +371,6 @@ public class RefundDetailFragment extends BasicFragment<OrderDetailBinding3, Too
 
 
 
-    private String extractDate(String dateTime) {
-        if (TextUtils.isEmpty(dateTime)) return "";
-        if (dateTime.contains(" ")) {
-            return dateTime.split(" ")[0];
-        }
-        return dateTime;
-    }
-
-
     /**
      * Stores refundId under the "refundId" key that onCreate reads. A null refundId makes
      * loadRefundDetail show a toast and stop.

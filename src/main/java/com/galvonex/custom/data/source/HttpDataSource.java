@@ -4,7 +4,7 @@ import com.galvonex.custom.entity.DemoEntity;
 
 import io.reactivex.Observable;
 
-import me.goldze.mvvmhabit.http.BaseResponse;
+import me.goldze.mvvmhabit.http.ResponseData;
 
 /**
  * @ClassName HttpDataSource
@@ -14,12 +14,12 @@ public interface HttpDataSource {
 
 
     /**
-     * Responses from demoGet and demoPost are wrapped in BaseResponse, while loadMore and login
+     * Responses from demoGet and demoPost are wrapped in ResponseData, while loadMore and login
      * return bare values.
      */
-    Observable<BaseResponse<DemoEntity>> demoGet();
+    Observable<ResponseData<DemoEntity>> demoGet();
 
-    Observable<BaseResponse<DemoEntity>> demoPost(String phone);
+    Observable<ResponseData<DemoEntity>> demoPost(String phone);
 
     Observable<DemoEntity> loadMore();
 

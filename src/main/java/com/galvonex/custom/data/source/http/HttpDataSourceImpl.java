@@ -13,7 +13,7 @@ import io.reactivex.ObservableOnSubscribe;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import me.goldze.mvvmhabit.http.BaseResponse;
+import me.goldze.mvvmhabit.http.ResponseData;
 
 /**
  * @ClassName HttpDataSourceImpl
@@ -88,12 +88,12 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<DemoEntity>> demoGet() {
+    public Observable<ResponseData<DemoEntity>> demoGet() {
         return null;
     }
 
     @Override
-    public Observable<BaseResponse<DemoEntity>> demoPost(String phone) {
+    public Observable<ResponseData<DemoEntity>> demoPost(String phone) {
         return null;
     }
 }

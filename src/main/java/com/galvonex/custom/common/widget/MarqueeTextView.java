@@ -1,0 +1,28 @@
+package com.galvonex.custom.common.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A one-line text that scrolls when too long, without needing the focus.
+ */
+public class MarqueeTextView extends AppCompatTextView {
+    public MarqueeTextView(Context context) {
+        this(context, null);
+    }
+
+    public MarqueeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setSingleLine();
+        setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        setMarqueeRepeatLimit(-1);
+    }
+
+    @Override
+    public boolean isFocused() {
+        return true;
+    }
+}
