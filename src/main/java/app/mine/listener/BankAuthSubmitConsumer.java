@@ -36,7 +36,7 @@ public final class BankAuthSubmitConsumer implements Consumer<ResponseData<Objec
             // detached fragment gets only the toast.
             if (this.fragment.getActivity() != null) {
                 this.fragment.getActivity().finish();
-                EventBus.getDefault().e("onRefreshRenZheng");
+                EventBus.getDefault().post("onRefreshRenZheng");
             }
         } else {
             String hint = responseData.msg;

@@ -31,7 +31,7 @@ public final class FeedBackSubmitSuccessConsumer implements Consumer<Object> {
         // otherwise only the toast shows.
         if (this.fragment.getActivity() != null) {
             this.fragment.viewModel.finish();
-            EventBus.getDefault().e("onRefresh");
+            EventBus.getDefault().post("onRefresh");
         }
     }
 }

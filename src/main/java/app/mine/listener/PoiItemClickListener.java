@@ -53,7 +53,7 @@ public final class PoiItemClickListener implements View.OnClickListener {
                 // ClassCastException.
                 Fragment fragment = ((LocationPoiItemListener) listener).locationPoiFragment;
                 // 发布选中的兴趣点并关闭当前页
-                EventBus.getDefault().e(onceItem);
+                EventBus.getDefault().post(onceItem);
                 // The item is posted before the hosting activity is finished.
                 fragment.getActivity().finish();
             }

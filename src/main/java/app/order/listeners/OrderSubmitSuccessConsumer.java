@@ -30,7 +30,7 @@ public final class OrderSubmitSuccessConsumer implements Consumer {
         if (orderDetailFragment.getActivity() != null) {
             orderDetailFragment.getActivity().finish();
             // 发送刷新事件
-            EventBus.getDefault().e("onRefresh");
+            EventBus.getDefault().post("onRefresh");
         }
     }
 }

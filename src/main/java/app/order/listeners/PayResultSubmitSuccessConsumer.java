@@ -30,7 +30,7 @@ public final class PayResultSubmitSuccessConsumer implements Consumer {
         if (payResultUploadFragment.getActivity() != null) {
             payResultUploadFragment.viewModel.finish();
             // 发送刷新事件
-            EventBus.getDefault().e("onRefresh");
+            EventBus.getDefault().post("onRefresh");
         }
     }
 }

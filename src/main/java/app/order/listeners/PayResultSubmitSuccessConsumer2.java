@@ -24,7 +24,7 @@ public final class PayResultSubmitSuccessConsumer2 implements Consumer {
         // follow-up call run only while it is attached.
         if (fragment.getActivity() != null) {
             fragment.viewModel.finish();
-            EventBus.getDefault().e("onRefresh");
+            EventBus.getDefault().post("onRefresh");
         }
     }
 }

@@ -30,7 +30,7 @@ public final class RefundApplyResultConsumer implements Consumer {
             // On success, viewModel must be a ToolbarViewModel for the finish cast to work.
             ToastUtils.showShort("申请退款成功！");
             // 发送刷新事件
-            EventBus.getDefault().e("onRefresh");
+            EventBus.getDefault().post("onRefresh");
             ((ToolbarViewModel) refundApplyFragment.viewModel).finish();
         } else {
             // Uses the server msg when present, otherwise "申请失败". It is shown as a long toast.

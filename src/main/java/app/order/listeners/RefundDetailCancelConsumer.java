@@ -26,7 +26,7 @@ public final class RefundDetailCancelConsumer implements Consumer {
         if (result.isSuceess()) {
             ToastUtils.showShort("订单取消成功！");
             // 发送刷新事件
-            org.greenrobot.eventbus.EventBus.getDefault().e("onRefresh");
+            org.greenrobot.eventbus.EventBus.getDefault().post("onRefresh");
             // The refresh event is sent before the activity finishes. The fragment must still be
             // attached for getActivity to return it.
             refundDetailFooterAdapter.refundDetailFragment.getActivity().finish();

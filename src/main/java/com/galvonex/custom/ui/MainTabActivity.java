@@ -41,7 +41,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.g_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.base.AppManager;
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -341,7 +341,7 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainTabV
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //注册EventBus
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // addDisposable silently drops disposables while this is still null.
         disposableManager = new CompositeDisposable();
@@ -354,7 +354,7 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainTabV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
         if (disposableManager != null) {
             disposableManager.dispose();
         }
@@ -430,7 +430,7 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainTabV
         }
     }
 
-    @g_2
+    @Subscribe
     public void onEvent(Object message) {
         if (message instanceof String) {
             if (message.equals("onRefreshSlectOrder")) {

@@ -120,7 +120,7 @@ public class AddressEditFragment extends BasicFragment<AddressEditBinding, Addre
     @Override
     public void initData() {
         super.initData();
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
         initView();
     }
     private void initView() {
@@ -334,7 +334,7 @@ public class AddressEditFragment extends BasicFragment<AddressEditBinding, Addre
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Disposing stops pending requests from delivering results after the fragment is
         // destroyed.

@@ -68,7 +68,7 @@ public class AddressListOrderFragment extends BasicFragment<AddressPickBinding, 
         adapter = new AddressListOrderAdapter(getContext(), addressList);
         adapter.setOnItemClickListener(addressBean -> {
             addressBean.setClassName(className);
-            EventBus.getDefault().e(addressBean);
+            EventBus.getDefault().post(addressBean);
             getActivity().finish();
         });
         binding.rvAddressList.setAdapter(adapter);

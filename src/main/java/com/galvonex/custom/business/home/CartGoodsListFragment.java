@@ -187,7 +187,7 @@ public class CartGoodsListFragment extends BasicFragment<GoodsListBinding, Toolb
                         // here.
                         goodsAdapter.notifyDataSetChanged();
                         // 通知购物车刷新（EventBus）
-                        EventBus.getDefault().e("addCart");
+                        EventBus.getDefault().post("addCart");
 
                     } else {
                         // Appends the server's message to the toast.

@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k.b.a.g_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.R;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -317,7 +317,7 @@ public class EditOrderConfirmFragment extends BasicFragment<OrderSubmitBinding, 
         binding.etContactPhone.setText(address.getPhone());
     }
 
-    @g_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddressSelected(Object address) {
         // An AddressBean fills the address and contact fields; the string marker below closes this
         // screen instead.
@@ -340,7 +340,7 @@ public class EditOrderConfirmFragment extends BasicFragment<OrderSubmitBinding, 
 
         viewModel.setTitleText("下单");
         // 注册 EventBus
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
 
         if (getArguments() != null) {
             // Without arguments the empty objects created at field declaration stay in place.
@@ -393,7 +393,7 @@ public class EditOrderConfirmFragment extends BasicFragment<OrderSubmitBinding, 
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -49,7 +49,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.g_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -222,7 +222,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
                                 getQuantity();
                                 ToastUtils.showShort("加入购物车成功！");
                                 // 发送通知刷新商品列表
-                                EventBus.getDefault().e(new ProductListRefreshEvent(goodsDetail.getGoodsId(), goodsDetail.getMerchantId()));
+                                EventBus.getDefault().post(new ProductListRefreshEvent(goodsDetail.getGoodsId(), goodsDetail.getMerchantId()));
                             } else {
                                 ToastUtils.showLong(StringUtils2.y("加入购物车失败：").append(data.msg).toString());
                             }
@@ -236,7 +236,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
      * Receives every object posted to the bus. Only the exact string "onRefreshSlectOrder",
      * spelled as senders post it, closes the page.
      */
-    @g_2
+    @Subscribe
     public void onEvent(Object event) {
         if (event instanceof String) {
             if ((event.equals("onRefreshSlectOrder"))) {
@@ -264,7 +264,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
                             if (data.isSuceess()) {
                                 getQuantity();
                                 // 发送通知刷新商品列表
-                                EventBus.getDefault().e(new ProductListRefreshEvent(goodsDetail.getGoodsId(), goodsDetail.getMerchantId()));
+                                EventBus.getDefault().post(new ProductListRefreshEvent(goodsDetail.getGoodsId(), goodsDetail.getMerchantId()));
                                 ToastUtils.showShort("加入购物车成功！");
                             } else {
                                 ToastUtils.showLong(StringUtils2.y("加入购物车失败：").append(data.msg).toString());
@@ -709,7 +709,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 注册事件总线
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -717,8 +717,8 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
         // Disposing stops pending requests so their callbacks never run against a destroyed view.
         super.onDestroy();
         //取消事件注册
-        EventBus.getDefault().k(this);
-        EventBus.getDefault().e("addCart");
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().post("addCart");
         if (disposableManager != null) {
             disposableManager.dispose();
         }
@@ -747,7 +747,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
                                 // it.
                                 cartTotalCount = data.data;
                                 updateCartBadge();
-                                EventBus.getDefault().e(new CartCountEvent(cartTotalCount));
+                                EventBus.getDefault().post(new CartCountEvent(cartTotalCount));
                             }
                         },
                         new DefaultErrorConsumer(GoodsDetailErrorCallback.INSTANCE)

@@ -77,7 +77,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import k.b.a.g_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -700,7 +700,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
      * Receives the address picked in the address list. Only events tagged "HomeFragment", the
      * className that getIsDefaultUsingGET passes, continue to the shop list.
      */
-    @g_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddressSelected(AddressBean event) {
         if (event != null) {
             if (event.getClassName().equals("HomeFragment")) {

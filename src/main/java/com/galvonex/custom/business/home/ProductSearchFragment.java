@@ -516,7 +516,7 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
                         // 刷新购物车数据
                         getQuantity();
                         loadSearchData(false);
-                        EventBus.getDefault().e(new ProductListRefreshEvent(null, merchantId));
+                        EventBus.getDefault().post(new ProductListRefreshEvent(null, merchantId));
                     } else {
                         ToastUtils.showLong(StringUtils2.newBuilderWith("加入购物车失败：").append(networkResult.msg).toString());
                     }

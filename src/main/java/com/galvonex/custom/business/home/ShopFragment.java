@@ -27,7 +27,7 @@ import app.text.StringUtils2;
 
 import java.util.ArrayList;
 
-import k.b.a.g_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -191,7 +191,7 @@ public class ShopFragment extends BasicFragment<SearchTabBinding, ToolbarViewMod
         });
     }
 
-    @g_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddressSelected(AddressBean addressBean) {
         if (addressBean == null){
             return;
@@ -230,21 +230,21 @@ public class ShopFragment extends BasicFragment<SearchTabBinding, ToolbarViewMod
             }
         }
     }
-    @g_2
+    @Subscribe
     public void onEvent(Object event) {
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 注册EventBus
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
 
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
         // 取消注册EventBus
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

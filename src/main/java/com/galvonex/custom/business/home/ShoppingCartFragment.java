@@ -78,7 +78,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -935,14 +935,14 @@ public class ShoppingCartFragment
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.greenrobot.eventbus.EventBus.getDefault().i(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().k(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (disposableManager != null) {
             // Disposing cancels all pending requests so no callback touches views after
             // destruction.

@@ -68,7 +68,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.g_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -688,7 +688,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                         // The badge is hidden at 0 or below, and its text is
                                         // capped. For example, a count of 1500 shows "999".
                                         binding.tvNum.setText(cartTotalCount > 999 ? "999" : String.valueOf(cartTotalCount));
-                                        EventBus.getDefault().e(new CartCountEvent(cartTotalCount));
+                                        EventBus.getDefault().post(new CartCountEvent(cartTotalCount));
                                     }
                                 },
                                 new DefaultErrorConsumer((code, msg) -> dismissLoadingDialog()))
@@ -967,7 +967,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
         );
     }
 
-    @g_2
+    @Subscribe
     public void onEvent(Object event) {
         if (event instanceof String) {
             String eventStr = (String) event;
@@ -1012,14 +1012,14 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().k(this);
-        EventBus.getDefault().e("addCart");
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().post("addCart");
         // Disposing cancels in-flight requests so their callbacks no longer touch the views.
         if (disposableManager != null) {
             disposableManager.dispose();

@@ -520,7 +520,7 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
                                 ToastUtils.showShort(editMode ? "修改成功" : "提交成功");
                                 // Posted before finishing so other pages can refresh the order
                                 // list.
-                                EventBus.getDefault().e("onRefreshSlectOrder");
+                                EventBus.getDefault().post("onRefreshSlectOrder");
                                 viewModel.finish();
                             } else {
                                 ToastUtils.showShort(responseData == null ? "提交失败" : responseData.msg);

@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k.b.a.g_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.R;
 import me.goldze.mvvmhabit.utils.RxUtils;
@@ -89,7 +89,7 @@ public class OrderConfirmFragment extends BasicFragment<OrderConfirmBinding, Too
         viewModel.setTitleText("下单");
         viewModel.setBackVisible(false);
         // Registration lets onAddressSelected receive address events. It is undone in onDestroy.
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
 
         // 初始化监听（加急、地址选择、文本框）
         initUrgentRadioListener();
@@ -157,7 +157,7 @@ public class OrderConfirmFragment extends BasicFragment<OrderConfirmBinding, Too
     }
 
     // 选地址回调
-    @g_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddressSelected(AddressBean addressBean) {
         // Null events are ignored, so the current address stays selected.
         if (addressBean != null) {
@@ -442,7 +442,7 @@ public class OrderConfirmFragment extends BasicFragment<OrderConfirmBinding, Too
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Disposing cancels any order request still in flight.
         if (disposableManager != null && !disposableManager.isDisposed()) {

@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k.b.a.g_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -192,7 +192,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
     @Override
     public void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             orderId = getArguments().getString("orderId");
         }
@@ -205,7 +205,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
 
         // 取消所有Disposable
         if (disposableManager != null) {
@@ -217,7 +217,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
      * Any posted "onRefresh" string closes the hosting activity, not just this fragment. Other
      * event objects are ignored.
      */
-    @g_2
+    @Subscribe
     public void onEvent(Object object) {
         if (object instanceof String && object.equals("onRefresh")) {
             getActivity().finish();

@@ -622,9 +622,9 @@ public class OrderFinalConfirmFragment extends BasicFragment<OrderConfirmBinding
                             // 提交成功 - 使用ToastUtils显示提示
                             ToastUtils.showShort("下单成功！");
                             //刷新订单列表
-                            EventBus.getDefault().e("onRefreshSlectOrder");
+                            EventBus.getDefault().post("onRefreshSlectOrder");
                             //刷新购物车
-                            EventBus.getDefault().e("addCart");
+                            EventBus.getDefault().post("addCart");
                             ((ToolbarViewModel) viewModel).finish();
                         } else {
                             //失败回调

@@ -232,6 +232,6 @@ public class OrderListFragment extends BasicFragment<SearchTabBinding2, ToolbarV
 
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -43,7 +43,7 @@ import com.galvonex.custom.utils.StringUtils;
 import com.galvonex.custom.utils.UnitConverterUtils;
 import com.galvonex.custom.viewmodel.BasicListViewModel;
 
-import events.bus.annotations.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -99,7 +99,7 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
         compositeDisposable = new CompositeDisposable();
         // With no arguments at all, state keeps its default of null.
         if (getArguments() != null) {
@@ -520,7 +520,7 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
      * 收到刷新订单事件时重新加载列表
      * @param event
      */
-    @EventHandler
+    @Subscribe
     public void onEvent(Object event) {
         // Only a String equal to onRefreshSlectOrder triggers a reload, spelled exactly as written
         // here. Every other event is ignored. The reload does not reset pageId.
@@ -537,7 +537,7 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
         // Cancelling pending requests stops their consumers, which hold this fragment, from
         // running after it is destroyed.
         if (compositeDisposable != null) {

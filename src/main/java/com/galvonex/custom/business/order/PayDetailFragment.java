@@ -47,7 +47,7 @@ import java.io.OutputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
-import lib.event.annotation.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -436,7 +436,7 @@ public class PayDetailFragment extends BasicFragment<PaymentBinding, ToolbarView
         EventBus.getDefault().unregister(this);
     }
 
-    @EventHandler
+    @Subscribe
     public void onEvent(Object event) {
         if (event instanceof String) {
             // Only the string "onRefresh" closes this screen. Other strings and other event types

@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.g_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -114,7 +114,7 @@ public class RefundGoodsFragment extends BasicFragment<RefundGoodsBinding, Toolb
     /**
      * EventBus事件处理
      */
-    @g_2
+    @Subscribe
     public void onEvent(Object event) {
         // Only the exact string "onRefresh" closes this page. All other events are ignored.
         if (event instanceof String && event.equals("onRefresh")) {

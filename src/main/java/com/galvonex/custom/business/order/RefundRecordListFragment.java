@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
-import event.bus.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.utils.RxUtils;
 

@@ -110,7 +110,7 @@ import org.greenrobot.eventbus.EventBus;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
         // This call needs API 21 and must run before any WebView is created in the process.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
