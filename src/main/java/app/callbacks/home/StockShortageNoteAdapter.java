@@ -11,7 +11,7 @@ import com.galvonex.custom.common.base.adapter.recyclerview.BaseBindingVH;
 
 import app.databinding.StockRecordItemBinding;
 import app.text.StringUtils2;
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class StockShortageNoteAdapter extends BaseBindingAdapter<StockShortageNo
         // position must be a valid index into the dialog's record list, or get throws.
         StockShortageNoteDTOS curVal = (StockShortageNoteDTOS) OutOfStockRemarkDialog.getRecordList(dialog).get(position);
         if (!TextUtils.isEmpty(curVal.getImageUrl())) {
-            b_2.j(dialog.getContext()).j(curVal.getImageUrl()).C(binding.ivRecordImage);
+            Glide.with(dialog.getContext()).load(curVal.getImageUrl()).into(binding.ivRecordImage);
         } else {
             // Clears the image so a reused row does not keep the previous item's picture.
             binding.ivRecordImage.setImageDrawable(null);

@@ -10,7 +10,7 @@ import com.galvonex.custom.common.base.adapter.recyclerview.BaseBindingVH;
 
 import app.databinding.GoodsItemBinding;
 
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -38,10 +38,10 @@ public class OrderGoodsAdapter extends BaseBindingAdapter<OrderItemData.MemberOr
             // index out of range.
             OrderItemData.MemberOrderDetailDTOS goodsItem = orderData.getMemberOrderDetailDTOS().get(position);
 
-            b_2.j(owner.fragment.getContext())
-                    .j(goodsItem.getGoodsImg())
-                    .a(RequestOptions.y(2131558477))
-                    .C(binding.ivGoods);
+            Glide.with(owner.fragment.getContext())
+                    .load(goodsItem.getGoodsImg())
+                    .apply(RequestOptions.placeholderOf(2131558477))
+                    .into(binding.ivGoods);
 
             binding.tvGoodsName.setText(goodsItem.getGoodsName());
         }

@@ -11,7 +11,7 @@ import android.graphics.Shader;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import e.f.a.f.i.u.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
@@ -33,16 +33,16 @@ public class GlideRoundTransform extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap transform(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored; the result always matches the source size.
         return roundCrop(pool, toTransform);
     }
 
-    private Bitmap roundCrop(d_2 pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
-        Bitmap result = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 
         // If no bitmap was obtained, a new one of the source size is allocated.
         if (result == null) {

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 
-import e.f.a.b_2;
-import e.f.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import me.goldze.mvvmhabit.R;
 import me.goldze.mvvmhabit.base.BaseApplication;
@@ -16,24 +16,24 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 public class GlideUtils {
 
     public static void GuideClearDiskCache(Context context){
-        b_2.d(context).b();
+        Glide.get(context).clearDiskCache();
     }
 
 
     public static void GuideClearMemory(Context context){
-        b_2.d(context).c();
+        Glide.get(context).clearMemory();
 
     }
 
     public static  void loadCircleImage(ImageView imageView, String url){
         RequestOptions options = new RequestOptions()
-                .o(R.drawable.default_img)
-                .g(R.drawable.default_img)
-                .f(R.drawable.default_img);
-            RequestOptions options1 = new RequestOptions().v(new CircleCrop(), true);
-            c_2<Drawable> dr=b_2.j(imageView.getContext()).e();
-            dr.F(url);
-            dr.a(options1).C(imageView);
+                .placeholder(R.drawable.default_img)
+                .fallback(R.drawable.default_img)
+                .error(R.drawable.default_img);
+            RequestOptions options1 = new RequestOptions().transform(new CircleCrop());
+            RequestBuilder<Drawable> dr=Glide.with(imageView.getContext()).asDrawable();
+            dr.load(url);
+            dr.apply(options1).into(imageView);
     }
 
     /**
@@ -43,12 +43,12 @@ public class GlideUtils {
     public static  void loadImageView(String url, ImageView imageView) {
 
         RequestOptions options = new RequestOptions()
-                .o(R.drawable.default_img)
-                .g(R.drawable.default_img)
-                .f(R.drawable.default_img);
-            c_2<Drawable> dr=b_2.j(BaseApplication.getInstance()).e();
-            dr.F(url);
-            dr.a(options).C(imageView);
+                .placeholder(R.drawable.default_img)
+                .fallback(R.drawable.default_img)
+                .error(R.drawable.default_img);
+            RequestBuilder<Drawable> dr=Glide.with(BaseApplication.getInstance()).asDrawable();
+            dr.load(url);
+            dr.apply(options).into(imageView);
     }
 
     /**
@@ -56,12 +56,12 @@ public class GlideUtils {
      */
     public static  void loadImage(ImageView imageView, String url){
         RequestOptions options = new RequestOptions()
-                .o(R.drawable.default_img)
-                .g(R.drawable.default_img)
-                .f(R.drawable.default_img);
-        c_2<Drawable> dr=b_2.j(imageView.getContext()).e();
-        dr.F(url);
-        dr.a(options).C(imageView);
+                .placeholder(R.drawable.default_img)
+                .fallback(R.drawable.default_img)
+                .error(R.drawable.default_img);
+        RequestBuilder<Drawable> dr=Glide.with(imageView.getContext()).asDrawable();
+        dr.load(url);
+        dr.apply(options).into(imageView);
     }
 
     /**
@@ -71,11 +71,11 @@ public class GlideUtils {
     public static  void loadImageView(String url, ImageView imageView,int url_id) {
 
         RequestOptions options = new RequestOptions()
-                .o(url_id)
-                .g(url_id)
-                .f(url_id);
-            c_2<Drawable> dr = b_2.j(BaseApplication.getInstance()).e();
-            dr.F(url);
-            dr.a(options).C(imageView);
+                .placeholder(url_id)
+                .fallback(url_id)
+                .error(url_id);
+            RequestBuilder<Drawable> dr = Glide.with(BaseApplication.getInstance()).asDrawable();
+            dr.load(url);
+            dr.apply(options).into(imageView);
     }
 }

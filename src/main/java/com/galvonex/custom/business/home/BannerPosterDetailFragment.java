@@ -20,7 +20,7 @@ import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 import app.callbacks.home.PosterClickListener;
 import app.databinding.PosterItemBinding;
 import app.databinding.ShopPosterBinding;
-import image.loading.support.GlideRequestManager;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,9 +128,9 @@ public class BannerPosterDetailFragment extends BasicFragment<ShopPosterBinding,
                 String imgUrl = getItem(position);
 
                 // 加载海报图片
-                GlideRequestManager.with(BannerPosterDetailFragment.this.getContext())
+                Glide.with(BannerPosterDetailFragment.this.getContext())
                         .load(imgUrl)
-                        .apply(RequestOptions.y(R.mipmap.top_cart_bg))
+                        .apply(RequestOptions.placeholderOf(R.mipmap.top_cart_bg))
                         .into(posterBinding.ivPosterImage);
 
                 // 设置图片点击事件：打开图片查看器

@@ -38,8 +38,8 @@ import app.callbacks.home.GoodsDetailErrorCallback;
 import app.core.ui.home.callbacks.GoodsDetailLoadErrorCallback;
 import app.callbacks.home.GoodsDetailTouchListener;
 
-import e.f.a.b_2;
-import e.f.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -389,10 +389,10 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
     private void setDetailImage(String imgUrl, ImageView imageView) {
         if (!TextUtils.isEmpty(imgUrl)) {
             imageView.setVisibility(View.VISIBLE);
-            c_2<Drawable> request = b_2.j(getContext()).e();
-            request.F(imgUrl);
-            request.a(RequestOptions.y(2131558477))
-                    .C(imageView);
+            RequestBuilder<Drawable> request = Glide.with(getContext()).asDrawable();
+            request.load(imgUrl);
+            request.apply(RequestOptions.placeholderOf(2131558477))
+                    .into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }
@@ -444,10 +444,10 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
             ImageView closeSpecDialog = dialogView.findViewById(2131296663);
 
             // 加载图片
-            b_2.j(getContext())
-                    .j(goodsDetail.getCoverImageUrl())
-                    .a(RequestOptions.y(2131558477))
-                    .C(productImageInDialog);
+            Glide.with(getContext())
+                    .load(goodsDetail.getCoverImageUrl())
+                    .apply(RequestOptions.placeholderOf(2131558477))
+                    .into(productImageInDialog);
             // 设置名称
             productNameInDialog.setText(goodsDetail.getGoodsName() + " (" + (goodsDetail.getSpecName() != null ? goodsDetail.getSpecName() : "") + ")");
 
@@ -562,10 +562,10 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
             }
             // 加载图片
             if (productImageInDialog != null) {
-                b_2.j(getContext())
-                        .j(goodsDetail.getCoverImageUrl())
-                        .a(RequestOptions.y(2131558477))
-                        .C(productImageInDialog);
+                Glide.with(getContext())
+                        .load(goodsDetail.getCoverImageUrl())
+                        .apply(RequestOptions.placeholderOf(2131558477))
+                        .into(productImageInDialog);
             }
         }
 

@@ -58,7 +58,7 @@ import app.databinding.BrandHotItemBinding;
 import app.databinding.HomeBinding;
 import app.databinding.HotGoodsItemBinding;
 import app.text.StringUtils2;
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 import e.p.a.b.b.h_2;
 import e.p.a.b.f.d_2;
 
@@ -240,9 +240,9 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
                         getIsDefaultUsingGET();
                     }
                 });
-                b_2.j(getContext())
-                        .j(brand.getBrandLogo())
-                        .C(binding1.ivBrandIcon);
+                Glide.with(getContext())
+                        .load(brand.getBrandLogo())
+                        .into(binding1.ivBrandIcon);
             }
         }).setItemPresenter(new BaseItemPresenter() {
             @Override
@@ -334,10 +334,10 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
                 // "kg" shows "12.5/kg".
                 binding1.tvPrice.setText(goods.getAmount()+danwei);//商品售价
                 // 商品图片（使用Glide加载）
-                b_2.j(getContext())
-                        .j(goods.getCoverImageUrl())
-                        .a(RequestOptions.y(R.mipmap.ic_no_jdp_placeholder_foreground))
-                        .C(binding1.ivGoodsIcon);
+                Glide.with(getContext())
+                        .load(goods.getCoverImageUrl())
+                        .apply(RequestOptions.placeholderOf(R.mipmap.ic_no_jdp_placeholder_foreground))
+                        .into(binding1.ivGoodsIcon);
             }
         }).setItemPresenter(new BaseItemPresenter() {
             @Override
@@ -531,9 +531,9 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
         @Override
         public void onBindViewHolder(@NonNull BannerViewHolder holder, int position) {
             ImgConfigBean banner = bannerConfigList.get(position);
-            b_2.j(holder.itemView.getContext())
-                    .j(banner.getImg())
-                    .C(holder.imageView);
+            Glide.with(holder.itemView.getContext())
+                    .load(banner.getImg())
+                    .into(holder.imageView);
             holder.itemView.setOnClickListener(new BannerItemClickListener(this,position));
         }
 

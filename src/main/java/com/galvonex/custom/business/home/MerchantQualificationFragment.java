@@ -17,7 +17,7 @@ import com.galvonex.custom.common.base.adapter.recyclerview.BaseBindingAdapter;
 import com.galvonex.custom.common.base.adapter.recyclerview.BaseBindingVH;
 import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 import app.databinding.ShopQualificationBinding;
 import app.databinding.AgentItemBinding;
 
@@ -109,7 +109,7 @@ public class MerchantQualificationFragment extends BasicFragment<ShopQualificati
         // image.
         if (!TextUtils.isEmpty(businessLicenseImg)) {
             binding.llBusinessLicense.setVisibility(View.VISIBLE);
-            b_2.j(getContext()).j(businessLicenseImg).a(RequestOptions.y(R.drawable.default_img)).C(binding.ivBusinessLicense);
+            Glide.with(getContext()).load(businessLicenseImg).apply(RequestOptions.placeholderOf(R.drawable.default_img)).into(binding.ivBusinessLicense);
         } else {
             binding.llBusinessLicense.setVisibility(View.GONE);
         }
@@ -149,7 +149,7 @@ public class MerchantQualificationFragment extends BasicFragment<ShopQualificati
                         super.onBindViewHolder(holder, position);
                         AgentItemBinding itemBinding = holder.getBinding();
                         String imgUrl = finalImgList.get(position);
-                        b_2.j(MerchantQualificationFragment.this.getContext()).j(imgUrl).a(RequestOptions.y(R.drawable.default_img)).C(itemBinding.ivAgentImg);
+                        Glide.with(MerchantQualificationFragment.this.getContext()).load(imgUrl).apply(RequestOptions.placeholderOf(R.drawable.default_img)).into(itemBinding.ivAgentImg);
                     }
                 };
                 binding.rvAgentAuthorization.setAdapter(agentImgAdapter);

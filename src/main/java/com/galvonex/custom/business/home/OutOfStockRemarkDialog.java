@@ -32,7 +32,7 @@ import com.galvonex.custom.common.http.rxjava.DefaultErrorConsumer;
 import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.config.ISListConfig;
 
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 import app.callbacks.home.StockShortageNoteAdapter;
 import app.databinding.StockRecordItemBinding;
 
@@ -226,7 +226,7 @@ public class OutOfStockRemarkDialog extends Dialog implements View.OnClickListen
                                 // 隐藏拍照图标，显示图片
                                 ivAddImage.setVisibility(View.GONE);
                                 ivImage.setVisibility(View.VISIBLE);
-                                b_2.j(getContext()).j(result.data).C(ivImage);
+                                Glide.with(getContext()).load(result.data).into(ivImage);
                                 ToastUtils.showShort("图片上传成功");
                             } else {
                                 ToastUtils.showShort(result.msg);

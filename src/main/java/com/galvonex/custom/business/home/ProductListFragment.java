@@ -488,7 +488,7 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
                 });
                 Glide.with(ProductListFragment.this.getContext())
                         .load(bean.getCoverImageUrl())
-                        .apply(RequestOptions.y(R.mipmap.logo))
+                        .apply(RequestOptions.placeholderOf(R.mipmap.logo))
                         .into(binding.ivProduct);
                 // The listener reads the bean back from the clicked view's tag, so an untagged
                 // view is ignored.
@@ -922,7 +922,7 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
             // 设置数据
             Glide.with(getContext())
                     .load(productBean.getCoverImageUrl())
-                    .apply(RequestOptions.y(R.mipmap.logo))
+                    .apply(RequestOptions.placeholderOf(R.mipmap.logo))
                     .into(ivProduct);
 
             // 商品名称+规格
@@ -1031,7 +1031,7 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
             if (ivProduct != null) {
                 Glide.with(getContext())
                         .load(productBean.getCoverImageUrl())
-                        .apply(RequestOptions.y(R.mipmap.logo))
+                        .apply(RequestOptions.placeholderOf(R.mipmap.logo))
                         .into(ivProduct);
             }
         }

@@ -40,7 +40,7 @@ import app.callbacks.home.TouchBlocker;
 import app.databinding.ProductItemBinding;
 import app.databinding.SearchProductBinding;
 import app.text.StringUtils2;
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 import e.p.a.b.b.h_2;
 import e.p.a.b.f.d_2;
 
@@ -295,10 +295,10 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
                     }
                 });
 
-                b_2.j(ProductSearchFragment.this.getContext())
-                        .j(product.getCoverImageUrl())
-                        .a(RequestOptions.y(R.drawable.placeholder_product_square))
-                        .C(binding.ivProduct);
+                Glide.with(ProductSearchFragment.this.getContext())
+                        .load(product.getCoverImageUrl())
+                        .apply(RequestOptions.placeholderOf(R.drawable.placeholder_product_square))
+                        .into(binding.ivProduct);
                 // 设置购物车按钮的 Tag
                 binding.btnAddCart.setTag(product);
                 // The product is read from the clicked view's tag. Only views tagged like
@@ -569,10 +569,10 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
         ImageView ivClose = dialogView.findViewById(R.id.ivClose);
 
         // 设置商品图片
-        b_2.j(getContext())
-                .j(product.getCoverImageUrl())
-                .a(RequestOptions.y(R.drawable.placeholder_product_square))
-                .C(ivProductImg);
+        Glide.with(getContext())
+                .load(product.getCoverImageUrl())
+                .apply(RequestOptions.placeholderOf(R.drawable.placeholder_product_square))
+                .into(ivProductImg);
 
         // 设置商品名称和规格
         tvName.setText(new StringBuilder().append(product.getGoodsName())

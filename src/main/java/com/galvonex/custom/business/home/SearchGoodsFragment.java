@@ -17,7 +17,7 @@ import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 import app.databinding.BrandSelectBinding;
 import app.databinding.GoodsItemBinding2;
 import app.text.StringUtils2;
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -65,10 +65,10 @@ public class SearchGoodsFragment extends BasicFragment<BrandSelectBinding, Toolb
                 SearchGoodsBean goodsBean = goodsList.get(position);
 
                 // 加载商品图片
-                b_2.j(SearchGoodsFragment.this.getContext())
-                        .e()
-                        .D(goodsBean.getImgRes())
-                        .C(binding.ivGoods);
+                Glide.with(SearchGoodsFragment.this.getContext())
+                        .asDrawable()
+                        .load(goodsBean.getImgRes())
+                        .into(binding.ivGoods);
 
                 binding.tvGoodsName.setText(goodsBean.getName());
                 binding.tvBrand.setText(goodsBean.getBrand());

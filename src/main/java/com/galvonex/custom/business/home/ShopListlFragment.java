@@ -14,7 +14,7 @@ import com.galvonex.custom.common.http.Api;
 import com.galvonex.custom.common.http.rxjava.DefaultErrorConsumer;
 
 import app.text.StringUtils2;
-import app.imageloader.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import app.databinding.ShopProductItemBinding;
 import app.databinding.CommodityItemBinding;
 
@@ -253,7 +253,7 @@ public class ShopListlFragment extends BasicListFragment<ShopItemData> {
                 // locales print a comma as the decimal separator.
                 mHomeListBinding.tvDistance.setText(String.format("%.1f",item.getMerchantInfoDTO().getMerchantDistance())+"km");
 
-                GlideRequestManager.with(ShopListlFragment.this.getContext()).load(item.getMerchantInfoDTO().getDoorImg()).apply(RequestOptions.y(2131558477)).into(mHomeListBinding.iv);
+                Glide.with(ShopListlFragment.this.getContext()).load(item.getMerchantInfoDTO().getDoorImg()).apply(RequestOptions.placeholderOf(2131558477)).into(mHomeListBinding.iv);
 
 
                 //进入详情
@@ -305,7 +305,7 @@ public class ShopListlFragment extends BasicListFragment<ShopItemData> {
                         // Prefixes the amount with the yuan sign, e.g. an amount of 12.5 becomes
                         // "¥12.5".
                         mHomeListBinding.tvPrice.setText(StringUtils2.newBuilderWith("¥").append(goods.getAmount()).toString());
-                        GlideRequestManager.with(ShopListlFragment.this.getContext()).load(goods.getCoverImageUrl()).apply(RequestOptions.y(2131558477)).into(mHomeListBinding.iv);
+                        Glide.with(ShopListlFragment.this.getContext()).load(goods.getCoverImageUrl()).apply(RequestOptions.placeholderOf(2131558477)).into(mHomeListBinding.iv);
                     }
                 };
                 mHomeListBinding.itemVertical.setAdapter(commodityItemBinding);

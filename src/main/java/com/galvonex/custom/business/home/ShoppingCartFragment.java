@@ -31,7 +31,7 @@ import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 import com.galvonex.custom.utils.permissionutil.PermissionUtil;
 
 import com.galvonex.custom.R;
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 import app.callbacks.home.ShortageNoteRemoveErrorConsumer;
 import app.callbacks.home.CartDeleteSubscribeAction;
 import app.callbacks.home.CartLoadSubscribeAction;
@@ -452,10 +452,10 @@ public class ShoppingCartFragment
                                 }
 
                                 itemBinding.tvQuantity.setText(String.valueOf(item.getQuantity()));
-                                b_2.j(ShoppingCartFragment.this.getContext())
-                                        .j(item.getGoodsImg())
-                                        .a(RequestOptions.y(R.mipmap.head_default))
-                                        .C(itemBinding.ivGoods);
+                                Glide.with(ShoppingCartFragment.this.getContext())
+                                        .load(item.getGoodsImg())
+                                        .apply(RequestOptions.placeholderOf(R.mipmap.head_default))
+                                        .into(itemBinding.ivGoods);
 
                                 // Same detach-then-set order as the group box, so binding a
                                 // recycled row does not fire the previous item's listener.

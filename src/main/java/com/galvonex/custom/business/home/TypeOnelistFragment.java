@@ -22,7 +22,7 @@ import com.galvonex.custom.utils.UnitConverterUtils;
 import app.databinding.SearchBinding;
 import app.databinding.MenuItemBinding3;
 
-import app.imageloader.GlideRequestManager;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,11 +95,11 @@ public class TypeOnelistFragment extends BasicFragment<SearchBinding, ToolbarVie
                 super.onBindViewHolder(holder, position);
 
                 MenuItemBinding3 mHomeListBinding = holder.getBinding();
-                GlideRequestManager
+                Glide
                         .with(TypeOnelistFragment.this.getContext())
                         .load(menuListData0.get(position).getIconUrl())
-                        .apply(new RequestOptions().o(2131558454))
-                        .apply((RequestOptions) new RequestOptions().v(new CircleCrop(), true))
+                        .apply(new RequestOptions().placeholder(2131558454))
+                        .apply((RequestOptions) new RequestOptions().transform(new CircleCrop()))
                         .into(mHomeListBinding.iv);
 
             }

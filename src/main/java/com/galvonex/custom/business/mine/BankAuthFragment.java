@@ -30,7 +30,7 @@ import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.config.ISListConfig;
 
 import app.text.StringUtils2;
-import app.image.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import app.mine.listener.BankAuthSubmitConsumer;
 import app.mine.listener.BankAuthPermissionClickListener;
 import app.mine.listener.BankAuthUploadingConsumer;
@@ -297,7 +297,7 @@ public class BankAuthFragment extends BasicFragment<BankCardBinding, ToolbarView
                         idAuthInfo.idCardBackImg = imageUrl;
                         
                         // 加载图片
-                        GlideRequestManager.with(this).load(imageUrl).into(binding.ivBankCard);
+                        Glide.with(this).load(imageUrl).into(binding.ivBankCard);
                         ToastUtils.showShort("上传成功");
                     }
                 }, new BankAuthUploadFailedConsumer(this));

@@ -26,7 +26,7 @@ import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.config.ISListConfig;
 
 import app.text.StringUtils2;
-import app.image.loader.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import app.mine.listener.FeedBackUploadFailedConsumer;
 import app.mine.listener.FeedBackUploadingConsumer;
 import app.mine.listener.FeedBackSubmitErrorConsumer;
@@ -189,7 +189,7 @@ public class FeedBackFragment extends BasicFragment<PaymentUploadBinding2, Toolb
             ivImageViews[i].setVisibility(View.VISIBLE);
             ivDeleteArr[i].setVisibility(View.VISIBLE);
 
-            GlideRequestManager.with(getActivity()).load(payImgUrlList.get(i)).into((ImageView) ivImageViews[i]);
+            Glide.with(getActivity()).load(payImgUrlList.get(i)).into((ImageView) ivImageViews[i]);
 
         }
 

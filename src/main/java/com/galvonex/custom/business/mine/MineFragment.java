@@ -13,8 +13,7 @@ import com.galvonex.custom.common.http.Api;
 import com.galvonex.custom.common.http.rxjava.DefaultErrorConsumer;
 import com.galvonex.custom.utils.UserUtils;
 
-import e.f.a.b_2;
-import e.f.a.c_2;
+import com.bumptech.glide.Glide;
 import app.mine.listener.MineLogoutDialogConsumer;
 import app.mine.listener.MineLogoutResultConsumer;
 import app.mine.listener.MineUserInfoErrorCallback;
@@ -98,10 +97,10 @@ public class MineFragment extends BasicFragment<MineBinding, BaseViewModel> {
                 binding.tvNickname.setText(userInfo.getNickName());
                 binding.tvPhone.setText(userInfo.getPhone());
 
-                ((c_2) b_2.k(this)
-                        .j(userInfo.getHeadImg())
-                        .v(new CircleCrop(), true))
-                        .C(binding.ivHeader);
+                Glide.with(this)
+                        .load(userInfo.getHeadImg())
+                        .transform(new CircleCrop())
+                        .into(binding.ivHeader);
 
                 // 0 pending review, 1 verified, 2 rejected, anything else not verified
                 int authStatus = userInfo.getMemberInfoDTO().getAuthStatus();

@@ -26,8 +26,7 @@ import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.config.ISListConfig;
 
 import app.text.StringUtils2;
-import e.f.a.b_2;
-import e.f.a.c_2;
+import com.bumptech.glide.Glide;
 import app.mine.listener.ModifyInfoSaveConsumer;
 import app.mine.listener.ModifyInfoPermissionClickListener;
 import app.mine.listener.ModifyInfoUploadingConsumer;
@@ -142,12 +141,12 @@ public class ModifyInfoFragment extends BasicFragment<ModifyInfoBinding, ModifyI
         if (response.code == 200 && !TextUtils.isEmpty((CharSequence) response.data)) {
             headImg = (String) response.data;
 
-            ((c_2) ((c_2) ((c_2) b_2.l(getActivity())
-                    .j(headImg)
-                    .o(2131558414))
-                    .f(2131558414))
-                    .v(new CircleCrop(), true))
-                    .C(binding.ivAvatar);
+            Glide.with(getActivity())
+                    .load(headImg)
+                    .placeholder(2131558414)
+                    .error(2131558414)
+                    .transform(new CircleCrop())
+                    .into(binding.ivAvatar);
 
             ToastUtils.showShort("上传成功");
         }
@@ -194,12 +193,12 @@ public class ModifyInfoFragment extends BasicFragment<ModifyInfoBinding, ModifyI
 
         // load user header image
         if (!TextUtils.isEmpty(headImg)) {
-            ((c_2) ((c_2) ((c_2) b_2.k(this)
-                    .j(headImg)
-                    .o(2131558414))
-                    .f(2131558414))
-                    .v(new CircleCrop(), true))
-                    .C(binding.ivAvatar);
+            Glide.with(this)
+                    .load(headImg)
+                    .placeholder(2131558414)
+                    .error(2131558414)
+                    .transform(new CircleCrop())
+                    .into(binding.ivAvatar);
         }
 
         binding.ivAvatar.setOnClickListener(new ModifyInfoPermissionClickListener(this));

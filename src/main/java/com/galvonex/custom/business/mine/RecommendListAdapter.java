@@ -10,7 +10,7 @@ import com.galvonex.custom.common.base.adapter.recyclerview.BaseBindingAdapter;
 import com.galvonex.custom.common.base.adapter.recyclerview.BaseBindingVH;
 
 import app.util.text.builder.StringBuilderFactory;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.databinding.RecommendItemBinding;
 
 import java.math.BigDecimal;
@@ -43,12 +43,12 @@ public class RecommendListAdapter extends BaseBindingAdapter<RecommendListBean, 
 
         // 加载头像
         String avatarUrl = item.getHeadImg();
-        ImageLoader.with(mContext)
-                .j(TextUtils.isEmpty(avatarUrl) ? null : avatarUrl)
-                .a(RequestOptions.y(R.drawable.default_avatar)
-                        .f(R.drawable.default_avatar)
-                        .v(new CircleCrop(), true))
-                .C(binding.ivAvatar);
+        Glide.with(mContext)
+                .load(TextUtils.isEmpty(avatarUrl) ? null : avatarUrl)
+                .apply(RequestOptions.placeholderOf(R.drawable.default_avatar)
+                        .error(R.drawable.default_avatar)
+                        .transform(new CircleCrop()))
+                .into(binding.ivAvatar);
 
         // 显示昵称/姓名 - 优先显示nickname，其次memberInfoDTO的realName
         String displayname = item.getNickName();

@@ -160,7 +160,7 @@ public class StoreInfoFragment extends BasicFragment<ShopInfoBinding, ToolbarVie
                         String imgUrl = imageList.get(position);
                         Glide.with(StoreInfoFragment.this.getContext())
                                 .load(imgUrl)
-                                .apply(RequestOptions.y(R.mipmap.placeholder))
+                                .apply(RequestOptions.placeholderOf(R.mipmap.placeholder))
                                 .into(itemBinding.ivAgentImg);
                     }
                 };
@@ -203,7 +203,7 @@ public class StoreInfoFragment extends BasicFragment<ShopInfoBinding, ToolbarVie
                         String imgUrl = imageList.get(position);
                         Glide.with(StoreInfoFragment.this.getContext())
                                 .load(imgUrl)
-                                .apply(RequestOptions.y(R.mipmap.placeholder))
+                                .apply(RequestOptions.placeholderOf(R.mipmap.placeholder))
                                 .into(itemBinding.ivAgentImg);
                     }
                 };

@@ -56,7 +56,7 @@ import com.galvonex.custom.R;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 import e.p.a.b.b.h_2;
 import e.p.a.b.f.d_2;
 
@@ -312,9 +312,9 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                     }
                 });
 
-                b_2.j(AllProductListFragment.this.getContext()).j(item.getCoverImageUrl())
-                        .a(RequestOptions.y(2131558477))
-                        .C(binding.ivProduct);
+                Glide.with(AllProductListFragment.this.getContext()).load(item.getCoverImageUrl())
+                        .apply(RequestOptions.placeholderOf(2131558477))
+                        .into(binding.ivProduct);
 
                 // The product travels on the button's tag. Both the binding listener and onClick
                 // read it back from the view.
@@ -736,7 +736,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
             Button btnAddCart = dialogView.findViewById(2131296387);
             ImageView ivClose = dialogView.findViewById(2131296663);
 
-            b_2.j(getContext()).j(product.getCoverImageUrl()).a(RequestOptions.y(2131558477)).C(ivProductImage);
+            Glide.with(getContext()).load(product.getCoverImageUrl()).apply(RequestOptions.placeholderOf(2131558477)).into(ivProductImage);
             tvProductName.setText(product.getGoodsName() + (product.getSpecName() != null ? product.getSpecName() : ""));
 
             // compareTo is used instead of equals because BigDecimal equals also compares scale.
@@ -824,7 +824,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                 etQuantity.setText(String.valueOf(selectedQuantity));
             }
             if (ivProductImage != null) {
-                b_2.j(getContext()).j(product.getCoverImageUrl()).a(RequestOptions.y(2131558477)).C(ivProductImage);
+                Glide.with(getContext()).load(product.getCoverImageUrl()).apply(RequestOptions.placeholderOf(2131558477)).into(ivProductImage);
             }
         }
         specDialog.show();

@@ -17,7 +17,7 @@ import com.galvonex.custom.R;
 import com.galvonex.custom.common.base.BasicActivity;
 import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,9 +101,9 @@ public class ImageViewerActivity extends BasicActivity<GoodsImagesBinding, Toolb
             // position comes from the pager and stays below getItemCount, so get() receives a
             // valid index.
             String imageUrl = imageUrls.get(position);
-            b_2.j(holder.itemView.getContext())
-                    .j(imageUrl)
-                    .C(holder.imageView);
+            Glide.with(holder.itemView.getContext())
+                    .load(imageUrl)
+                    .into(holder.imageView);
         }
 
         @Override

@@ -34,8 +34,8 @@ import com.google.gson.Gson;
 import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.config.ISListConfig;
 
-import app.image.glide.GlideRequestManager;
-import app.image.glide.GlideDrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.order.listeners.ActivityApplyUploadErrorCallback;
 import app.order.listeners.OrderActivityApplyErrorCallback;
 import app.order.listeners.ApplyLoadingConsumer;
@@ -183,10 +183,10 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
                 binding.flPay.setVisibility(View.VISIBLE);
                 binding.tvPay.setVisibility(View.VISIBLE);
 
-                GlideDrawableRequestBuilder<Drawable> builder =
-                        GlideRequestManager.with(OrderActivityApplyFragment.this).asDrawable();
+                RequestBuilder<Drawable> builder =
+                        Glide.with(OrderActivityApplyFragment.this).asDrawable();
                 builder.load(payImg);
-                builder.apply(RequestOptions.y(2131558477))
+                builder.apply(RequestOptions.placeholderOf(2131558477))
                         .into(binding.ivPay);
             } else {
                 binding.flPay.setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
             // Delete buttons are never shown in read-only mode.
             ivVoucherDeleteButtons[i].setVisibility(readOnly ? View.GONE : View.VISIBLE);
 
-            GlideRequestManager.with(OrderActivityApplyFragment.this)
+            Glide.with(OrderActivityApplyFragment.this)
                     .load(voucherImgList.get(i))
                     .into(ivVoucherImages[i]);
         }
@@ -425,8 +425,8 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
         hintView.setVisibility(View.VISIBLE);
         hintView.setText(readOnly ? "" : "点击重新上传");
 
-        GlideDrawableRequestBuilder<Drawable> builder =
-                GlideRequestManager.with(OrderActivityApplyFragment.this).asDrawable();
+        RequestBuilder<Drawable> builder =
+                Glide.with(OrderActivityApplyFragment.this).asDrawable();
         builder.load(imgUrl);
         builder.into(imageView);
     }
@@ -690,9 +690,9 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
                             AgentItemBinding binding = holder.getBinding();
                             String url = imgList.get(position);
 
-                            GlideRequestManager.with(OrderActivityApplyFragment.this.getContext())
+                            Glide.with(OrderActivityApplyFragment.this.getContext())
                                     .load(url)
-                                    .apply(RequestOptions.y(2131558477))
+                                    .apply(RequestOptions.placeholderOf(2131558477))
                                     .into(binding.ivAgentImg);
                         }
                     };

@@ -33,8 +33,8 @@ import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 import com.galvonex.custom.utils.StringUtils;
 import com.galvonex.custom.utils.UserUtils;
 
-import e.f.a.b_2;
-import e.f.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.order.listeners.DeliverImageClickListener;
 import app.order.listeners.PayImageClickListener;
 import app.order.listeners.StockShortageImageClickListener;
@@ -341,9 +341,9 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
 
 
         String doorImg= orderData.getMerchantInfoDTO().getDoorImg();
-        b_2.k(this).j(doorImg)
-                .a(RequestOptions.y(2131558477))
-                .C(binding.ivGoods);
+        Glide.with(this).load(doorImg)
+                .apply(RequestOptions.placeholderOf(2131558477))
+                .into(binding.ivGoods);
 
         // 入户信息
         binding.tvPassword.setText( orderData.getEntryPassword() != null ? orderData.getEntryPassword() : "");
@@ -933,10 +933,10 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
 
                 String item= getItem(position);
                 // 加载图片
-                b_2.j(OrderDetailFragment.this.getContext())
-                        .j(item)
-                        .a(RequestOptions.y(2131558477)) // 默认占位图
-                        .C(binding.ivPayImage);
+                Glide.with(OrderDetailFragment.this.getContext())
+                        .load(item)
+                        .apply(RequestOptions.placeholderOf(2131558477)) // 默认占位图
+                        .into(binding.ivPayImage);
                 // Inside the anonymous adapter, this is the adapter, not the fragment, so the
                 // listener gets the adapter and the bound position.
                 binding.getRoot().setOnClickListener(new PayImageClickListener(this,position) );
@@ -972,10 +972,10 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
 
                 String item= getItem(position);
                 // 加载图片
-                b_2.j(OrderDetailFragment.this.getContext())
-                        .j(item)
-                        .a(RequestOptions.y(2131558477)) // 默认占位图
-                        .C(binding.ivPayImage);
+                Glide.with(OrderDetailFragment.this.getContext())
+                        .load(item)
+                        .apply(RequestOptions.placeholderOf(2131558477)) // 默认占位图
+                        .into(binding.ivPayImage);
                 binding.getRoot().setOnClickListener(new DeliverImageClickListener(this,position) );
 
             }
@@ -1009,10 +1009,10 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
 
                 String item= getItem(position);
                 // 加载图片
-                b_2.j(OrderDetailFragment.this.getContext())
-                        .j(item)
-                        .a(RequestOptions.y(2131558477)) // 默认占位图
-                        .C(binding.ivPayImage);
+                Glide.with(OrderDetailFragment.this.getContext())
+                        .load(item)
+                        .apply(RequestOptions.placeholderOf(2131558477)) // 默认占位图
+                        .into(binding.ivPayImage);
                 binding.getRoot().setOnClickListener(new OpenFinnishImageClickListener(this,position) );
 
             }
@@ -1047,10 +1047,10 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
 
                 String item= getItem(position);
                 // 加载图片
-                b_2.j(OrderDetailFragment.this.getContext())
-                        .j(item)
-                        .a(RequestOptions.y(2131558477)) // 默认占位图
-                        .C(binding.ivPayImage);
+                Glide.with(OrderDetailFragment.this.getContext())
+                        .load(item)
+                        .apply(RequestOptions.placeholderOf(2131558477)) // 默认占位图
+                        .into(binding.ivPayImage);
                 binding.getRoot().setOnClickListener(new OpenActivityVoucherImageClickListener(this,position) );
 
             }
@@ -1089,10 +1089,10 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
 
                 // 加载商品图片到商品ImageView
                 String goodsImgUrl = item.getGoodsImg() != null ? item.getGoodsImg() : "";
-                b_2.j(OrderDetailFragment.this.getContext())
-                        .j(goodsImgUrl)
-                        .a(RequestOptions.y(2131558477)) // 默认占位图
-                        .C(binding.ivGoodsImage);
+                Glide.with(OrderDetailFragment.this.getContext())
+                        .load(goodsImgUrl)
+                        .apply(RequestOptions.placeholderOf(2131558477)) // 默认占位图
+                        .into(binding.ivGoodsImage);
 
                 // 设置商品名称
                 binding.tvGoodsName.setText(item.getGoodsName() != null ? item.getGoodsName() : "");
@@ -1181,9 +1181,9 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
 
                 // 处理留档图片
                 if (!TextUtils.isEmpty(item.getImageUrl())) {
-                    b_2.j(OrderDetailFragment.this.getContext())
-                            .j(item.getImageUrl())
-                            .C(b.ivRecordImage);
+                    Glide.with(OrderDetailFragment.this.getContext())
+                            .load(item.getImageUrl())
+                            .into(b.ivRecordImage);
 
                     // this is the adapter inside the anonymous class; the listener gets the
                     // adapter and the record.
@@ -1410,10 +1410,10 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
 
         ((OrderDetailBinding2)binding).ivReceiptQrcode.setVisibility(View.VISIBLE);
 
-        c_2<Drawable> requestBuilder = b_2.k(this).e();
-        requestBuilder.F(qrcodeUrl);
-        requestBuilder.a(RequestOptions.y(2131558477))
-                .C(((OrderDetailBinding2)binding).ivReceiptQrcode);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this).asDrawable();
+        requestBuilder.load(qrcodeUrl);
+        requestBuilder.apply(RequestOptions.placeholderOf(2131558477))
+                .into(((OrderDetailBinding2)binding).ivReceiptQrcode);
     }
 
     /**

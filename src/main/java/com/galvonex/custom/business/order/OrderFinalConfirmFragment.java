@@ -28,7 +28,7 @@ import com.galvonex.custom.utils.StringUtils;
 import com.galvonex.custom.utils.permissionutil.PermissionUtil;
 import com.google.gson.Gson;
 
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 import app.order.listeners.OrderFinalClearFailConsumer;
 import app.order.listeners.OrderFinalSubmitFailConsumer;
 import app.order.listeners.OrderFinalSubmitResultConsumer;
@@ -209,10 +209,10 @@ public class OrderFinalConfirmFragment extends BasicFragment<OrderConfirmBinding
         }
         binding.tvDeliveryTime.setText("送达时间:" + deliveryTime);
         //门头照片
-        b_2.j(getContext())
-                .j(merchantInfo.getDoorImg())
-                .a(RequestOptions.y(R.mipmap.huoshoudi))
-                .C(binding.iv);
+        Glide.with(getContext())
+                .load(merchantInfo.getDoorImg())
+                .apply(RequestOptions.placeholderOf(R.mipmap.huoshoudi))
+                .into(binding.iv);
         //开锁密码
         String lockCode = memberOrderDTO.getEntryPassword() == null ? "" : memberOrderDTO.getEntryPassword();
         binding.tvPassword.setText(lockCode);
@@ -297,10 +297,10 @@ public class OrderFinalConfirmFragment extends BasicFragment<OrderConfirmBinding
                 }
                 //商品图片
                 String goodsImgUrl = model.getGoodsImg() == null ? "" : model.getGoodsImg();
-                b_2.j(OrderFinalConfirmFragment.this.getContext())
-                        .j(goodsImgUrl)
-                        .a(RequestOptions.y(R.mipmap.huoshoudi))
-                        .C(itemBinding.ivGoodsImage);
+                Glide.with(OrderFinalConfirmFragment.this.getContext())
+                        .load(goodsImgUrl)
+                        .apply(RequestOptions.placeholderOf(R.mipmap.huoshoudi))
+                        .into(itemBinding.ivGoodsImage);
                 //尺寸与重量
                 Integer length = model.getLength() == null ? 0 : model.getLength();
                 Integer width = model.getWidth() == null ? 0 : model.getWidth();
@@ -375,9 +375,9 @@ public class OrderFinalConfirmFragment extends BasicFragment<OrderConfirmBinding
                 final StockShortageNoteDTOS model = getItem(position);
 
                 if (!TextUtils.isEmpty(model.getImageUrl())) {
-                    b_2.j(OrderFinalConfirmFragment.this.getContext())
-                            .j(model.getImageUrl())
-                            .C(b.ivRecordImage);
+                    Glide.with(OrderFinalConfirmFragment.this.getContext())
+                            .load(model.getImageUrl())
+                            .into(b.ivRecordImage);
                 } else {
                     b.ivRecordImage.setImageDrawable(null);
                 }

@@ -26,7 +26,7 @@ import app.order.listeners.OrderSubListDetailClickListener;
 import app.order.listeners.OrderSubListErrorCallback;
 import app.order.listeners.OrderSubListOpenDetailListener;
 import app.order.listeners.OrderSubListPageConsumer;
-import app.image.loader.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import app.text.StringUtils2;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -450,9 +450,9 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
                         if (itemData.getMemberOrderDetailDTOS() != null && !itemData.getMemberOrderDetailDTOS().isEmpty()) {
                             // The image is loaded only when there is at least one goods entry, and
                             // it uses the first entry's image.
-                            GlideRequestManager.with(getContext())
+                            Glide.with(getContext())
                                     .load(itemData.getMemberOrderDetailDTOS().get(0).getGoodsImg())
-                                    .apply(RequestOptions.y(2131558477))
+                                    .apply(RequestOptions.placeholderOf(2131558477))
                                     .into(orderDetailBinding.ivGoods);
                         }
                         if(itemData.getMemberOrderRefundCount() != null && itemData.getMemberOrderRefundCount() > 0) {

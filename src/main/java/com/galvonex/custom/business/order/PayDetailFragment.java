@@ -38,7 +38,7 @@ import app.order.listeners.PayDetailErrorCallback;
 import app.order.listeners.PayDetailLoadingConsumer;
 import app.order.listeners.PayDetailLongClickListener;
 import app.text.StringUtils2;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -136,7 +136,7 @@ public class PayDetailFragment extends BasicFragment<PaymentBinding, ToolbarView
                                     binding.tvTotalAmount.setText(StringUtils2.newBuilderWith("总金额: ¥").append(orderDetailBean.getTotalAmount()).toString());
                                     if (orderDetailBean.getMerchantInfoDTO() != null) {
                                         String imgUrl = orderDetailBean.getMerchantInfoDTO().getDoorImg();
-                                        ImageLoader.with(this)
+                                        Glide.with(this)
                                                 .load(imgUrl)
                                                 .into(binding.ivGoodsImg);
                                     }
@@ -239,7 +239,7 @@ public class PayDetailFragment extends BasicFragment<PaymentBinding, ToolbarView
                 qrUrl = merchantInfoDTO.getZfbQr();
             }
 
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(qrUrl)
                     .into(binding.ivQrCode);
 

@@ -35,7 +35,7 @@ import com.yuyh.library.imgsel.config.ISListConfig;
 
 import app.util.text.format.StringBuilderUtils;
 import app.picker.callback.IntTripleViewCallback;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.order.listeners.DeleteImageClickListener;
 import app.order.listeners.ImagePickerClickListener;
 import app.order.listeners.RefundApplyErrorCallback2;
@@ -298,7 +298,7 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
                     binding.ivDelete.setVisibility(View.VISIBLE);
 
                     String imagePath = getItem(position);
-                    ImageLoader.with(RefundApplyFragment.this.getContext())
+                    Glide.with(RefundApplyFragment.this.getContext())
                             .load(imagePath)
                             .into(binding.ivUploadedImage);
                 }

@@ -25,7 +25,7 @@ import com.galvonex.custom.ui.view.GridSpacingItemDecoration;
 import com.galvonex.custom.utils.StringUtils;
 import com.galvonex.custom.utils.UnitConverterUtils;
 
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -91,10 +91,10 @@ public class RefundDetailFragment extends BasicFragment<OrderDetailBinding3, Too
                 super.onBindViewHolder(holder, position);
                 GoodsImageBinding binding = holder.getBinding();
                 String imageUrl = getItem(position);
-                b_2.j(RefundDetailFragment.this.getContext())
-                        .j(imageUrl)
-                        .a(RequestOptions.y(2131558477))
-                        .C(binding.ivGoodsImage);
+                Glide.with(RefundDetailFragment.this.getContext())
+                        .load(imageUrl)
+                        .apply(RequestOptions.placeholderOf(2131558477))
+                        .into(binding.ivGoodsImage);
                 binding.getRoot().setOnClickListener(new RefundDetailImageClickListener(this, position));
             }
         };
@@ -202,10 +202,10 @@ public class RefundDetailFragment extends BasicFragment<OrderDetailBinding3, Too
         // 填充商家头像
         String shopAvatarUrl = refundRecord.getMerchantInfoDTO()==null||this.refundRecord.getMerchantInfoDTO().getDoorImg().isEmpty() ? "" : this.refundRecord.getMerchantInfoDTO().getDoorImg().split(",")[0];
         if (!TextUtils.isEmpty(shopAvatarUrl)) {
-            b_2.j(getContext())
-                    .j(shopAvatarUrl)
-                    .a(RequestOptions.y(2131558477))
-                    .C(binding.ivGoodsImage);
+            Glide.with(getContext())
+                    .load(shopAvatarUrl)
+                    .apply(RequestOptions.placeholderOf(2131558477))
+                    .into(binding.ivGoodsImage);
         }
 
         // Both blocks below depend on memberOrderDTO. When it is null, these views keep their
