@@ -2,13 +2,13 @@ package app.mine.listener;
 
 import com.galvonex.custom.business.mine.MineFragment;
 
-import e.p.a.b.b.h_2;
-import e.p.a.b.f.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 我的：下拉刷新用户信息
  */
-public final class MineRefreshListener implements c_2 {
+public final class MineRefreshListener implements OnRefreshListener {
     public final MineFragment mineFragment;
 
     public MineRefreshListener(MineFragment mineFragment) {
@@ -19,7 +19,7 @@ public final class MineRefreshListener implements c_2 {
      * The layout argument is ignored. Every pull asks the fragment to reload user info with true.
      */
     @Override
-    public final void onRefresh(h_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         mineFragment.getUserInfo(true);
     }
 }

@@ -39,7 +39,7 @@ public final class MineUserInfoErrorCallback implements DefaultErrorConsumer.Err
         // layout exists.
         SmartRefreshLayout refreshLayout = ((MineBinding) this.fragment.binding).smartRefreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.t();
+            refreshLayout.finishRefresh();
         }
 
         StringUtils2.showLongToast("获取用户信息失败：", message);

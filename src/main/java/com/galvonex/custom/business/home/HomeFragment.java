@@ -59,8 +59,8 @@ import app.databinding.HomeBinding;
 import app.databinding.HotGoodsItemBinding;
 import app.text.StringUtils2;
 import com.bumptech.glide.Glide;
-import e.p.a.b.b.h_2;
-import e.p.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * also the pull-to-refresh/load-more listener for smartRefreshLayout, and it runs the app update
  * check when data first loads.
  */
-public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> implements d_2 {
+public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> implements OnRefreshLoadmoreListener {
 
     private BaseBindingAdapter<ProductBrandHotBean, BrandHotItemBinding> brandAdapter;
     private List<String> bannerImageList = new ArrayList<>();
@@ -378,7 +378,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
         binding.smartRefreshLayout.setEnableAutoLoadmore(false);
     }
     @Override
-    public void onRefresh(@NonNull h_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A pull-down refresh restarts paging at page 1 and reloads banners, brands and goods
         // together.
         loadAllData();
@@ -400,7 +400,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
     }
 
     @Override
-    public void onLoadmore(@NonNull h_2 refreshLayout) {
+    public void onLoadmore(@NonNull RefreshLayout refreshLayout) {
         // The page number is advanced before the request, so loadMoreGoods asks for the next page.
         currentPage += 1;
         loadMoreGoods();

@@ -41,8 +41,8 @@ import app.databinding.ProductItemBinding;
 import app.databinding.SearchProductBinding;
 import app.text.StringUtils2;
 import com.bumptech.glide.Glide;
-import e.p.a.b.b.h_2;
-import e.p.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus;
  * drive the paging. A tapped item's add-cart control opens a quantity sheet, then an optional
  * accessory prompt, then the cart request.
  */
-public class ProductSearchFragment extends BasicFragment<SearchProductBinding, ToolbarViewModel> implements d_2 {
+public class ProductSearchFragment extends BasicFragment<SearchProductBinding, ToolbarViewModel> implements OnRefreshLoadmoreListener {
 
     private CompositeDisposable disposableManager;
 
@@ -146,9 +146,9 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
     private int pageSize = 20;
 
     private void initSmartRefreshLayout() {
-        binding.smartRefreshLayout.G(this);
+        binding.smartRefreshLayout.setOnRefreshLoadmoreListener(this);
         binding.smartRefreshLayout.mEnableRefresh = true;
-        binding.smartRefreshLayout.F(true);
+        binding.smartRefreshLayout.setEnableLoadmore(true);
         binding.smartRefreshLayout.mEnableAutoLoadmore = false;
     }
 
@@ -219,14 +219,14 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
                     if (networkResult.isSuceess() && networkResult.data != null) {
                         if (currentPage == 1) {
                             productList.clear();
-                            binding.smartRefreshLayout.t();
+                            binding.smartRefreshLayout.finishRefresh();
                         }
                         if (networkResult.data.size() < pageSize) {
-                            binding.smartRefreshLayout.F(false);
+                            binding.smartRefreshLayout.setEnableLoadmore(false);
                         } else {
-                            binding.smartRefreshLayout.F(true);
+                            binding.smartRefreshLayout.setEnableLoadmore(true);
                         }
-                        binding.smartRefreshLayout.r();
+                        binding.smartRefreshLayout.finishLoadmore();
                         productList.addAll(networkResult.data);
                         productAdapter.notifyDataSetChanged();
 
@@ -234,8 +234,8 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
                         // after two full pages keeps the list visible.
                         showEmptyView(productList.isEmpty());
                     } else {
-                        binding.smartRefreshLayout.t();
-                        binding.smartRefreshLayout.r();
+                        binding.smartRefreshLayout.finishRefresh();
+                        binding.smartRefreshLayout.finishLoadmore();
 
                         if (currentPage == 1) {
                             showEmptyView(true);
@@ -248,8 +248,8 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
 
                     ToastUtils.showLong("搜索商品失败：" + msg);
 
-                    binding.smartRefreshLayout.t();
-                    binding.smartRefreshLayout.r();
+                    binding.smartRefreshLayout.finishRefresh();
+                    binding.smartRefreshLayout.finishLoadmore();
                     if (currentPage == 1) {
                         showEmptyView(true);
                         productList.clear();
@@ -367,13 +367,13 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
     }
 
     @Override
-    public void onRefresh(h_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         currentPage = 1;
         loadSearchData(false);
     }
 
     @Override
-    public void onLoadmore(h_2 refreshlayout) {
+    public void onLoadmore(RefreshLayout refreshlayout) {
         // The page number is raised before the request is sent.
         currentPage++;
         loadSearchData(false);

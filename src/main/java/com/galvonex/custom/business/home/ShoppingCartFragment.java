@@ -60,8 +60,8 @@ import app.callbacks.home.ShoppingCartNoOpConsumer;
 import app.databinding.CartBinding;
 import app.databinding.CartMerchantBinding;
 import app.databinding.CartGoodsItemBinding;
-import e.p.a.b.b.RefreshLayout;
-import e.p.a.b.f.OnRefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -478,9 +478,9 @@ public class ShoppingCartFragment
     }
 
     private void initSmartRefreshLayout() {
-        binding.smartRefreshLayout.G(this);
+        binding.smartRefreshLayout.setOnRefreshLoadmoreListener(this);
         binding.smartRefreshLayout.mEnableRefresh = true;
-        binding.smartRefreshLayout.F(true);
+        binding.smartRefreshLayout.setEnableLoadmore(true);
         binding.smartRefreshLayout.mEnableAutoLoadmore = false;
     }
 
@@ -821,24 +821,24 @@ public class ShoppingCartFragment
             if (currentPage == 1) {
                 if (cartList != null) {
                     cartList.clear();
-                    binding.smartRefreshLayout.t();
+                    binding.smartRefreshLayout.finishRefresh();
                 } else {
                     // 无数据时显示空视图
                     binding.emptyView.setVisibility(View.VISIBLE);
                     binding.smartRefreshLayout.mEnableRefresh  = false;
-                    binding.smartRefreshLayout.F(false);
+                    binding.smartRefreshLayout.setEnableLoadmore(false);
                 }
             }
             // 数据不足一页时关闭加载更多
             if (cartData != null && cartData.size() >= pageSize) {
-                binding.smartRefreshLayout.F(true);
+                binding.smartRefreshLayout.setEnableLoadmore(true);
             } else {
-                binding.smartRefreshLayout.F(false);
+                binding.smartRefreshLayout.setEnableLoadmore(false);
             }
             // 添加新数据
             if (cartData != null) {
                 cartList.addAll(cartData);
-                binding.smartRefreshLayout.r();
+                binding.smartRefreshLayout.finishLoadmore();
             }
             // 刷新适配器
             notifyDataSetChanged();

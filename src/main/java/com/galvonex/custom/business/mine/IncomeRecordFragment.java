@@ -19,8 +19,8 @@ import com.galvonex.custom.common.http.Api;
 import com.galvonex.custom.common.http.rxjava.DefaultErrorConsumer;
 import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 
-import e.p.a.b.b.h_2;
-import e.p.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -37,7 +37,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
  * 用于显示会员的收益明细列表
  */
 public class IncomeRecordFragment extends BasicFragment<IncomeRecordBinding, ToolbarViewModel>
-        implements d_2 {
+        implements OnRefreshLoadmoreListener {
 
     /**
      * The adapter is built over recordList and its binder reads recordList again, so the list is
@@ -149,9 +149,9 @@ public class IncomeRecordFragment extends BasicFragment<IncomeRecordBinding, Too
      * 初始化SmartRefreshLayout
      */
     private void initSmartRefreshLayout() {
-        binding.smartRefreshLayout.G(this);
+        binding.smartRefreshLayout.setOnRefreshLoadmoreListener(this);
         binding.smartRefreshLayout.mEnableRefresh = true;
-        binding.smartRefreshLayout.F(true);
+        binding.smartRefreshLayout.setEnableLoadmore(true);
         // With auto load-more off, the next page is requested only by an explicit load-more
         // gesture.
         binding.smartRefreshLayout.mEnableAutoLoadmore = false;
@@ -171,8 +171,8 @@ public class IncomeRecordFragment extends BasicFragment<IncomeRecordBinding, Too
                 })
                 .subscribe(responseData -> {
                     dismissDialog();
-                    binding.smartRefreshLayout.t();
-                    binding.smartRefreshLayout.r();
+                    binding.smartRefreshLayout.finishRefresh();
+                    binding.smartRefreshLayout.finishLoadmore();
 
                     // A success flag with null data is handled as a failure: nothing is added and
                     // the server message is toasted.
@@ -185,7 +185,7 @@ public class IncomeRecordFragment extends BasicFragment<IncomeRecordBinding, Too
                         recordAdapter.notifyDataSetChanged();
 
                         // 设置是否启用加载更多
-                        binding.smartRefreshLayout.F(responseData.data.size() >= pageSize);
+                        binding.smartRefreshLayout.setEnableLoadmore(responseData.data.size() >= pageSize);
 
                         // 显示/隐藏空页面
                         binding.llEmptyView.setVisibility(recordList.isEmpty() ? View.VISIBLE : View.GONE);
@@ -197,8 +197,8 @@ public class IncomeRecordFragment extends BasicFragment<IncomeRecordBinding, Too
                     }
                 }, new DefaultErrorConsumer((errorCode, errorMessage) -> {
                     dismissDialog();
-                    binding.smartRefreshLayout.t();
-                    binding.smartRefreshLayout.r();
+                    binding.smartRefreshLayout.finishRefresh();
+                    binding.smartRefreshLayout.finishLoadmore();
 
                     // Only a first-page failure shows the empty view. A failed later page keeps
                     // the rows already shown.
@@ -210,13 +210,13 @@ public class IncomeRecordFragment extends BasicFragment<IncomeRecordBinding, Too
     }
 
     @Override
-    public void onRefresh(@NonNull h_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         currentPage = 1;
         loadData();
     }
 
     @Override
-    public void onLoadmore(@NonNull h_2 refreshLayout) {
+    public void onLoadmore(@NonNull RefreshLayout refreshLayout) {
         // The page number advances before the request is made.
         currentPage++;
         loadData();

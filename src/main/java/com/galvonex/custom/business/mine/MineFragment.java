@@ -61,7 +61,7 @@ public class MineFragment extends BasicFragment<MineBinding, BaseViewModel> {
 
     private void initSmartRefreshLayout() {
         binding.smartRefreshLayout.mRefreshListener = new MineRefreshListener(this);
-        binding.smartRefreshLayout.F(false);
+        binding.smartRefreshLayout.setEnableLoadmore(false);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class MineFragment extends BasicFragment<MineBinding, BaseViewModel> {
         }
 
         if (binding.smartRefreshLayout != null) {
-            binding.smartRefreshLayout.t();
+            binding.smartRefreshLayout.finishRefresh();
         }
 
         if (response.isSuceess()) {

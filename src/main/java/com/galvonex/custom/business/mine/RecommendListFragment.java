@@ -81,10 +81,10 @@ public class RecommendListFragment extends BasicFragment<RecommendListBinding, R
      */
     private void initSmartRefreshLayout() {
         // 设置刷新监听
-        binding.smartRefreshLayout.G(this);
+        binding.smartRefreshLayout.setOnRefreshLoadmoreListener(this);
         // 启用刷新和加载更多
         binding.smartRefreshLayout.mEnableRefresh = true;
-        binding.smartRefreshLayout.F(true);
+        binding.smartRefreshLayout.setEnableLoadmore(true);
         binding.smartRefreshLayout.mEnableAutoLoadmore = false;
     }
 
@@ -104,8 +104,8 @@ public class RecommendListFragment extends BasicFragment<RecommendListBinding, R
                 .subscribe(
                         response -> {
                             dismissDialog();
-                            binding.smartRefreshLayout.t();
-                            binding.smartRefreshLayout.r();
+                            binding.smartRefreshLayout.finishRefresh();
+                            binding.smartRefreshLayout.finishLoadmore();
                             if (response.isSuceess()) {
                                 List<RecommendListBean> newData = response.data;
                                 // 第一页时清空旧数据
@@ -118,9 +118,9 @@ public class RecommendListFragment extends BasicFragment<RecommendListBinding, R
                                 if (newData != null) {
                                     recommendList.addAll(newData);
                                     // 更新加载更多状态
-                                    binding.smartRefreshLayout.F(newData.size() >= pageSize);
+                                    binding.smartRefreshLayout.setEnableLoadmore(newData.size() >= pageSize);
                                 } else {
-                                    binding.smartRefreshLayout.F(false);
+                                    binding.smartRefreshLayout.setEnableLoadmore(false);
                                 }
                                 // 更新统计信息
                                 updateStatistics(recommendList);
@@ -139,8 +139,8 @@ public class RecommendListFragment extends BasicFragment<RecommendListBinding, R
                             // Same teardown as the success path, so the dialog and refresh
                             // indicators do not stay up after an error.
                             dismissDialog();
-                            binding.smartRefreshLayout.t();
-                            binding.smartRefreshLayout.r();
+                            binding.smartRefreshLayout.finishRefresh();
+                            binding.smartRefreshLayout.finishLoadmore();
                             ToastUtils.showLong("获取推荐人列表失败：" + errorMessage);
                             updateEmptyView();
                         })

@@ -57,8 +57,8 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
 import com.bumptech.glide.Glide;
-import e.p.a.b.b.h_2;
-import e.p.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -75,7 +75,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class AllProductListFragment extends BasicFragment<ProductListBinding, ToolbarViewModel> implements d_2 {
+public class AllProductListFragment extends BasicFragment<ProductListBinding, ToolbarViewModel> implements OnRefreshLoadmoreListener {
 
     public static final int INITIAL_INDEX = 0;
     private CompositeDisposable disposableManager;
@@ -170,9 +170,9 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
     }
 
     private void initSmartRefreshLayout() {
-        binding.smartRefreshLayout.G(this);
+        binding.smartRefreshLayout.setOnRefreshLoadmoreListener(this);
         binding.smartRefreshLayout.mEnableRefresh = true;
-        binding.smartRefreshLayout.F(true);
+        binding.smartRefreshLayout.setEnableLoadmore(true);
         binding.smartRefreshLayout.mEnableAutoLoadmore = false;
     }
 
@@ -616,17 +616,17 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                         // Page 1 replaces the list, and later pages append to it.
                                         if (currentPage == 1) {
                                             productList.clear();
-                                            binding.smartRefreshLayout.t();
+                                            binding.smartRefreshLayout.finishRefresh();
                                         }
                                         // A page shorter than pageSize is treated as the last one.
                                         // For example, 13 items with a pageSize of 20 passes false
                                         // to F, and a full page of 20 passes true.
                                         if (((List) response.data).size() < pageSize) {
-                                            binding.smartRefreshLayout.F(false);
+                                            binding.smartRefreshLayout.setEnableLoadmore(false);
                                         } else {
-                                            binding.smartRefreshLayout.F(true);
+                                            binding.smartRefreshLayout.setEnableLoadmore(true);
                                         }
-                                        binding.smartRefreshLayout.r();
+                                        binding.smartRefreshLayout.finishLoadmore();
                                         productList.addAll((List<ProductListBean>) response.data);
                                         productAdapter.notifyDataSetChanged();
                                         // The empty view depends on the accumulated list, not on
@@ -639,8 +639,8 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                         }
                                     } else {
                                         ToastUtils.showLong(response.msg);
-                                        binding.smartRefreshLayout.t();
-                                        binding.smartRefreshLayout.r();
+                                        binding.smartRefreshLayout.finishRefresh();
+                                        binding.smartRefreshLayout.finishLoadmore();
                                         if (currentPage == 1) {
                                             productList.clear();
                                             productAdapter.notifyDataSetChanged();
@@ -650,8 +650,8 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                 new DefaultErrorConsumer((code, msg) -> {
                                     dismissLoadingDialog();
                                     ToastUtils.showLong("加载商品失败：" + msg);
-                                    binding.smartRefreshLayout.t();
-                                    binding.smartRefreshLayout.r();
+                                    binding.smartRefreshLayout.finishRefresh();
+                                    binding.smartRefreshLayout.finishLoadmore();
                                     if (currentPage == 1) {
                                         productList.clear();
                                         productAdapter.notifyDataSetChanged();
@@ -985,14 +985,14 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
     }
 
     @Override
-    public void onLoadmore(h_2 refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         // Load-more requests the next page, which loadProductData appends.
         currentPage++;
         loadProductData();
     }
 
     @Override
-    public void onRefresh(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh restarts from page 1, which replaces the list.
         currentPage = 1;
         loadProductData();

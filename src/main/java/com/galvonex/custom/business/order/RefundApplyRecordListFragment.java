@@ -18,8 +18,8 @@ import app.databinding.RecycleRefreshBinding;
 import app.databinding.RefundDetailBinding;
 import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 
-import e.p.a.b.b.h_2;
-import e.p.a.b.f.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -122,9 +122,9 @@ public class RefundApplyRecordListFragment extends BasicFragment<RecycleRefreshB
     }
 
     private void initRefreshLayout() {
-        binding.refreshLayout.mRefreshListener = new c_2() {
+        binding.refreshLayout.mRefreshListener = new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull h_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         };
@@ -144,7 +144,7 @@ public class RefundApplyRecordListFragment extends BasicFragment<RecycleRefreshB
                     @Override
                     public void accept(ResponseData<List<RefundRecordBean>> data) {
                         dismissDialog();
-                        binding.refreshLayout.t();
+                        binding.refreshLayout.finishRefresh();
                         if (data.isSuceess()) {
                             datas.clear();
                             if (data.data != null){

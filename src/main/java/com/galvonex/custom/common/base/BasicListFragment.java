@@ -86,10 +86,10 @@ public abstract class BasicListFragment<T> extends BasicFragment<RefreshListBind
         addItemDecoration();
         setLayoutManager();
         initAdapter();
-        binding.refreshlayout.G(this);
+        binding.refreshlayout.setOnRefreshLoadmoreListener(this);
 
         binding.refreshlayout.mEnableRefresh = true;
-        binding.refreshlayout.p();
+        binding.refreshlayout.autoRefresh();
     }
     public abstract void loadData();
     public abstract void initAdapter();
@@ -165,8 +165,8 @@ public abstract class BasicListFragment<T> extends BasicFragment<RefreshListBind
                 binding.emptyView.setVisibility(View.GONE);
             }
         }
-        binding.refreshlayout.r();
-        binding.refreshlayout.t();
+        binding.refreshlayout.finishLoadmore();
+        binding.refreshlayout.finishRefresh();
     }
     public void setText(String message){
         binding.emptyView.setMessage(message);
@@ -201,8 +201,8 @@ public abstract class BasicListFragment<T> extends BasicFragment<RefreshListBind
         adapter.notifyDataSetChanged();
     }
     public void finishRefresh() {
-        binding.refreshlayout.t();
-        binding.refreshlayout.r();
+        binding.refreshlayout.finishRefresh();
+        binding.refreshlayout.finishLoadmore();
     }
     public void setEnableLoadmore(boolean enable){
         SmartRefreshLayout refreshlayout = binding.refreshlayout;
