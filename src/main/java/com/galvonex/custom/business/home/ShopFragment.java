@@ -264,7 +264,7 @@ public class ShopFragment extends BasicFragment<SearchTabBinding, ToolbarViewMod
             View view = LayoutInflater.from(getContext()).inflate(2131493133, null);
             TextView titleView = view.findViewById(R.id.tv_title);
             titleView.setText(title);
-            tab.g(view);
+            tab.setCustomView(view);
             binding.tabLayout.addTab(tab);
         }
         // This assumes the first child is a LinearLayout holding one view per tab. Width 0 with
@@ -276,10 +276,10 @@ public class ShopFragment extends BasicFragment<SearchTabBinding, ToolbarViewMod
             lp.width = 0;
             llTabs.getChildAt(i).setLayoutParams(lp);
         }
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.c_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // 选中
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // This re-applies currentSearchKeyword on selection, so a tab that was not visible
                 // during a search catches up.
@@ -296,7 +296,7 @@ public class ShopFragment extends BasicFragment<SearchTabBinding, ToolbarViewMod
 
             // 取消选中
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
                     View badge = tab.getCustomView().findViewById(R.id.view_badge);
                     if (badge != null) badge.setVisibility(View.GONE);
@@ -305,12 +305,12 @@ public class ShopFragment extends BasicFragment<SearchTabBinding, ToolbarViewMod
 
             // 重复选中
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // Tab 0's badge is made visible here so the initial look matches a selected first tab.
         if (binding.tabLayout.getTabAt(0) != null) {
-            binding.tabLayout.getTabAt(0).d();
+            binding.tabLayout.getTabAt(0).select();
             if (binding.tabLayout.getTabAt(0).getCustomView() != null) {
                 View badge = binding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.view_badge);
                 if (badge != null) badge.setVisibility(View.VISIBLE);

@@ -137,9 +137,9 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
 
         // Tab positions match mainCategoryList indexes because initMainCategoryTab adds one tab
         // per entry, in list order.
-        binding.tabMainCategory.addOnTabSelectedListener(new TabLayout.c_2() {
+        binding.tabMainCategory.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 int index = tab.getPosition();
                 currentMainCategoryBean = mainCategoryList.get(index);
                 clearSearch();
@@ -149,12 +149,12 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -469,7 +469,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
         binding.tabMainCategory.removeAllTabs();
         for (int i = 0; i < mainCategoryList.size(); i++) {
             TabLayout.Tab tab = binding.tabMainCategory.newTab();
-            tab.i(mainCategoryList.get(i).getCategoryName());
+            tab.setText(mainCategoryList.get(i).getCategoryName());
             binding.tabMainCategory.addTab(tab);
         }
     }

@@ -116,12 +116,12 @@ public class OrderListFragment extends BasicFragment<SearchTabBinding2, ToolbarV
                 }
             }
         }
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.c_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Shows this tab's indicator and jumps the pager to its position without a scroll
                 // animation.
                 if (tab.getCustomView() != null) {
@@ -133,7 +133,7 @@ public class OrderListFragment extends BasicFragment<SearchTabBinding2, ToolbarV
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Hides this tab's indicator.
                 if (tab.getCustomView() != null) {
                     View indicator = tab.getCustomView().findViewById(R.id.v_indicator);
@@ -152,7 +152,7 @@ public class OrderListFragment extends BasicFragment<SearchTabBinding2, ToolbarV
                 binding.tabLayout.setScrollPosition(position, 0.0F, true);
                 TabLayout.Tab tabAt = binding.tabLayout.getTabAt(position);
                 if (tabAt != null)
-                    tabAt.d();
+                    tabAt.select();
             }
         });
     }
