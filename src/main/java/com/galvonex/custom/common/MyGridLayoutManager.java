@@ -89,7 +89,7 @@ public class MyGridLayoutManager extends GridLayoutManager {
         // values.
         if (position < getItemCount()) {
             try {
-                View view = recycler.d(0);
+                View view = recycler.getViewForPosition(0);
                 if (view != null) {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                     int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
@@ -100,7 +100,7 @@ public class MyGridLayoutManager extends GridLayoutManager {
                     // Margins are included so the totals cover the space around each child.
                     measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                     measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                    recycler.h(view);
+                    recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 // A failure is printed and swallowed; the array keeps the last values it got and

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adds mSpace below every item and space1 on both sides; top spacing is added only where
- * parent.Q(view) is 0 and isTop holds.
+ * parent.getChildAdapterPosition(view) is 0 and isTop holds.
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public int mSpace;
@@ -38,7 +38,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         outRect.bottom = mSpace; //这里唯一的区别在于不是设置padding而是设置偏移
         outRect.right = outRect.left = space1;
-        if (parent.Q(view) == 0 && isTop) { //获取view在adapter中的位置。
+        if (parent.getChildAdapterPosition(view) == 0 && isTop) { //获取view在adapter中的位置。
             outRect.top = mSpace;
         }
     }

@@ -229,18 +229,18 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainTabV
         tempFragment = to;
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
         //提交之前，所有的Fragment隐藏
         for (Fragment fragment : mFragments) {
             if (fragment.isAdded()) {
-                ft.j(fragment);
+                ft.hide(fragment);
             }
         }
 
         if (!to.isAdded()) {
-            ft.i(R.id.fl_container, to, null, 1);
+            ft.add(R.id.fl_container, to, null);
         }
-        ft.m(to).d();
+        ft.show(to).commit();
     }
 
     @Override
@@ -368,19 +368,19 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainTabV
         // The tags "home", "order", "cart" and "mine" must match the tags passed to the
         // transaction below. Otherwise restored fragments are not found and new instances are
         // added alongside them.
-        HomeFragment homeFragment = (HomeFragment) fragmentManager.e("home");
+        HomeFragment homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("home");
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
         }
-        OrderListFragment orderListFragment = (OrderListFragment) fragmentManager.e("order");
+        OrderListFragment orderListFragment = (OrderListFragment) fragmentManager.findFragmentByTag("order");
         if (orderListFragment == null) {
             orderListFragment = new OrderListFragment();
         }
-        ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) fragmentManager.e("cart");
+        ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) fragmentManager.findFragmentByTag("cart");
         if (shoppingCartFragment == null) {
             shoppingCartFragment = new ShoppingCartFragment();
         }
-        MineFragment mineFragment = (MineFragment) fragmentManager.e("mine");
+        MineFragment mineFragment = (MineFragment) fragmentManager.findFragmentByTag("mine");
         if (mineFragment == null) {
             mineFragment = new MineFragment();
         }
@@ -393,28 +393,28 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainTabV
         mFragments.add(mineFragment);
 
         // 开启事务添加fragment
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!homeFragment.isAdded()) {
-            transaction.i(R.id.fl_container, homeFragment, "home", 1);
+            transaction.add(R.id.fl_container, homeFragment, "home");
         }
-        transaction.j(homeFragment);
+        transaction.hide(homeFragment);
         if (!orderListFragment.isAdded()) {
-            transaction.i(R.id.fl_container, orderListFragment, "order", 1);
+            transaction.add(R.id.fl_container, orderListFragment, "order");
         }
-        transaction.j(orderListFragment);
+        transaction.hide(orderListFragment);
         if (!shoppingCartFragment.isAdded()) {
-            transaction.i(R.id.fl_container, shoppingCartFragment, "cart", 1);
+            transaction.add(R.id.fl_container, shoppingCartFragment, "cart");
         }
-        transaction.j(shoppingCartFragment);
+        transaction.hide(shoppingCartFragment);
         if (!mineFragment.isAdded()) {
-            transaction.i(R.id.fl_container, mineFragment, "mine", 1);
+            transaction.add(R.id.fl_container, mineFragment, "mine");
         }
-        transaction.j(mineFragment);
+        transaction.hide(mineFragment);
 
         // id comes from saved state and must stay within 0..3.
         Fragment firstFragment = mFragments.get(id);
-        transaction.m(firstFragment);
-        transaction.d();
+        transaction.show(firstFragment);
+        transaction.commit();
 
         //记录当前显示的 Fragment
         tempFragment = firstFragment;

@@ -79,7 +79,7 @@ public class AddressListOrderFragment extends BasicFragment<AddressPickBinding, 
         // 下拉刷新
         binding.swipeRefresh.setOnRefreshListener(this::resetAndLoad);
         // 加载更多
-        binding.rvAddressList.k(new RecyclerView.OnScrollListener() {
+        binding.rvAddressList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

@@ -666,13 +666,13 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
 
         // 创建AlertDialog.Builder
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.k(dialogView);
+        builder.setView(dialogView);
         // Back and outside taps do not dismiss, so the flow always ends through one of the two
         // buttons.
-        builder.c(false); // 设置不可取消
+        builder.setCancelable(false); // 设置不可取消
 
         // 创建对话框
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // Transparent window so only the layout's own background shows.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 

@@ -420,10 +420,10 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.cart_add_confirm_dialog, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.k(dialogView);
-        builder.c(false); // 点击外部不可关闭
+        builder.setView(dialogView);
+        builder.setCancelable(false); // 点击外部不可关闭
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
 
         // 设置背景透明
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.databinding.LocationPoiBinding;
 import app.mine.listener.LocationPoiItemListener;
 
-import c.h.b.a;
+import androidx.core.content.ContextCompat;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -126,7 +126,7 @@ public class LocationPOIFragment extends BasicFragment<LocationPoiBinding, Locat
 
     private void checkAndRequestPermissions() {
         // Only the fine-location grant is checked, though both permissions are requested together.
-        if (a.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(PERMISSIONS, PERMISSION_REQUEST_CODE);
         } else {
             startLocation();

@@ -900,9 +900,9 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.k(dialogView);
-        builder.c(false);
-        AlertDialog dialog = builder.a();
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         Button btnReject = dialogView.findViewById(2131296386);

@@ -142,7 +142,7 @@ public class OrderListFragment extends BasicFragment<SearchTabBinding2, ToolbarV
                 }
             }
         });
-        binding.viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {}
 
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}

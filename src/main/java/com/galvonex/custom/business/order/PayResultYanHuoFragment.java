@@ -287,13 +287,13 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
     public final void showDeleteConfirmDialog(int position) {
         if (this.getContext() != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
-            builder.j("提示");
-            builder.f("确定要删除这张图片吗？");
-            builder.g("取消", null);
-            builder.i("确定", (dialog, which) -> {
+            builder.setTitle("提示");
+            builder.setMessage("确定要删除这张图片吗？");
+            builder.setNegativeButton("取消", null);
+            builder.setPositiveButton("确定", (dialog, which) -> {
                 this.deleteImage(position);
             });
-            builder.a().show();
+            builder.create().show();
         }
     }
 

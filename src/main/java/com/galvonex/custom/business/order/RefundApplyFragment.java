@@ -329,11 +329,11 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.j("提示");
-        builder.f("确定要删除这张图片吗？");
-        builder.g("取消", null);
-        builder.i("确定", (dialog, which) -> deleteImage(position));
-        builder.a().show();
+        builder.setTitle("提示");
+        builder.setMessage("确定要删除这张图片吗？");
+        builder.setNegativeButton("取消", null);
+        builder.setPositiveButton("确定", (dialog, which) -> deleteImage(position));
+        builder.create().show();
     }
 
     // ==================== 权限相关 ====================

@@ -118,7 +118,7 @@ public class RefundRecordListFragment extends BasicListFragment<RefundRecordBean
         // Added only when none exist, so repeated calls don't stack extra spacing.
         if (binding.recycleview.getItemDecorationCount() == 0) {
             int dp10 = UnitConverterUtils.dip2px(getActivity(), 12);
-            binding.recycleview.h(new SpaceItemDecoration(dp10, dp10), -1);
+            binding.recycleview.addItemDecoration(new SpaceItemDecoration(dp10, dp10), -1);
         }
     }
 

@@ -39,7 +39,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.Q(view); //view在RecyclerView中的position
+        int position = parent.getChildAdapterPosition(view); //view在RecyclerView中的position
         // Deriving the column as position % spanCount assumes every item takes exactly one span.
         int column = position % spanCount; //view所在的列
         if (includeEdge) {
