@@ -9,12 +9,12 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import f.q;
-import f.t.a;
-import f.t.b_2;
-import f.t.c_2;
-import f.t.e_2;
-import f.t.o;
+import jxl.Workbook;
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.format.VerticalAlignment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +27,8 @@ import java.util.List;
 import jxl.write.Label;
 import jxl.write.WritableCellFormat;
 import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
 
 /**
  * Excel 导出工具类
@@ -78,8 +80,8 @@ public class ExcelExportUtils {
                     return;
                 }
                 
-                f.v.c_2 workbook = q.f(os);
-                f.v.b_2 sheet = workbook.g("销货单", 0);
+                WritableWorkbook workbook = Workbook.createWorkbook(os);
+                WritableSheet sheet = workbook.createSheet("销货单", 0);
                 
                 // Sheet layout uses jxl Label(column, row) coordinates across ten columns, 0 to 9.
                 // Row 0 is the title, row 1 the date, order number and operator, row 2 the
@@ -91,54 +93,54 @@ public class ExcelExportUtils {
                 WritableCellFormat footerFormat = createBoldHeaderFormat();
                 
                 // === 标题 ===
-                sheet.i(0, 0, 9, 0);
-                sheet.c(new Label(0, 0, "销货单", titleFormat));
-                sheet.d(0, 800);
+                sheet.mergeCells(0, 0, 9, 0);
+                sheet.addCell(new Label(0, 0, "销货单", titleFormat));
+                sheet.setRowView(0, 800);
 
                 // === 日期、订单编号、制单人 ===
-                sheet.i(0, 1, 1, 1);
-                sheet.c(new Label(0, 1, "日期：" + orderDate, contentFormat));
-                sheet.i(2, 1, 3, 1);
-                sheet.c(new Label(2, 1, "订单编号：" + orderNo, contentFormat));
-                sheet.i(4, 1, 5, 1);
-                sheet.c(new Label(4, 1, "制单人：" + operator, contentFormat));
+                sheet.mergeCells(0, 1, 1, 1);
+                sheet.addCell(new Label(0, 1, "日期：" + orderDate, contentFormat));
+                sheet.mergeCells(2, 1, 3, 1);
+                sheet.addCell(new Label(2, 1, "订单编号：" + orderNo, contentFormat));
+                sheet.mergeCells(4, 1, 5, 1);
+                sheet.addCell(new Label(4, 1, "制单人：" + operator, contentFormat));
                 // Columns 6 to 9 get empty labels so these cells carry contentFormat like the rest
                 // of the row.
-                sheet.c(new Label(6, 1, "", contentFormat));
-                sheet.c(new Label(7, 1, "", contentFormat));
-                sheet.c(new Label(8, 1, "", contentFormat));
-                sheet.c(new Label(9, 1, "", contentFormat));
-                sheet.d(1, 500);
+                sheet.addCell(new Label(6, 1, "", contentFormat));
+                sheet.addCell(new Label(7, 1, "", contentFormat));
+                sheet.addCell(new Label(8, 1, "", contentFormat));
+                sheet.addCell(new Label(9, 1, "", contentFormat));
+                sheet.setRowView(1, 500);
 
                 // === 客户信息 ===
-                sheet.i(0, 2, 1, 2);
-                sheet.c(new Label(0, 2, "客户：" + customerName, contentFormat));
-                sheet.i(2, 2, 3, 2);
-                sheet.c(new Label(2, 2, "电话：" + customerPhone, contentFormat));
-                sheet.i(4, 2, 5, 2);
-                sheet.c(new Label(4, 2, "联系人：" + contactPerson, contentFormat));
-                sheet.c(new Label(6, 2, "", contentFormat));
-                sheet.c(new Label(7, 2, "", contentFormat));
-                sheet.c(new Label(8, 2, "", contentFormat));
-                sheet.c(new Label(9, 2, "", contentFormat));
-                sheet.d(2, 500);
+                sheet.mergeCells(0, 2, 1, 2);
+                sheet.addCell(new Label(0, 2, "客户：" + customerName, contentFormat));
+                sheet.mergeCells(2, 2, 3, 2);
+                sheet.addCell(new Label(2, 2, "电话：" + customerPhone, contentFormat));
+                sheet.mergeCells(4, 2, 5, 2);
+                sheet.addCell(new Label(4, 2, "联系人：" + contactPerson, contentFormat));
+                sheet.addCell(new Label(6, 2, "", contentFormat));
+                sheet.addCell(new Label(7, 2, "", contentFormat));
+                sheet.addCell(new Label(8, 2, "", contentFormat));
+                sheet.addCell(new Label(9, 2, "", contentFormat));
+                sheet.setRowView(2, 500);
 
                 // === 表头 ===
                 int headerRow = 3;
                 // The column order here must match the item, fee and total rows below. Amount is
                 // in column 8 and remarks are in column 9.
-                sheet.c(new Label(0, headerRow, "序号", headerFormat));
-                sheet.c(new Label(1, headerRow, "商品名称", headerFormat));
-                sheet.i(1, headerRow, 2, headerRow);
-                sheet.c(new Label(1, headerRow, "商品名称", headerFormat));
-                sheet.c(new Label(3, headerRow, "品牌", headerFormat));
-                sheet.c(new Label(4, headerRow, "规格型号", headerFormat));
-                sheet.c(new Label(5, headerRow, "单位", headerFormat));
-                sheet.c(new Label(6, headerRow, "数量", headerFormat));
-                sheet.c(new Label(7, headerRow, "单价", headerFormat));
-                sheet.c(new Label(8, headerRow, "金额", headerFormat));
-                sheet.c(new Label(9, headerRow, "备注", headerFormat));
-                sheet.d(headerRow, 550);
+                sheet.addCell(new Label(0, headerRow, "序号", headerFormat));
+                sheet.addCell(new Label(1, headerRow, "商品名称", headerFormat));
+                sheet.mergeCells(1, headerRow, 2, headerRow);
+                sheet.addCell(new Label(1, headerRow, "商品名称", headerFormat));
+                sheet.addCell(new Label(3, headerRow, "品牌", headerFormat));
+                sheet.addCell(new Label(4, headerRow, "规格型号", headerFormat));
+                sheet.addCell(new Label(5, headerRow, "单位", headerFormat));
+                sheet.addCell(new Label(6, headerRow, "数量", headerFormat));
+                sheet.addCell(new Label(7, headerRow, "单价", headerFormat));
+                sheet.addCell(new Label(8, headerRow, "金额", headerFormat));
+                sheet.addCell(new Label(9, headerRow, "备注", headerFormat));
+                sheet.setRowView(headerRow, 550);
 
                 // === 商品明细 ===
                 int dataRow = headerRow + 1;
@@ -146,8 +148,8 @@ public class ExcelExportUtils {
                 // An empty goodsList goes straight from the header row to the fee and total rows.
                 int index = 1;
                 for (OrderItem item : goodsList) {
-                    sheet.c(new Label(0, dataRow, String.valueOf(index), contentFormat));
-                    sheet.i(1, dataRow, 2, dataRow);
+                    sheet.addCell(new Label(0, dataRow, String.valueOf(index), contentFormat));
+                    sheet.mergeCells(1, dataRow, 2, dataRow);
                     // 清理商品名称，移除控制字符和特殊字符
                     String goodsName = item.getGoodsName();
                     if (goodsName != null) {
@@ -158,17 +160,17 @@ public class ExcelExportUtils {
                     } else {
                         goodsName = "";
                     }
-                    sheet.c(new Label(1, dataRow, goodsName, contentFormat));
-                    sheet.c(new Label(3, dataRow, item.getBrandName(), contentFormat));
-                    sheet.c(new Label(4, dataRow, item.getSpecModel(), contentFormat));
-                    sheet.c(new Label(5, dataRow, item.getUnit(), contentFormat));
+                    sheet.addCell(new Label(1, dataRow, goodsName, contentFormat));
+                    sheet.addCell(new Label(3, dataRow, item.getBrandName(), contentFormat));
+                    sheet.addCell(new Label(4, dataRow, item.getSpecModel(), contentFormat));
+                    sheet.addCell(new Label(5, dataRow, item.getUnit(), contentFormat));
                     // Numbers are written as text labels rounded to two places, so 3.0 is shown as
                     // "3.00" and the spreadsheet treats these cells as text, not numbers.
-                    sheet.c(new Label(6, dataRow, String.format("%.2f", item.getQuantity()), contentFormat));
-                    sheet.c(new Label(7, dataRow, String.format("%.2f", item.getUnitPrice()), contentFormat));
-                    sheet.c(new Label(8, dataRow, String.format("%.2f", item.getAmount()), contentFormat));
-                    sheet.c(new Label(9, dataRow, item.getRemark() != null ? item.getRemark() : "", contentFormat));
-                    sheet.d(dataRow, 500);
+                    sheet.addCell(new Label(6, dataRow, String.format("%.2f", item.getQuantity()), contentFormat));
+                    sheet.addCell(new Label(7, dataRow, String.format("%.2f", item.getUnitPrice()), contentFormat));
+                    sheet.addCell(new Label(8, dataRow, String.format("%.2f", item.getAmount()), contentFormat));
+                    sheet.addCell(new Label(9, dataRow, item.getRemark() != null ? item.getRemark() : "", contentFormat));
+                    sheet.setRowView(dataRow, 500);
                     dataRow++;
                     index++;
                 }
@@ -177,17 +179,17 @@ public class ExcelExportUtils {
                 if (freight != null && freight.compareTo(BigDecimal.ZERO) > 0) {
                     // This row appears only when freight is non-null and strictly positive. Its
                     // quantity is fixed at "1.00", so unit price and amount both equal freight.
-                    sheet.c(new Label(0, dataRow, "", contentFormat));
-                    sheet.i(1, dataRow, 2, dataRow);
-                    sheet.c(new Label(1, dataRow, "运费", contentFormat));
-                    sheet.c(new Label(3, dataRow, "", contentFormat));
-                    sheet.c(new Label(4, dataRow, "", contentFormat));
-                    sheet.c(new Label(5, dataRow, "", contentFormat));
-                    sheet.c(new Label(6, dataRow, "1.00", contentFormat));
-                    sheet.c(new Label(7, dataRow, String.format("%.2f", freight), contentFormat));
-                    sheet.c(new Label(8, dataRow, String.format("%.2f", freight), contentFormat));
-                    sheet.c(new Label(9, dataRow, "", contentFormat));
-                    sheet.d(dataRow, 500);
+                    sheet.addCell(new Label(0, dataRow, "", contentFormat));
+                    sheet.mergeCells(1, dataRow, 2, dataRow);
+                    sheet.addCell(new Label(1, dataRow, "运费", contentFormat));
+                    sheet.addCell(new Label(3, dataRow, "", contentFormat));
+                    sheet.addCell(new Label(4, dataRow, "", contentFormat));
+                    sheet.addCell(new Label(5, dataRow, "", contentFormat));
+                    sheet.addCell(new Label(6, dataRow, "1.00", contentFormat));
+                    sheet.addCell(new Label(7, dataRow, String.format("%.2f", freight), contentFormat));
+                    sheet.addCell(new Label(8, dataRow, String.format("%.2f", freight), contentFormat));
+                    sheet.addCell(new Label(9, dataRow, "", contentFormat));
+                    sheet.setRowView(dataRow, 500);
                     dataRow++;
                 }
 
@@ -195,17 +197,17 @@ public class ExcelExportUtils {
                 if (handlingFee != null && handlingFee.compareTo(BigDecimal.ZERO) > 0) {
                     // This row follows the same rule as the freight row: handlingFee must be
                     // non-null and greater than zero, with quantity "1.00".
-                    sheet.c(new Label(0, dataRow, "", contentFormat));
-                    sheet.i(1, dataRow, 2, dataRow);
-                    sheet.c(new Label(1, dataRow, "搬运费", contentFormat));
-                    sheet.c(new Label(3, dataRow, "", contentFormat));
-                    sheet.c(new Label(4, dataRow, "", contentFormat));
-                    sheet.c(new Label(5, dataRow, "", contentFormat));
-                    sheet.c(new Label(6, dataRow, "1.00", contentFormat));
-                    sheet.c(new Label(7, dataRow, String.format("%.2f", handlingFee), contentFormat));
-                    sheet.c(new Label(8, dataRow, String.format("%.2f", handlingFee), contentFormat));
-                    sheet.c(new Label(9, dataRow, "", contentFormat));
-                    sheet.d(dataRow, 500);
+                    sheet.addCell(new Label(0, dataRow, "", contentFormat));
+                    sheet.mergeCells(1, dataRow, 2, dataRow);
+                    sheet.addCell(new Label(1, dataRow, "搬运费", contentFormat));
+                    sheet.addCell(new Label(3, dataRow, "", contentFormat));
+                    sheet.addCell(new Label(4, dataRow, "", contentFormat));
+                    sheet.addCell(new Label(5, dataRow, "", contentFormat));
+                    sheet.addCell(new Label(6, dataRow, "1.00", contentFormat));
+                    sheet.addCell(new Label(7, dataRow, String.format("%.2f", handlingFee), contentFormat));
+                    sheet.addCell(new Label(8, dataRow, String.format("%.2f", handlingFee), contentFormat));
+                    sheet.addCell(new Label(9, dataRow, "", contentFormat));
+                    sheet.setRowView(dataRow, 500);
                     dataRow++;
                 }
 
@@ -227,26 +229,26 @@ public class ExcelExportUtils {
                 }
                 // The total row spans coordinates 0 to 7 for the caption, with the sum in column 8
                 // under the amount header.
-                sheet.i(0, dataRow, 7, dataRow);
-                sheet.c(new Label(0, dataRow, "合计", footerFormat));
-                sheet.c(new Label(8, dataRow, String.format("%.2f", total), footerFormat));
-                sheet.c(new Label(9, dataRow, "", footerFormat));
-                sheet.d(dataRow, 500);
+                sheet.mergeCells(0, dataRow, 7, dataRow);
+                sheet.addCell(new Label(0, dataRow, "合计", footerFormat));
+                sheet.addCell(new Label(8, dataRow, String.format("%.2f", total), footerFormat));
+                sheet.addCell(new Label(9, dataRow, "", footerFormat));
+                sheet.setRowView(dataRow, 500);
 
                 // === 列宽 ===
-                sheet.f(0, 10);   // 序列
-                sheet.f(1, 35);   // 商品名称
-                sheet.f(2, 25);
-                sheet.f(3, 15);   // 品牌
-                sheet.f(4, 20);   // 规格型号
-                sheet.f(5, 10);   // 单位
-                sheet.f(6, 12);   // 数量
-                sheet.f(7, 12);   // 单价
-                sheet.f(8, 15);   // 金额
-                sheet.f(9, 15);   // 备注
+                sheet.setColumnView(0, 10);   // 序列
+                sheet.setColumnView(1, 35);   // 商品名称
+                sheet.setColumnView(2, 25);
+                sheet.setColumnView(3, 15);   // 品牌
+                sheet.setColumnView(4, 20);   // 规格型号
+                sheet.setColumnView(5, 10);   // 单位
+                sheet.setColumnView(6, 12);   // 数量
+                sheet.setColumnView(7, 12);   // 单价
+                sheet.setColumnView(8, 15);   // 金额
+                sheet.setColumnView(9, 15);   // 备注
 
-                workbook.h();
-                workbook.f();
+                workbook.write();
+                workbook.close();
                 os.flush();
                 os.close();
 
@@ -281,8 +283,8 @@ public class ExcelExportUtils {
                 
                 // From here the sheet content matches the MediaStore branch: same rows, columns,
                 // formats, name cleanup and total rule.
-                f.v.c_2 workbook = q.f(new FileOutputStream(excelFile));
-                f.v.b_2 sheet = workbook.g("销货单", 0);
+                WritableWorkbook workbook = Workbook.createWorkbook(new FileOutputStream(excelFile));
+                WritableSheet sheet = workbook.createSheet("销货单", 0);
                 
                 WritableCellFormat titleFormat = createTitleFormat();
                 WritableCellFormat headerFormat = createGrayHeaderFormat();
@@ -290,57 +292,57 @@ public class ExcelExportUtils {
                 WritableCellFormat footerFormat = createBoldHeaderFormat();
                 
                 // === 标题 ===
-                sheet.i(0, 0, 9, 0);
-                sheet.c(new Label(0, 0, "销货单", titleFormat));
-                sheet.d(0, 800);
+                sheet.mergeCells(0, 0, 9, 0);
+                sheet.addCell(new Label(0, 0, "销货单", titleFormat));
+                sheet.setRowView(0, 800);
 
                 // === 日期、订单编号、制单人 ===
-                sheet.i(0, 1, 1, 1);
-                sheet.c(new Label(0, 1, "日期：" + orderDate, contentFormat));
-                sheet.i(2, 1, 3, 1);
-                sheet.c(new Label(2, 1, "订单编号：" + orderNo, contentFormat));
-                sheet.i(4, 1, 5, 1);
-                sheet.c(new Label(4, 1, "制单人：" + operator, contentFormat));
-                sheet.c(new Label(6, 1, "", contentFormat));
-                sheet.c(new Label(7, 1, "", contentFormat));
-                sheet.c(new Label(8, 1, "", contentFormat));
-                sheet.c(new Label(9, 1, "", contentFormat));
-                sheet.d(1, 500);
+                sheet.mergeCells(0, 1, 1, 1);
+                sheet.addCell(new Label(0, 1, "日期：" + orderDate, contentFormat));
+                sheet.mergeCells(2, 1, 3, 1);
+                sheet.addCell(new Label(2, 1, "订单编号：" + orderNo, contentFormat));
+                sheet.mergeCells(4, 1, 5, 1);
+                sheet.addCell(new Label(4, 1, "制单人：" + operator, contentFormat));
+                sheet.addCell(new Label(6, 1, "", contentFormat));
+                sheet.addCell(new Label(7, 1, "", contentFormat));
+                sheet.addCell(new Label(8, 1, "", contentFormat));
+                sheet.addCell(new Label(9, 1, "", contentFormat));
+                sheet.setRowView(1, 500);
 
                 // === 客户信息 ===
-                sheet.i(0, 2, 1, 2);
-                sheet.c(new Label(0, 2, "客户：" + customerName, contentFormat));
-                sheet.i(2, 2, 3, 2);
-                sheet.c(new Label(2, 2, "电话：" + customerPhone, contentFormat));
-                sheet.i(4, 2, 5, 2);
-                sheet.c(new Label(4, 2, "联系人：" + contactPerson, contentFormat));
-                sheet.c(new Label(6, 2, "", contentFormat));
-                sheet.c(new Label(7, 2, "", contentFormat));
-                sheet.c(new Label(8, 2, "", contentFormat));
-                sheet.c(new Label(9, 2, "", contentFormat));
-                sheet.d(2, 500);
+                sheet.mergeCells(0, 2, 1, 2);
+                sheet.addCell(new Label(0, 2, "客户：" + customerName, contentFormat));
+                sheet.mergeCells(2, 2, 3, 2);
+                sheet.addCell(new Label(2, 2, "电话：" + customerPhone, contentFormat));
+                sheet.mergeCells(4, 2, 5, 2);
+                sheet.addCell(new Label(4, 2, "联系人：" + contactPerson, contentFormat));
+                sheet.addCell(new Label(6, 2, "", contentFormat));
+                sheet.addCell(new Label(7, 2, "", contentFormat));
+                sheet.addCell(new Label(8, 2, "", contentFormat));
+                sheet.addCell(new Label(9, 2, "", contentFormat));
+                sheet.setRowView(2, 500);
 
                 // === 表头 ===
                 int headerRow = 3;
-                sheet.c(new Label(0, headerRow, "序号", headerFormat));
-                sheet.c(new Label(1, headerRow, "商品名称", headerFormat));
-                sheet.i(1, headerRow, 2, headerRow);
-                sheet.c(new Label(1, headerRow, "商品名称", headerFormat));
-                sheet.c(new Label(3, headerRow, "品牌", headerFormat));
-                sheet.c(new Label(4, headerRow, "规格型号", headerFormat));
-                sheet.c(new Label(5, headerRow, "单位", headerFormat));
-                sheet.c(new Label(6, headerRow, "数量", headerFormat));
-                sheet.c(new Label(7, headerRow, "单价", headerFormat));
-                sheet.c(new Label(8, headerRow, "金额", headerFormat));
-                sheet.c(new Label(9, headerRow, "备注", headerFormat));
-                sheet.d(headerRow, 550);
+                sheet.addCell(new Label(0, headerRow, "序号", headerFormat));
+                sheet.addCell(new Label(1, headerRow, "商品名称", headerFormat));
+                sheet.mergeCells(1, headerRow, 2, headerRow);
+                sheet.addCell(new Label(1, headerRow, "商品名称", headerFormat));
+                sheet.addCell(new Label(3, headerRow, "品牌", headerFormat));
+                sheet.addCell(new Label(4, headerRow, "规格型号", headerFormat));
+                sheet.addCell(new Label(5, headerRow, "单位", headerFormat));
+                sheet.addCell(new Label(6, headerRow, "数量", headerFormat));
+                sheet.addCell(new Label(7, headerRow, "单价", headerFormat));
+                sheet.addCell(new Label(8, headerRow, "金额", headerFormat));
+                sheet.addCell(new Label(9, headerRow, "备注", headerFormat));
+                sheet.setRowView(headerRow, 550);
 
                 // === 商品明细 ===
                 int dataRow = headerRow + 1;
                 int index = 1;
                 for (OrderItem item : goodsList) {
-                    sheet.c(new Label(0, dataRow, String.valueOf(index), contentFormat));
-                    sheet.i(1, dataRow, 2, dataRow);
+                    sheet.addCell(new Label(0, dataRow, String.valueOf(index), contentFormat));
+                    sheet.mergeCells(1, dataRow, 2, dataRow);
                     // 清理商品名称，移除控制字符和特殊字符
                     String goodsName = item.getGoodsName();
                     if (goodsName != null) {
@@ -348,15 +350,15 @@ public class ExcelExportUtils {
                     } else {
                         goodsName = "";
                     }
-                    sheet.c(new Label(1, dataRow, goodsName, contentFormat));
-                    sheet.c(new Label(3, dataRow, item.getBrandName(), contentFormat));
-                    sheet.c(new Label(4, dataRow, item.getSpecModel(), contentFormat));
-                    sheet.c(new Label(5, dataRow, item.getUnit(), contentFormat));
-                    sheet.c(new Label(6, dataRow, String.format("%.2f", item.getQuantity()), contentFormat));
-                    sheet.c(new Label(7, dataRow, String.format("%.2f", item.getUnitPrice()), contentFormat));
-                    sheet.c(new Label(8, dataRow, String.format("%.2f", item.getAmount()), contentFormat));
-                    sheet.c(new Label(9, dataRow, item.getRemark() != null ? item.getRemark() : "", contentFormat));
-                    sheet.d(dataRow, 500);
+                    sheet.addCell(new Label(1, dataRow, goodsName, contentFormat));
+                    sheet.addCell(new Label(3, dataRow, item.getBrandName(), contentFormat));
+                    sheet.addCell(new Label(4, dataRow, item.getSpecModel(), contentFormat));
+                    sheet.addCell(new Label(5, dataRow, item.getUnit(), contentFormat));
+                    sheet.addCell(new Label(6, dataRow, String.format("%.2f", item.getQuantity()), contentFormat));
+                    sheet.addCell(new Label(7, dataRow, String.format("%.2f", item.getUnitPrice()), contentFormat));
+                    sheet.addCell(new Label(8, dataRow, String.format("%.2f", item.getAmount()), contentFormat));
+                    sheet.addCell(new Label(9, dataRow, item.getRemark() != null ? item.getRemark() : "", contentFormat));
+                    sheet.setRowView(dataRow, 500);
                     dataRow++;
                     index++;
                 }
@@ -365,23 +367,23 @@ public class ExcelExportUtils {
                 if (freight != null && freight.compareTo(BigDecimal.ZERO) > 0) {
                     // The fee row appears only for a positive freight and uses the fixed quantity
                     // "1.00", as above.
-                    sheet.i(1, dataRow, 2, dataRow);
-                    sheet.c(new Label(1, dataRow, "运费", contentFormat));
-                    sheet.c(new Label(6, dataRow, "1.00", contentFormat));
-                    sheet.c(new Label(7, dataRow, String.format("%.2f", freight), contentFormat));
-                    sheet.c(new Label(8, dataRow, String.format("%.2f", freight), contentFormat));
-                    sheet.d(dataRow, 500);
+                    sheet.mergeCells(1, dataRow, 2, dataRow);
+                    sheet.addCell(new Label(1, dataRow, "运费", contentFormat));
+                    sheet.addCell(new Label(6, dataRow, "1.00", contentFormat));
+                    sheet.addCell(new Label(7, dataRow, String.format("%.2f", freight), contentFormat));
+                    sheet.addCell(new Label(8, dataRow, String.format("%.2f", freight), contentFormat));
+                    sheet.setRowView(dataRow, 500);
                     dataRow++;
                 }
 
                 // === 搬运费 ===
                 if (handlingFee != null && handlingFee.compareTo(BigDecimal.ZERO) > 0) {
-                    sheet.i(1, dataRow, 2, dataRow);
-                    sheet.c(new Label(1, dataRow, "搬运费", contentFormat));
-                    sheet.c(new Label(6, dataRow, "1.00", contentFormat));
-                    sheet.c(new Label(7, dataRow, String.format("%.2f", handlingFee), contentFormat));
-                    sheet.c(new Label(8, dataRow, String.format("%.2f", handlingFee), contentFormat));
-                    sheet.d(dataRow, 500);
+                    sheet.mergeCells(1, dataRow, 2, dataRow);
+                    sheet.addCell(new Label(1, dataRow, "搬运费", contentFormat));
+                    sheet.addCell(new Label(6, dataRow, "1.00", contentFormat));
+                    sheet.addCell(new Label(7, dataRow, String.format("%.2f", handlingFee), contentFormat));
+                    sheet.addCell(new Label(8, dataRow, String.format("%.2f", handlingFee), contentFormat));
+                    sheet.setRowView(dataRow, 500);
                     dataRow++;
                 }
 
@@ -398,24 +400,24 @@ public class ExcelExportUtils {
                 if (handlingFee != null) {
                     total = total.add(handlingFee);
                 }
-                sheet.i(0, dataRow, 7, dataRow);
-                sheet.c(new Label(0, dataRow, "合计", footerFormat));
-                sheet.c(new Label(8, dataRow, String.format("%.2f", total), footerFormat));
-                sheet.d(dataRow, 500);
+                sheet.mergeCells(0, dataRow, 7, dataRow);
+                sheet.addCell(new Label(0, dataRow, "合计", footerFormat));
+                sheet.addCell(new Label(8, dataRow, String.format("%.2f", total), footerFormat));
+                sheet.setRowView(dataRow, 500);
 
                 // === 列宽 ===
-                sheet.f(0, 10);   // 序列
-                sheet.f(1, 35);   // 商品名称
-                sheet.f(3, 15);   // 品牌
-                sheet.f(4, 20);   // 规格型号
-                sheet.f(5, 10);   // 单位
-                sheet.f(6, 12);   // 数量
-                sheet.f(7, 12);   // 单价
-                sheet.f(8, 15);   // 金额
-                sheet.f(9, 15);   // 备注
+                sheet.setColumnView(0, 10);   // 序列
+                sheet.setColumnView(1, 35);   // 商品名称
+                sheet.setColumnView(3, 15);   // 品牌
+                sheet.setColumnView(4, 20);   // 规格型号
+                sheet.setColumnView(5, 10);   // 单位
+                sheet.setColumnView(6, 12);   // 数量
+                sheet.setColumnView(7, 12);   // 单价
+                sheet.setColumnView(8, 15);   // 金额
+                sheet.setColumnView(9, 15);   // 备注
 
-                workbook.h();
-                workbook.f();
+                workbook.write();
+                workbook.close();
 
                 // The absolute path is shown because this branch writes to a real file path, not a
                 // MediaStore entry.
@@ -444,8 +446,8 @@ public class ExcelExportUtils {
     public static WritableCellFormat createTitleFormat() throws Exception {
         WritableFont titleFont = new WritableFont(WritableFont.ARIAL, 20, WritableFont.BOLD);
         WritableCellFormat format = new WritableCellFormat(titleFont);
-        format.setAlignment(a.CENTRE);
-        format.setVerticalAlignment(o.CENTRE);
+        format.setAlignment(Alignment.CENTRE);
+        format.setVerticalAlignment(VerticalAlignment.CENTRE);
         return format;
     }
     
@@ -456,10 +458,10 @@ public class ExcelExportUtils {
     public static WritableCellFormat createGrayHeaderFormat() throws Exception {
         WritableFont boldFont = new WritableFont(WritableFont.ARIAL, 11, WritableFont.BOLD);
         WritableCellFormat format = new WritableCellFormat(boldFont);
-        format.setAlignment(a.CENTRE);
-        format.setVerticalAlignment(o.CENTRE);
-        format.o(b_2.ALL, c_2.THICK);
-        format.setBackground(e_2.GRAY_25);
+        format.setAlignment(Alignment.CENTRE);
+        format.setVerticalAlignment(VerticalAlignment.CENTRE);
+        format.setBorder(Border.ALL, BorderLineStyle.THICK);
+        format.setBackground(Colour.GRAY_25);
         return format;
     }
     
@@ -470,9 +472,9 @@ public class ExcelExportUtils {
     public static WritableCellFormat createBodyFormat() throws Exception {
         WritableFont bodyFont = new WritableFont(WritableFont.ARIAL, 10);
         WritableCellFormat format = new WritableCellFormat(bodyFont);
-        format.setAlignment(a.CENTRE);
-        format.setVerticalAlignment(o.CENTRE);
-        format.o(b_2.ALL, c_2.THICK);
+        format.setAlignment(Alignment.CENTRE);
+        format.setVerticalAlignment(VerticalAlignment.CENTRE);
+        format.setBorder(Border.ALL, BorderLineStyle.THICK);
         return format;
     }
     
@@ -482,9 +484,9 @@ public class ExcelExportUtils {
     public static WritableCellFormat createBoldHeaderFormat() throws Exception {
         WritableFont boldFont = new WritableFont(WritableFont.ARIAL, 11, WritableFont.BOLD);
         WritableCellFormat format = new WritableCellFormat(boldFont);
-        format.setAlignment(a.CENTRE);
-        format.setVerticalAlignment(o.CENTRE);
-        format.o(b_2.ALL, c_2.THICK);
+        format.setAlignment(Alignment.CENTRE);
+        format.setVerticalAlignment(VerticalAlignment.CENTRE);
+        format.setBorder(Border.ALL, BorderLineStyle.THICK);
         return format;
     }
 
