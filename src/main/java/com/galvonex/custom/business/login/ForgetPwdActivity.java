@@ -16,6 +16,7 @@ import com.galvonex.custom.common.base.BasicActivity;
 import com.galvonex.custom.common.http.AESUtil;
 import com.galvonex.custom.common.http.Api;
 import com.galvonex.custom.common.http.rxjava.DefaultErrorConsumer;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import app.text.StringUtils2;
 import app.callbacks.login.ForgetPwdErrorCallback;
@@ -209,7 +210,7 @@ public class ForgetPwdActivity extends BasicActivity<ForgetPwdBinding, ForgetPwd
         EditText etPhone = binding.etPhone;
         // 输入动态检测
         Objects.requireNonNull(etPhone, "view == null");
-        new e.m.a.c.a(etPhone).subscribe(new ForgetPwdClearPhoneConsumer(this));
+        RxTextView.textChanges(etPhone).subscribe(new ForgetPwdClearPhoneConsumer(this));
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.galvonex.custom.common.base.BasicActivity;
 import app.callbacks.login.RegisterAgreementClickConsumer;
 import app.callbacks.login.RegisterClearPhoneConsumer;
 import app.databinding.RegisterBinding;
-import app.rx.view.ViewEventObservable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import app.text.StringUtils2;
-import lib.rx.ViewObservables;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -141,11 +141,11 @@ private static final String TAG ="RegisterActivity";
         Objects.requireNonNull(etPhone, "view == null");
 
         // 手机号输入框事件流
-        new ViewEventObservable(etPhone)
+        RxTextView.textChanges(etPhone)
                 .subscribe(new RegisterClearPhoneConsumer(RegisterActivity.this));
 
         // 触发用户协议点击事件流
-        ViewObservables.clicks(binding.tvUserAgreement)
+        RxView.clicks(binding.tvUserAgreement)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS) // 设置1000毫秒的时间间隔，防止短时间内重复触发
                 .subscribe(new RegisterAgreementClickConsumer(RegisterActivity.this));
 
