@@ -16,7 +16,7 @@ import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 
 import app.shop.ui.home.listener.AddressLocateClickListener;
 import app.databinding.OrderSubmitBinding;
-import app.picker.callback.e_2;
+import app.picker.callback.IntTripleViewCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -239,9 +239,9 @@ public class EditOrderConfirmFragment extends BasicFragment<OrderSubmitBinding, 
             startCal.add(Calendar.DAY_OF_YEAR, 1);
         }
 
-        OptionsPickerBuilder pickerView = new OptionsPickerBuilder(getContext(), new e_2() {
+        OptionsPickerBuilder pickerView = new OptionsPickerBuilder(getContext(), new IntTripleViewCallback() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onIntsViewChanged(int options1, int options2, int options3, View v) {
                 if (isSelectStart) {
                     startDateTime =
                             firstDataSource.get(options1) + " "
@@ -282,16 +282,16 @@ public class EditOrderConfirmFragment extends BasicFragment<OrderSubmitBinding, 
         });
 
         // 选择器标题、配色、字号与按钮文字
-        pickerView.h(isSelectStart ? "选择开始时间" : "选择结束时间")
-                .d(Color.parseColor("#E5E5E5"))
-                .f(Color.parseColor("#333333"))
-                .g(Color.parseColor("#999999"))
-                .c(18)
-                .b("取消")
-                .e("确认");
+        pickerView.setTitleText(isSelectStart ? "选择开始时间" : "选择结束时间")
+                .setDividerColor(Color.parseColor("#E5E5E5"))
+                .setTextColorCenter(Color.parseColor("#333333"))
+                .setTextColorOut(Color.parseColor("#999999"))
+                .setContentTextSize(18)
+                .setCancelText("取消")
+                .setSubmitText("确认");
 
-        OptionsPickerView pvNoLinkOptions = pickerView.a();
-        pvNoLinkOptions.m(firstDataSource, secondDataSource);
+        OptionsPickerView pvNoLinkOptions = pickerView.build();
+        pvNoLinkOptions.setPicker(firstDataSource, secondDataSource);
         //设置默认选中今天及当前小时
         for (int i = 0; i < firstDataSource.size(); i++) {
             // The date list begins today, so this matches index 0; option2 takes currentHour
@@ -299,11 +299,11 @@ public class EditOrderConfirmFragment extends BasicFragment<OrderSubmitBinding, 
             if (firstDataSource.get(i).equals(dateFormat.format(new Date()))) {
                 pvNoLinkOptions.mPickerOptions.option1 = i;
                 pvNoLinkOptions.mPickerOptions.option2 = currentHour;
-                pvNoLinkOptions.l();
+                pvNoLinkOptions.reSetCurrentItems();
                 break;
             }
         }
-        pvNoLinkOptions.k();
+        pvNoLinkOptions.show();
     }
 
     private void updateAddressDisplay(AddressBean address) {

@@ -26,7 +26,7 @@ import app.order.listeners.AddressListClickListener;
 import app.order.listeners.OrderConfirmAddressClickListener;
 import app.order.listeners.OrderConfirmLoadingConsumer;
 
-import app.picker.callback.e_2;
+import app.picker.callback.IntTripleViewCallback;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -355,9 +355,9 @@ public class OrderConfirmFragment extends BasicFragment<OrderConfirmBinding, Too
             tempCalendar.add(Calendar.DAY_OF_YEAR, 1);
         }
 
-        OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new e_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new IntTripleViewCallback() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onIntsViewChanged(int options1, int options2, int options3, View v) {
                 String selectedDate = dateList.get(options1);
                 if (isSelectStart) {
                     startDate = selectedDate;
@@ -386,15 +386,15 @@ public class OrderConfirmFragment extends BasicFragment<OrderConfirmBinding, Too
             }
         });
 
-        builder.h(isSelectStart ? "选择开始日期" : "选择结束日期");
-        builder.d(Color.parseColor("#E5E5E5"));
-        builder.f(Color.parseColor("#333333"));
-        builder.g(Color.parseColor("#999999"));
-        builder.c(18);
-        builder.b("取消");
-        builder.e("确认");
+        builder.setTitleText(isSelectStart ? "选择开始日期" : "选择结束日期");
+        builder.setDividerColor(Color.parseColor("#E5E5E5"));
+        builder.setTextColorCenter(Color.parseColor("#333333"));
+        builder.setTextColorOut(Color.parseColor("#999999"));
+        builder.setContentTextSize(18);
+        builder.setCancelText("取消");
+        builder.setSubmitText("确认");
 
-        OptionsPickerView<String> pvOptions = builder.a();
+        OptionsPickerView<String> pvOptions = builder.build();
         pvOptions.setPicker(dateList);
         // Today is normally index 0. If the day rolls over between building the list and this
         // lookup, nothing matches and no item is preselected.
@@ -405,7 +405,7 @@ public class OrderConfirmFragment extends BasicFragment<OrderConfirmBinding, Too
                 break;
             }
         }
-        pvOptions.k();
+        pvOptions.show();
     }
 
     // 加急逻辑

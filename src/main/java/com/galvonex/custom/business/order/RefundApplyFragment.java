@@ -231,17 +231,17 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
             }
         });
 
-        builder.h(isStartTime ? "选择开始日期" : "选择结束日期")
-                .d(Color.parseColor("#E5E5E5"))
-                .f(Color.parseColor("#333333"))
-                .g(Color.parseColor("#999999"))
-                .c(18)
-                .b("取消")
-                .e("确认");
+        builder.setTitleText(isStartTime ? "选择开始日期" : "选择结束日期")
+                .setDividerColor(Color.parseColor("#E5E5E5"))
+                .setTextColorCenter(Color.parseColor("#333333"))
+                .setTextColorOut(Color.parseColor("#999999"))
+                .setContentTextSize(18)
+                .setCancelText("取消")
+                .setSubmitText("确认");
 
-        OptionsPickerView pvOptions = builder.a();
+        OptionsPickerView pvOptions = builder.build();
         pvOptions.setPicker(dateList);
-        pvOptions.k();
+        pvOptions.show();
     }
 
     // ==================== 退款总额计算 ====================
