@@ -352,7 +352,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
 
         brandTagAdapter = new TagAdapter<ProductBrandListBean>(brandList) {
             @Override
-            public View b(FlowLayout parent, int position, ProductBrandListBean brandBean) {
+            public View getView(FlowLayout parent, int position, ProductBrandListBean brandBean) {
                 TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(2131493007, parent, false);
                 tv.setText(brandBean.getBrandName());
                 tv.setTextSize(14f);
@@ -360,13 +360,13 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
             }
 
             @Override
-            public void d(int position, View view) {
+            public void onSelected(int position, View view) {
                 view.setBackgroundResource(2131230969);
                 ((TextView) view).setTextColor(Color.parseColor("#FFFFFF"));
             }
 
             @Override
-            public void f(int position, View view) {
+            public void unSelected(int position, View view) {
                 view.setBackgroundResource(2131230903);
                 ((TextView) view).setTextColor(Color.parseColor("#333333"));
             }
@@ -520,7 +520,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                         brandList.clear();
                                         productList.clear();
                                         subCategoryAdapter.notifyDataSetChanged();
-                                        brandTagAdapter.c();
+                                        brandTagAdapter.notifyDataChanged();
                                         productAdapter.notifyDataSetChanged();
                                         showEmptyView(true);
                                     }
@@ -532,7 +532,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                     brandList.clear();
                                     productList.clear();
                                     subCategoryAdapter.notifyDataSetChanged();
-                                    brandTagAdapter.c();
+                                    brandTagAdapter.notifyDataChanged();
                                     productAdapter.notifyDataSetChanged();
                                     showEmptyView(true);
                                 }))
@@ -563,7 +563,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                         allBrand.setBrandName("全部");
                                         brandList.addAll((List<ProductBrandListBean>) response.data);
                                         brandList.add(0, allBrand);
-                                        brandTagAdapter.c();
+                                        brandTagAdapter.notifyDataChanged();
                                         // Selecting index 0, measuring the brand lines and loading
                                         // products are posted to the view. They therefore run
                                         // after this callback has returned and the adapter change
@@ -576,7 +576,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                     } else {
                                         brandList.clear();
                                         productList.clear();
-                                        brandTagAdapter.c();
+                                        brandTagAdapter.notifyDataChanged();
                                         productAdapter.notifyDataSetChanged();
                                         showEmptyView(true);
                                     }
@@ -585,7 +585,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                     ToastUtils.showLong("加载品牌失败：" + msg);
                                     brandList.clear();
                                     productList.clear();
-                                    brandTagAdapter.c();
+                                    brandTagAdapter.notifyDataChanged();
                                     productAdapter.notifyDataSetChanged();
                                     showEmptyView(true);
                                 }))
