@@ -254,18 +254,18 @@ public class OutOfStockRemarkDialog extends Dialog implements View.OnClickListen
                 // 打开图片选择
                 Activity activity = (Activity) getContext();
                 ISListConfig.Builder builder = new ISListConfig.Builder();
-                builder.u(false);
-                builder.x(false);
-                builder.s(-1);
+                builder.multiSelect(false);
+                builder.rememberSelected(false);
+                builder.btnBgColor(-1);
                 builder.statusBarColor = Color.parseColor("#CC0000");
-                builder.y("选择图片");
-                builder.A(Color.WHITE);
-                builder.z(Color.parseColor("#CC0000"));
-                builder.v(true);
-                builder.w(false);
-                builder.t(1);
+                builder.title("选择图片");
+                builder.titleColor(Color.WHITE);
+                builder.titleBgColor(Color.parseColor("#CC0000"));
+                builder.needCamera(true);
+                builder.needCrop(false);
+                builder.maxNum(1);
                 ISListConfig config = new ISListConfig(builder);
-                ISNav.getInstance().c(activity, config, REQUEST_IMAGE_SELECT);
+                ISNav.getInstance().toListActivity(activity, config, REQUEST_IMAGE_SELECT);
             }
         } else if (v.getId() == R.id.ivAddRecord) {
             // A description is required for each record; the image is optional.

@@ -374,19 +374,19 @@ public class FeedBackFragment extends BasicFragment<PaymentUploadBinding2, Toolb
         }
 
         ISListConfig.Builder builder = new ISListConfig.Builder();
-        builder.u(true);
-        builder.x(false);
-        builder.s(Color.WHITE);
+        builder.multiSelect(true);
+        builder.rememberSelected(false);
+        builder.btnBgColor(Color.WHITE);
         builder.statusBarColor = Color.parseColor("#CC0000");
-        builder.y("选择图片");
-        builder.A(Color.WHITE);
-        builder.z(Color.parseColor("#CC0000"));
-        builder.v(true);
-        builder.w(false);
-        builder.t(remain);
+        builder.title("选择图片");
+        builder.titleColor(Color.WHITE);
+        builder.titleBgColor(Color.parseColor("#CC0000"));
+        builder.needCamera(true);
+        builder.needCrop(false);
+        builder.maxNum(remain);
         ISListConfig config = new ISListConfig(builder);
 
-        ISNav.getInstance().c(this, config, REQUEST_IMAGE_SELECT);
+        ISNav.getInstance().toListActivity(this, config, REQUEST_IMAGE_SELECT);
     }
 
 

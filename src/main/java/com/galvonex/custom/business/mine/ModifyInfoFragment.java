@@ -294,19 +294,19 @@ public class ModifyInfoFragment extends BasicFragment<ModifyInfoBinding, ModifyI
         // picker then would fail.
         if (!isAdded()) return;
         ISListConfig.Builder builder = new ISListConfig.Builder();
-        builder.u(false);
-        builder.x(false);
-        builder.s(Color.WHITE);
+        builder.multiSelect(false);
+        builder.rememberSelected(false);
+        builder.btnBgColor(Color.WHITE);
         builder.statusBarColor = Color.parseColor("#CC0000");
-        builder.y("选择头像");
-        builder.A(Color.WHITE);
-        builder.z(Color.parseColor("#CC0000"));
-        builder.v(true);
-        builder.w(false);
-        builder.t(1);
+        builder.title("选择头像");
+        builder.titleColor(Color.WHITE);
+        builder.titleBgColor(Color.parseColor("#CC0000"));
+        builder.needCamera(true);
+        builder.needCrop(false);
+        builder.maxNum(1);
         ISListConfig config = new ISListConfig(builder);
         // The picker's result arrives in onActivityResult under REQUEST_IMAGE_SELECT.
-        ISNav.getInstance().c(this, config, REQUEST_IMAGE_SELECT);
+        ISNav.getInstance().toListActivity(this, config, REQUEST_IMAGE_SELECT);
     }
 
     /**

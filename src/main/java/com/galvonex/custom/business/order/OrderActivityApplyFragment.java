@@ -892,34 +892,34 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
             }
 
             ISListConfig.Builder builder = new ISListConfig.Builder();
-            builder.u(true);
-            builder.x(true);
-            builder.s(-1);
+            builder.multiSelect(true);
+            builder.rememberSelected(true);
+            builder.btnBgColor(-1);
             builder.statusBarColor = Color.parseColor("#CC0000");
-            builder.y("选择凭证");
-            builder.A(Color.WHITE);
-            builder.z(Color.parseColor("#CC0000"));
-            builder.v(true);
-            builder.w(false);
-            builder.t(canSelectCount);
+            builder.title("选择凭证");
+            builder.titleColor(Color.WHITE);
+            builder.titleBgColor(Color.parseColor("#CC0000"));
+            builder.needCamera(true);
+            builder.needCrop(false);
+            builder.maxNum(canSelectCount);
             ISListConfig config = new ISListConfig(builder);
 
-            ISNav.getInstance().c(this, config, REQUEST_VOUCHER_SELECT);
+            ISNav.getInstance().toListActivity(this, config, REQUEST_VOUCHER_SELECT);
         } else {
             ISListConfig.Builder builder = new ISListConfig.Builder();
-            builder.u(false);
-            builder.x(false);
-            builder.s(-1);
+            builder.multiSelect(false);
+            builder.rememberSelected(false);
+            builder.btnBgColor(-1);
             builder.statusBarColor = Color.parseColor("#CC0000");
-            builder.y("选择二维码");
-            builder.A(Color.WHITE);
-            builder.z(Color.parseColor("#CC0000"));
-            builder.v(true);
-            builder.w(false);
-            builder.t(1);
+            builder.title("选择二维码");
+            builder.titleColor(Color.WHITE);
+            builder.titleBgColor(Color.parseColor("#CC0000"));
+            builder.needCamera(true);
+            builder.needCrop(false);
+            builder.maxNum(1);
             ISListConfig config = new ISListConfig(builder);
 
-            ISNav.getInstance().c(this, config, REQUEST_RECEIPT_SELECT);
+            ISNav.getInstance().toListActivity(this, config, REQUEST_RECEIPT_SELECT);
         }
     }
 

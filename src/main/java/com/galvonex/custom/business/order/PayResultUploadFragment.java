@@ -145,19 +145,19 @@ public class PayResultUploadFragment extends BasicFragment<PaymentUploadBinding,
 
         // 配置图片选择器
         ISListConfig.Builder builder = new ISListConfig.Builder();
-        builder.u(true);
-        builder.x(false);
-        builder.s(-1);
+        builder.multiSelect(true);
+        builder.rememberSelected(false);
+        builder.btnBgColor(-1);
         builder.statusBarColor = Color.parseColor("#CC0000");
-        builder.y("选择图片");
-        builder.A(-1);
-        builder.z(Color.parseColor("#CC0000"));
-        builder.v(true);
-        builder.w(false);
-        builder.t(remainingCount);
+        builder.title("选择图片");
+        builder.titleColor(-1);
+        builder.titleBgColor(Color.parseColor("#CC0000"));
+        builder.needCamera(true);
+        builder.needCrop(false);
+        builder.maxNum(remainingCount);
         ISListConfig config = new ISListConfig(builder);
 
-        ISNav.getInstance().c(this, config, REQUEST_IMAGE_SELECT);
+        ISNav.getInstance().toListActivity(this, config, REQUEST_IMAGE_SELECT);
     }
 
     @Override

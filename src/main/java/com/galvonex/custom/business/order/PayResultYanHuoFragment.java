@@ -134,18 +134,18 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
             } else {
                 // 配置图片选择器
                 ISListConfig.Builder builder = new ISListConfig.Builder();
-                builder.u(true);
-                builder.x(true);
-                builder.s(-1);
+                builder.multiSelect(true);
+                builder.rememberSelected(true);
+                builder.btnBgColor(-1);
                 builder.statusBarColor = Color.parseColor("#CC0000");
-                builder.y("选择图片");
-                builder.A(-1);
-                builder.z(Color.parseColor("#CC0000"));
-                builder.v(true);
-                builder.w(false);
-                builder.t(remainingCount);
+                builder.title("选择图片");
+                builder.titleColor(-1);
+                builder.titleBgColor(Color.parseColor("#CC0000"));
+                builder.needCamera(true);
+                builder.needCrop(false);
+                builder.maxNum(remainingCount);
                 ISListConfig config = new ISListConfig(builder);
-                ISNav.getInstance().c(this, config, 1001);
+                ISNav.getInstance().toListActivity(this, config, 1001);
             }
         }
     }

@@ -388,19 +388,19 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
             }
 
             ISListConfig.Builder builder = new ISListConfig.Builder();
-            builder.u(true);
-            builder.x(true);
-            builder.s(-1);
+            builder.multiSelect(true);
+            builder.rememberSelected(true);
+            builder.btnBgColor(-1);
             builder.statusBarColor = Color.parseColor("#CC0000");
-            builder.y("选择图片");
-            builder.A(Color.WHITE);
-            builder.z(Color.parseColor("#CC0000"));
-            builder.v(true);
-            builder.w(false);
-            builder.t(remainingCount);
+            builder.title("选择图片");
+            builder.titleColor(Color.WHITE);
+            builder.titleBgColor(Color.parseColor("#CC0000"));
+            builder.needCamera(true);
+            builder.needCrop(false);
+            builder.maxNum(remainingCount);
 
             ISListConfig config = new ISListConfig(builder);
-            ISNav.getInstance().c(this, config, REQUEST_IMAGE_SELECT);
+            ISNav.getInstance().toListActivity(this, config, REQUEST_IMAGE_SELECT);
         }
     }
 
