@@ -33,8 +33,6 @@ import com.galvonex.custom.common.http.Api;
 import com.galvonex.custom.common.http.rxjava.DefaultErrorConsumer;
 import com.galvonex.custom.viewmodel.MainTabViewModel;
 
-import i.a.a.d.a;
-
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -48,10 +46,9 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.PageBottomTabLayout;
-import me.majiajie.pagerbottomtabstrip.PageNavigationView;
-import me.majiajie.pagerbottomtabstrip.internal.CustomItemLayout;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 import me.majiajie.pagerbottomtabstrip.item.NormalItemView;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -101,7 +98,7 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainTabV
      */
     private BaseTabItem newItem(int drawable, int checkedDrawable, String text) {
         NormalItemView normalItemView = new NormalItemView(this);
-        normalItemView.a(drawable, checkedDrawable, text);
+        normalItemView.initialize(drawable, checkedDrawable, text);
         normalItemView.setTextDefaultColor(0xFF303030);
         normalItemView.setTextCheckedColor(0xFF328EE4);
         return normalItemView;
@@ -115,45 +112,32 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainTabV
         // Built by hand instead of through newItem so this reference can still receive the badge
         // afterwards.
         NormalItemView shoppingCartItem = new NormalItemView(this);
-        shoppingCartItem.a(R.mipmap.shopping_cart_selected, R.mipmap.shopping_cart, "购物车");
+        shoppingCartItem.initialize(R.mipmap.shopping_cart_selected, R.mipmap.shopping_cart, "购物车");
         shoppingCartItem.setTextDefaultColor(0xFF303030);
         shoppingCartItem.setTextCheckedColor(0xFF328EE4);
 
         //构建自定义底部导航
         PageBottomTabLayout pagerBottomTab = ((MainActivityBinding) binding).pagerBottomTab;
-        List<BaseTabItem> items = new ArrayList<>();
-        items.add(newItem(R.mipmap.home_selected, R.mipmap.home, "首页"));
-        items.add(newItem(R.mipmap.order_selected, R.mipmap.order, "订单"));
-        items.add(shoppingCartItem);
-        items.add(newItem(R.mipmap.mine_selected, R.mipmap.mine, "我的"));
-        PageNavigationView.c(pagerBottomTab, false);
-        NavigationController controller = null;
-        // Four items were just added, so this branch always runs and navigationController is
-        // non-null afterwards.
-        if (items.size() != 0) {
-            CustomItemLayout itemLayout = new CustomItemLayout(pagerBottomTab.getContext());
-            itemLayout.b(items);
-            itemLayout.setPadding(0, PageNavigationView.d(pagerBottomTab), 0, PageNavigationView.e(pagerBottomTab));
-            pagerBottomTab.removeAllViews();
-            pagerBottomTab.addView(itemLayout);
-            PageNavigationView.g(pagerBottomTab, new NavigationController(pagerBottomTab.new b_2(null), itemLayout));
-            PageNavigationView.f(pagerBottomTab).a(PageNavigationView.h(pagerBottomTab));
-            controller = PageNavigationView.f(pagerBottomTab);
-        }
-        navigationController = controller;
+        // Four items are added, so build() returns a non-null navigationController.
+        navigationController = pagerBottomTab.custom()
+                .addItem(newItem(R.mipmap.home_selected, R.mipmap.home, "首页"))
+                .addItem(newItem(R.mipmap.order_selected, R.mipmap.order, "订单"))
+                .addItem(shoppingCartItem)
+                .addItem(newItem(R.mipmap.mine_selected, R.mipmap.mine, "我的"))
+                .build();
 
         addBadgeToCartItem(shoppingCartItem);
 
         // The two-argument callback switches to the fragment at the same index in mFragments. The
         // one-argument callback does nothing.
-        navigationController.a(new a() {
+        navigationController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onRepeat(int index) {
 
             }
 
             @Override
-            public void b(int index, int old) {
+            public void onSelected(int index, int old) {
                 BaseFragment baseFragment = (BaseFragment) getFragment(index);
                 showTab(tempFragment, baseFragment);
             }
