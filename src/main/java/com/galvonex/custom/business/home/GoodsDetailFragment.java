@@ -373,13 +373,13 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
      * 配置轮播图控件
      */
     private void initBannerView() {
-        binding.banner.o(new ImageLoader() {
+        binding.banner.setImageLoader(new ImageLoader() {
         });
-        binding.banner.l(1);
-        binding.banner.n(3000);
-        binding.banner.p(bannerImageList);
-        binding.banner.m(bannerTitleList);
-        binding.banner.r();
+        binding.banner.setBannerStyle(1);
+        binding.banner.setDelayTime(3000);
+        binding.banner.setImages(bannerImageList);
+        binding.banner.setBannerTitles(bannerTitleList);
+        binding.banner.start();
     }
 
 
