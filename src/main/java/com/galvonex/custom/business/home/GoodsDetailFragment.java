@@ -224,7 +224,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
                                 // 发送通知刷新商品列表
                                 EventBus.getDefault().post(new ProductListRefreshEvent(goodsDetail.getGoodsId(), goodsDetail.getMerchantId()));
                             } else {
-                                ToastUtils.showLong(StringUtils2.y("加入购物车失败：").append(data.msg).toString());
+                                ToastUtils.showLong(StringUtils2.newBuilderWith("加入购物车失败：").append(data.msg).toString());
                             }
                         },
                         new DefaultErrorConsumer(GoodsDetailCartErrorCallback.INSTANCE)
@@ -267,12 +267,12 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
                                 EventBus.getDefault().post(new ProductListRefreshEvent(goodsDetail.getGoodsId(), goodsDetail.getMerchantId()));
                                 ToastUtils.showShort("加入购物车成功！");
                             } else {
-                                ToastUtils.showLong(StringUtils2.y("加入购物车失败：").append(data.msg).toString());
+                                ToastUtils.showLong(StringUtils2.newBuilderWith("加入购物车失败：").append(data.msg).toString());
                             }
                         },
                         new DefaultErrorConsumer((errCode, errMsg) -> {
                             dismissLoadingDialog();
-                            StringUtils2.O("网络异常，加入购物车失败：", errMsg);
+                            StringUtils2.showLongToast("网络异常，加入购物车失败：", errMsg);
                         })
                 );
         addDisposable(disposable);
@@ -308,13 +308,13 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
 
         // 设置品牌标签
         String brandTag = (goodsDetail.getBrandName() != null && !goodsDetail.getBrandName().equals("无"))
-                ? StringUtils2.y("【").append(goodsDetail.getBrandName()).append("】").toString() : "";
+                ? StringUtils2.newBuilderWith("【").append(goodsDetail.getBrandName()).append("】").toString() : "";
 
         // 设置规格标签
         String specName = goodsDetail.getSpecName() != null ? goodsDetail.getSpecName() : "";
         // A null brand or one named "无" gets no 【】 tag, and a null spec becomes empty. For
         // example, brand A, name B and spec C give "【A】B C".
-        binding.tvGoodsName.setText(StringUtils2.y(brandTag).append(goodsDetail.getGoodsName()).append(" ").append(specName).toString());
+        binding.tvGoodsName.setText(StringUtils2.newBuilderWith(brandTag).append(goodsDetail.getGoodsName()).append(" ").append(specName).toString());
         // A null amount hides the price, the sold count and the price row together.
         if (goodsDetail.getAmount() == null) {
             binding.tvPrice.setVisibility(View.GONE);
@@ -325,7 +325,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
             if (goodsDetail.getAmount() != null && !TextUtils.isEmpty(goodsDetail.getUnitName())) {
                 // Only runs with a unit name; the next block overwrites this text for any non-zero
                 // amount.
-                binding.tvPrice.setText(StringUtils2.y("¥").append(goodsDetail.getAmount()).append("/").append(goodsDetail.getUnitName()).toString());
+                binding.tvPrice.setText(StringUtils2.newBuilderWith("¥").append(goodsDetail.getAmount()).append("/").append(goodsDetail.getUnitName()).toString());
             }
 
             // 价格为0时隐藏tv_price
@@ -333,15 +333,15 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
                 // Reached only for a non-zero amount. compareTo treats 0 and 0.00 both as zero,
                 // which equals would not. For example, 12.5 with unit 箱 gives "¥12.5/箱", and with
                 // no unit gives "¥12.5".
-                String unitSuffix = goodsDetail.getUnitName() != null ? (StringUtils2.y("/").append(goodsDetail.getUnitName()).toString()) : "";
-                binding.tvPrice.setText(StringUtils2.y("¥").append(goodsDetail.getAmount()).append(unitSuffix).toString());
+                String unitSuffix = goodsDetail.getUnitName() != null ? (StringUtils2.newBuilderWith("/").append(goodsDetail.getUnitName()).toString()) : "";
+                binding.tvPrice.setText(StringUtils2.newBuilderWith("¥").append(goodsDetail.getAmount()).append(unitSuffix).toString());
             } else {
                 // A zero amount hides only the price text; the row and the sold count stay
                 // visible.
                 binding.tvPrice.setVisibility(View.GONE);
             }
             //设置销量
-            binding.tvSoldCount.setText(StringUtils2.y("已售").append(goodsDetail.getSoldQuantity()).append("件").toString());
+            binding.tvSoldCount.setText(StringUtils2.newBuilderWith("已售").append(goodsDetail.getSoldQuantity()).append("件").toString());
         }
 
         if (!TextUtils.isEmpty(goodsDetail.getMerchantName())) {
@@ -453,7 +453,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
 
             // 设置价格
             if (goodsDetail.getAmount() != null && !TextUtils.isEmpty(goodsDetail.getUnitName())) {
-                productPriceInDialog.setText(StringUtils2.y("¥").append(goodsDetail.getAmount()).append("/").append(goodsDetail.getUnitName()).toString());
+                productPriceInDialog.setText(StringUtils2.newBuilderWith("¥").append(goodsDetail.getAmount()).append("/").append(goodsDetail.getUnitName()).toString());
             }
 
             // 初始化数量
@@ -540,7 +540,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
             ImageView productImageInDialog = specDialog.findViewById(2131296700);
             if (productNameInDialog != null) {
                 String specName = goodsDetail.getSpecName() != null ? goodsDetail.getSpecName() : "";
-                StringUtils2.X(
+                StringUtils2.appendAndSetText(
                         new StringBuilder().append(goodsDetail.getGoodsName()),
                         specName,
                         productNameInDialog);
@@ -548,9 +548,9 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
 
             if (productPriceInDialog != null) {
                 String unitName = goodsDetail.getUnitName() != null ? goodsDetail.getUnitName() : "";
-                // 使用StringUtils2.X方法拼接
-                StringUtils2.X(
-                        StringUtils2.y("¥").append(goodsDetail.getAmount()).append("/"),
+                // 使用StringUtils2.appendAndSetText方法拼接
+                StringUtils2.appendAndSetText(
+                        StringUtils2.newBuilderWith("¥").append(goodsDetail.getAmount()).append("/"),
                         unitName,
                         productPriceInDialog
                 );

@@ -441,7 +441,7 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
             // Numbering is 1-based. The third accessory with spec "S" reads "3. name (S)".
             String accessoryName = (i + 1) + ". " + accessory.getGoodsName();
             if (accessory.getSpecName() != null && !accessory.getSpecName().isEmpty()) {
-                accessoryName = StringUtils2.newBuilderConcat2(accessoryName, " (").append(accessory.getSpecName()).append(")").toString();
+                accessoryName = StringUtils2.newBuilderWithTwo(accessoryName, " (").append(accessory.getSpecName()).append(")").toString();
             }
             tvAccessoryName.setText(accessoryName);
             llAccessoryList.addView(itemViewAccessory);

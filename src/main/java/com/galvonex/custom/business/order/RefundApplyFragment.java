@@ -41,7 +41,7 @@ import app.order.listeners.ImagePickerClickListener;
 import app.order.listeners.RefundApplyErrorCallback2;
 import app.order.listeners.RefundApplyResultConsumer;
 import app.order.listeners.RefundImageUploadErrorCallback;
-import app.main.core.ui.order.StringUtils2;
+import app.order.listeners.StringUtils2;
 import app.databinding.RefundApplyBinding;
 import app.databinding.UploadImageItemBinding;
 
