@@ -16,7 +16,7 @@ import com.galvonex.custom.utils.StatusBarUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import app.databinding.WebViewBinding;
-import e.j.b.a.c_2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
     public static final String TAG = "webview";
     private boolean isShowShare;
     private IWXAPI api;
-    private c_2 functions;
+    private CallBackFunction functions;
 
 
     private static final int ACTIVITY_REQUEST_SELECT_PHOTO = 100;

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableList;
 
 import com.galvonex.custom.common.http.service.ApiRepository;
 
-import i.b.a.a;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * 列表viewmodel
@@ -18,7 +18,7 @@ public class BaseVmListViewModel<T> extends ToolbarViewModel<ApiRepository> {
     //给RecyclerView添加ObservableList
     public ObservableList<BaseListItemViewModel<T>> observableList;
     //给RecyclerView添加ItemBinding
-    public a<BaseListItemViewModel<T>> itemBinding;
+    public ItemBinding<BaseListItemViewModel<T>> itemBinding;
     //对RecyclerView条目内部点击的监听
     private OnItemViewClick<T> mOnItemViewClick;
     //封装一个界面发生改变的观察者
@@ -70,7 +70,7 @@ public class BaseVmListViewModel<T> extends ToolbarViewModel<ApiRepository> {
     /**
      * 设置 BindingRecyclerViewAdapter
      */
-    public void setItemBinding(a<BaseListItemViewModel<T>> itemBinding) {
+    public void setItemBinding(ItemBinding<BaseListItemViewModel<T>> itemBinding) {
         // Overwrites any binding made by setItemLayoutId. Whichever setter runs last wins.
         this.itemBinding = itemBinding;
     }
@@ -80,7 +80,7 @@ public class BaseVmListViewModel<T> extends ToolbarViewModel<ApiRepository> {
      */
     public void setItemLayoutId(int layoutId){
         // Overwrites any binding given through setItemBinding.
-        this.itemBinding = a.c(16,layoutId);
+        this.itemBinding = ItemBinding.of(16,layoutId);
     }
 
     /**
