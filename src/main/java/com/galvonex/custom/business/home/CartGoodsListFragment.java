@@ -21,7 +21,7 @@ import app.callbacks.home.RequestErrorListener;
 import app.callbacks.home.ShowLoadingConsumer;
 import app.databinding.GoodsCountItemBinding;
 import app.databinding.GoodsListBinding;
-import app.text.StringBuilderUtils;
+import app.text.StringUtils2;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -133,7 +133,7 @@ public class CartGoodsListFragment extends BasicFragment<GoodsListBinding, Toolb
                 BigDecimal price = goods.getPrice();
                 // Example: 12.5 shows as ¥12.50, while null shows as ¥--. String.format uses the
                 // default locale, so the decimal separator can differ.
-                String priceText = (price == null ? "¥--" : StringBuilderUtils.newBuilderWith("¥").append(String.format("%.2f", price)).toString());
+                String priceText = (price == null ? "¥--" : StringUtils2.newBuilderWith("¥").append(String.format("%.2f", price)).toString());
                 itemBinding.tvPrice.setText(priceText);
 
                 // 数量展示
@@ -191,7 +191,7 @@ public class CartGoodsListFragment extends BasicFragment<GoodsListBinding, Toolb
 
                     } else {
                         // Appends the server's message to the toast.
-                        ToastUtils.showLong(StringBuilderUtils.newBuilderWith("数量修改失败：").append(updateResult.msg).toString());
+                        ToastUtils.showLong(StringUtils2.newBuilderWith("数量修改失败：").append(updateResult.msg).toString());
                     }
                 }, new DefaultErrorConsumer(new RequestErrorListener(this))); // 统一错误处理
         // Tracked so onDestroy disposes any pending request before its callback can touch

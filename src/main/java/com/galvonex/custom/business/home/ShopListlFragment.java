@@ -21,7 +21,7 @@ import app.databinding.CommodityItemBinding;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import app.events.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.utils.RxUtils;
 
@@ -127,7 +127,7 @@ public class ShopListlFragment extends BasicListFragment<ShopItemData> {
 
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onEvent(Object event) {
         if (event instanceof String) {
             String ev = (String) event;

@@ -9,7 +9,7 @@ import com.galvonex.custom.R;
 import com.galvonex.custom.common.base.adapter.recyclerview.BaseBindingAdapter;
 import com.galvonex.custom.common.base.adapter.recyclerview.BaseBindingVH;
 
-import app.util.text.builder.StringBuilderFactory;
+import app.text.StringUtils2;
 import com.bumptech.glide.Glide;
 import app.databinding.RecommendItemBinding;
 
@@ -74,7 +74,7 @@ public class RecommendListAdapter extends BaseBindingAdapter<RecommendListBean, 
         if (orderAmount == null) {
             orderAmount = BigDecimal.ZERO;
         }
-        String orderAmountText = StringBuilderFactory.newBuilderWith("¥")
+        String orderAmountText = StringUtils2.newBuilderWith("¥")
                 .append(amountFormat.format(orderAmount))
                 .toString();
         binding.tvOrderAmount.setText(orderAmountText);
@@ -84,7 +84,7 @@ public class RecommendListAdapter extends BaseBindingAdapter<RecommendListBean, 
         if (commissionAmount == null) {
             commissionAmount = BigDecimal.ZERO;
         }
-        String commissionAmountText = StringBuilderFactory.newBuilderWith("¥")
+        String commissionAmountText = StringUtils2.newBuilderWith("¥")
                 .append(amountFormat.format(commissionAmount))
                 .toString();
         binding.tvCommissionAmount.setText(commissionAmountText);

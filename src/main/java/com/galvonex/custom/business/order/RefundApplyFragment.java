@@ -33,7 +33,6 @@ import com.google.gson.Gson;
 import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.config.ISListConfig;
 
-import app.util.text.format.StringBuilderUtils;
 import app.picker.callback.IntTripleViewCallback;
 import com.bumptech.glide.Glide;
 import app.order.listeners.DeleteImageClickListener;
@@ -525,7 +524,7 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
         requestBean.setRefundTotalAmount(refundAmount);
 
         // 设置取货时间（startTime 00:00:00，endTime 23:59:59）
-        String formattedStartTime = StringBuilderUtils.appendTwoStrings(new StringBuilder(), startTime, " 00:00:00");
+        String formattedStartTime = app.text.StringUtils2.appendTwoToString(new StringBuilder(), startTime, " 00:00:00");
         String formattedEndTime = endTime + " 23:59:59";
         requestBean.setTakeTimeStart(formattedStartTime);
         requestBean.setTakeTimeEnd(formattedEndTime);
@@ -576,7 +575,7 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
         // Each compressed copy gets a name built from the current millisecond time under the app's
         // external Pictures directory, so successive picks write separate files.
         File compressedFile = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                StringBuilderUtils.newBuilderWith("compressed_pay_").append(System.currentTimeMillis()).append(".jpg").toString());
+                app.text.StringUtils2.newBuilderWith("compressed_pay_").append(System.currentTimeMillis()).append(".jpg").toString());
 
         // 读取原始图片
         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), Uri.fromFile(originalFile));
