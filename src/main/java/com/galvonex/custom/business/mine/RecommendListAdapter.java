@@ -89,6 +89,6 @@ public class RecommendListAdapter extends BaseBindingAdapter<RecommendListBean, 
                 .toString();
         binding.tvCommissionAmount.setText(commissionAmountText);
 
-        binding.refresh();
+        binding.executePendingBindings();
     }
 }
