@@ -32,25 +32,22 @@ import com.galvonex.custom.common.constant.CartCountEvent;
 import com.galvonex.custom.common.http.Api;
 import com.galvonex.custom.common.http.rxjava.DefaultErrorConsumer;
 
-import i.a.a.d.a;
-
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.g_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.base.AppManager;
 import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.PageBottomTabLayout;
-import me.majiajie.pagerbottomtabstrip.PageNavigationView;
-import me.majiajie.pagerbottomtabstrip.internal.CustomItemLayout;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 import me.majiajie.pagerbottomtabstrip.item.NormalItemView;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -100,7 +97,7 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainView
      */
     private BaseTabItem newItem(int drawable, int checkedDrawable, String text) {
         NormalItemView normalItemView = new NormalItemView(this);
-        normalItemView.a(drawable, checkedDrawable, text);
+        normalItemView.initialize(drawable, checkedDrawable, text);
         normalItemView.setTextDefaultColor(0xFF303030);
         normalItemView.setTextCheckedColor(0xFF328EE4);
         return normalItemView;
@@ -114,45 +111,32 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainView
         // Built by hand instead of through newItem so this reference can still receive the badge
         // afterwards.
         NormalItemView shoppingCartItem = new NormalItemView(this);
-        shoppingCartItem.a(R.mipmap.shopping_cart_selected, R.mipmap.shopping_cart, "购物车");
+        shoppingCartItem.initialize(R.mipmap.shopping_cart_selected, R.mipmap.shopping_cart, "购物车");
         shoppingCartItem.setTextDefaultColor(0xFF303030);
         shoppingCartItem.setTextCheckedColor(0xFF328EE4);
 
         //构建自定义底部导航
         PageBottomTabLayout pagerBottomTab = ((MainActivityBinding) binding).pagerBottomTab;
-        List<BaseTabItem> items = new ArrayList<>();
-        items.add(newItem(R.mipmap.home_selected, R.mipmap.home, "首页"));
-        items.add(newItem(R.mipmap.order_selected, R.mipmap.order, "订单"));
-        items.add(shoppingCartItem);
-        items.add(newItem(R.mipmap.mine_selected, R.mipmap.mine, "我的"));
-        PageNavigationView.c(pagerBottomTab, false);
-        NavigationController controller = null;
-        // Four items were just added, so this branch always runs and navigationController is
-        // non-null afterwards.
-        if (items.size() != 0) {
-            CustomItemLayout itemLayout = new CustomItemLayout(pagerBottomTab.getContext());
-            itemLayout.b(items);
-            itemLayout.setPadding(0, PageNavigationView.d(pagerBottomTab), 0, PageNavigationView.e(pagerBottomTab));
-            pagerBottomTab.removeAllViews();
-            pagerBottomTab.addView(itemLayout);
-            PageNavigationView.g(pagerBottomTab, new NavigationController(pagerBottomTab.new b_2(null), itemLayout));
-            PageNavigationView.f(pagerBottomTab).a(PageNavigationView.h(pagerBottomTab));
-            controller = PageNavigationView.f(pagerBottomTab);
-        }
-        navigationController = controller;
+        // Four items are added, so build() returns a non-null navigationController.
+        navigationController = pagerBottomTab.custom()
+                .addItem(newItem(R.mipmap.home_selected, R.mipmap.home, "首页"))
+                .addItem(newItem(R.mipmap.order_selected, R.mipmap.order, "订单"))
+                .addItem(shoppingCartItem)
+                .addItem(newItem(R.mipmap.mine_selected, R.mipmap.mine, "我的"))
+                .build();
 
         addBadgeToCartItem(shoppingCartItem);
 
         // The two-argument callback switches to the fragment at the same index in mFragments. The
         // one-argument callback does nothing.
-        navigationController.a(new a() {
+        navigationController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onRepeat(int index) {
 
             }
 
             @Override
-            public void b(int index, int old) {
+            public void onSelected(int index, int old) {
                 BaseFragment baseFragment = (BaseFragment) getFragment(index);
                 showTab(tempFragment, baseFragment);
             }
@@ -228,18 +212,18 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainView
         tempFragment = to;
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
         //提交之前，所有的Fragment隐藏
         for (Fragment fragment : mFragments) {
             if (fragment.isAdded()) {
-                ft.j(fragment);
+                ft.hide(fragment);
             }
         }
 
         if (!to.isAdded()) {
-            ft.i(R.id.fl_container, to, null, 1);
+            ft.add(R.id.fl_container, to, null);
         }
-        ft.m(to).d();
+        ft.show(to).commit();
     }
 
     @Override
@@ -340,7 +324,7 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainView
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //注册EventBus
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // addDisposable silently drops disposables while this is still null.
         disposableManager = new CompositeDisposable();
@@ -353,7 +337,7 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainView
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
         if (disposableManager != null) {
             disposableManager.dispose();
         }
@@ -367,19 +351,19 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainView
         // The tags "home", "order", "cart" and "mine" must match the tags passed to the
         // transaction below. Otherwise restored fragments are not found and new instances are
         // added alongside them.
-        HomeFragment homeFragment = (HomeFragment) fragmentManager.e("home");
+        HomeFragment homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("home");
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
         }
-        OrderListFragment orderListFragment = (OrderListFragment) fragmentManager.e("order");
+        OrderListFragment orderListFragment = (OrderListFragment) fragmentManager.findFragmentByTag("order");
         if (orderListFragment == null) {
             orderListFragment = new OrderListFragment();
         }
-        ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) fragmentManager.e("cart");
+        ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) fragmentManager.findFragmentByTag("cart");
         if (shoppingCartFragment == null) {
             shoppingCartFragment = new ShoppingCartFragment();
         }
-        MineFragment mineFragment = (MineFragment) fragmentManager.e("mine");
+        MineFragment mineFragment = (MineFragment) fragmentManager.findFragmentByTag("mine");
         if (mineFragment == null) {
             mineFragment = new MineFragment();
         }
@@ -392,28 +376,28 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainView
         mFragments.add(mineFragment);
 
         // 开启事务添加fragment
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!homeFragment.isAdded()) {
-            transaction.i(R.id.fl_container, homeFragment, "home", 1);
+            transaction.add(R.id.fl_container, homeFragment, "home");
         }
-        transaction.j(homeFragment);
+        transaction.hide(homeFragment);
         if (!orderListFragment.isAdded()) {
-            transaction.i(R.id.fl_container, orderListFragment, "order", 1);
+            transaction.add(R.id.fl_container, orderListFragment, "order");
         }
-        transaction.j(orderListFragment);
+        transaction.hide(orderListFragment);
         if (!shoppingCartFragment.isAdded()) {
-            transaction.i(R.id.fl_container, shoppingCartFragment, "cart", 1);
+            transaction.add(R.id.fl_container, shoppingCartFragment, "cart");
         }
-        transaction.j(shoppingCartFragment);
+        transaction.hide(shoppingCartFragment);
         if (!mineFragment.isAdded()) {
-            transaction.i(R.id.fl_container, mineFragment, "mine", 1);
+            transaction.add(R.id.fl_container, mineFragment, "mine");
         }
-        transaction.j(mineFragment);
+        transaction.hide(mineFragment);
 
         // id comes from saved state and must stay within 0..3.
         Fragment firstFragment = mFragments.get(id);
-        transaction.m(firstFragment);
-        transaction.d();
+        transaction.show(firstFragment);
+        transaction.commit();
 
         //记录当前显示的 Fragment
         tempFragment = firstFragment;
@@ -429,7 +413,7 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainView
         }
     }
 
-    @g_2
+    @Subscribe
     public void onEvent(Object message) {
         if (message instanceof String) {
             if (message.equals("onRefreshSlectOrder")) {

@@ -68,7 +68,7 @@ public class AddressListOrderFragment extends BasicFragment<AddressPickBinding, 
         adapter = new AddressListOrderAdapter(getContext(), addressList);
         adapter.setOnItemClickListener(addressBean -> {
             addressBean.setClassName(className);
-            EventBus.getDefault().e(addressBean);
+            EventBus.getDefault().post(addressBean);
             getActivity().finish();
         });
         binding.rvAddressList.setAdapter(adapter);
@@ -79,7 +79,7 @@ public class AddressListOrderFragment extends BasicFragment<AddressPickBinding, 
         // 下拉刷新
         binding.swipeRefresh.setOnRefreshListener(this::resetAndLoad);
         // 加载更多
-        binding.rvAddressList.k(new RecyclerView.OnScrollListener() {
+        binding.rvAddressList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

@@ -38,8 +38,8 @@ import app.callbacks.home.GoodsDetailErrorCallback;
 import app.core.ui.home.callbacks.GoodsDetailLoadErrorCallback;
 import app.callbacks.home.GoodsDetailTouchListener;
 
-import e.f.a.b_2;
-import e.f.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -49,7 +49,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.g_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -222,9 +222,9 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
                                 getQuantity();
                                 ToastUtils.showShort("加入购物车成功！");
                                 // 发送通知刷新商品列表
-                                EventBus.getDefault().e(new ProductListRefreshEvent(goodsDetail.getGoodsId(), goodsDetail.getMerchantId()));
+                                EventBus.getDefault().post(new ProductListRefreshEvent(goodsDetail.getGoodsId(), goodsDetail.getMerchantId()));
                             } else {
-                                ToastUtils.showLong(StringUtils2.y("加入购物车失败：").append(data.msg).toString());
+                                ToastUtils.showLong(StringUtils2.newBuilderWith("加入购物车失败：").append(data.msg).toString());
                             }
                         },
                         new DefaultErrorConsumer(GoodsDetailCartErrorCallback.INSTANCE)
@@ -236,7 +236,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
      * Receives every object posted to the bus. Only the exact string "onRefreshSlectOrder",
      * spelled as senders post it, closes the page.
      */
-    @g_2
+    @Subscribe
     public void onEvent(Object event) {
         if (event instanceof String) {
             if ((event.equals("onRefreshSlectOrder"))) {
@@ -264,15 +264,15 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
                             if (data.isSuceess()) {
                                 getQuantity();
                                 // 发送通知刷新商品列表
-                                EventBus.getDefault().e(new ProductListRefreshEvent(goodsDetail.getGoodsId(), goodsDetail.getMerchantId()));
+                                EventBus.getDefault().post(new ProductListRefreshEvent(goodsDetail.getGoodsId(), goodsDetail.getMerchantId()));
                                 ToastUtils.showShort("加入购物车成功！");
                             } else {
-                                ToastUtils.showLong(StringUtils2.y("加入购物车失败：").append(data.msg).toString());
+                                ToastUtils.showLong(StringUtils2.newBuilderWith("加入购物车失败：").append(data.msg).toString());
                             }
                         },
                         new DefaultErrorConsumer((errCode, errMsg) -> {
                             dismissLoadingDialog();
-                            StringUtils2.O("网络异常，加入购物车失败：", errMsg);
+                            StringUtils2.showLongToast("网络异常，加入购物车失败：", errMsg);
                         })
                 );
         addDisposable(disposable);
@@ -308,13 +308,13 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
 
         // 设置品牌标签
         String brandTag = (goodsDetail.getBrandName() != null && !goodsDetail.getBrandName().equals("无"))
-                ? StringUtils2.y("【").append(goodsDetail.getBrandName()).append("】").toString() : "";
+                ? StringUtils2.newBuilderWith("【").append(goodsDetail.getBrandName()).append("】").toString() : "";
 
         // 设置规格标签
         String specName = goodsDetail.getSpecName() != null ? goodsDetail.getSpecName() : "";
         // A null brand or one named "无" gets no 【】 tag, and a null spec becomes empty. For
         // example, brand A, name B and spec C give "【A】B C".
-        binding.tvGoodsName.setText(StringUtils2.y(brandTag).append(goodsDetail.getGoodsName()).append(" ").append(specName).toString());
+        binding.tvGoodsName.setText(StringUtils2.newBuilderWith(brandTag).append(goodsDetail.getGoodsName()).append(" ").append(specName).toString());
         // A null amount hides the price, the sold count and the price row together.
         if (goodsDetail.getAmount() == null) {
             binding.tvPrice.setVisibility(View.GONE);
@@ -325,7 +325,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
             if (goodsDetail.getAmount() != null && !TextUtils.isEmpty(goodsDetail.getUnitName())) {
                 // Only runs with a unit name; the next block overwrites this text for any non-zero
                 // amount.
-                binding.tvPrice.setText(StringUtils2.y("¥").append(goodsDetail.getAmount()).append("/").append(goodsDetail.getUnitName()).toString());
+                binding.tvPrice.setText(StringUtils2.newBuilderWith("¥").append(goodsDetail.getAmount()).append("/").append(goodsDetail.getUnitName()).toString());
             }
 
             // 价格为0时隐藏tv_price
@@ -333,15 +333,15 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
                 // Reached only for a non-zero amount. compareTo treats 0 and 0.00 both as zero,
                 // which equals would not. For example, 12.5 with unit 箱 gives "¥12.5/箱", and with
                 // no unit gives "¥12.5".
-                String unitSuffix = goodsDetail.getUnitName() != null ? (StringUtils2.y("/").append(goodsDetail.getUnitName()).toString()) : "";
-                binding.tvPrice.setText(StringUtils2.y("¥").append(goodsDetail.getAmount()).append(unitSuffix).toString());
+                String unitSuffix = goodsDetail.getUnitName() != null ? (StringUtils2.newBuilderWith("/").append(goodsDetail.getUnitName()).toString()) : "";
+                binding.tvPrice.setText(StringUtils2.newBuilderWith("¥").append(goodsDetail.getAmount()).append(unitSuffix).toString());
             } else {
                 // A zero amount hides only the price text; the row and the sold count stay
                 // visible.
                 binding.tvPrice.setVisibility(View.GONE);
             }
             //设置销量
-            binding.tvSoldCount.setText(StringUtils2.y("已售").append(goodsDetail.getSoldQuantity()).append("件").toString());
+            binding.tvSoldCount.setText(StringUtils2.newBuilderWith("已售").append(goodsDetail.getSoldQuantity()).append("件").toString());
         }
 
         if (!TextUtils.isEmpty(goodsDetail.getMerchantName())) {
@@ -373,13 +373,13 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
      * 配置轮播图控件
      */
     private void initBannerView() {
-        binding.banner.o(new ImageLoader() {
+        binding.banner.setImageLoader(new ImageLoader() {
         });
-        binding.banner.l(1);
-        binding.banner.n(3000);
-        binding.banner.p(bannerImageList);
-        binding.banner.m(bannerTitleList);
-        binding.banner.r();
+        binding.banner.setBannerStyle(1);
+        binding.banner.setDelayTime(3000);
+        binding.banner.setImages(bannerImageList);
+        binding.banner.setBannerTitles(bannerTitleList);
+        binding.banner.start();
     }
 
 
@@ -389,10 +389,10 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
     private void setDetailImage(String imgUrl, ImageView imageView) {
         if (!TextUtils.isEmpty(imgUrl)) {
             imageView.setVisibility(View.VISIBLE);
-            c_2<Drawable> request = b_2.j(getContext()).e();
-            request.F(imgUrl);
-            request.a(RequestOptions.y(2131558477))
-                    .C(imageView);
+            RequestBuilder<Drawable> request = Glide.with(getContext()).asDrawable();
+            request.load(imgUrl);
+            request.apply(RequestOptions.placeholderOf(2131558477))
+                    .into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }
@@ -444,16 +444,16 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
             ImageView closeSpecDialog = dialogView.findViewById(2131296663);
 
             // 加载图片
-            b_2.j(getContext())
-                    .j(goodsDetail.getCoverImageUrl())
-                    .a(RequestOptions.y(2131558477))
-                    .C(productImageInDialog);
+            Glide.with(getContext())
+                    .load(goodsDetail.getCoverImageUrl())
+                    .apply(RequestOptions.placeholderOf(2131558477))
+                    .into(productImageInDialog);
             // 设置名称
             productNameInDialog.setText(goodsDetail.getGoodsName() + " (" + (goodsDetail.getSpecName() != null ? goodsDetail.getSpecName() : "") + ")");
 
             // 设置价格
             if (goodsDetail.getAmount() != null && !TextUtils.isEmpty(goodsDetail.getUnitName())) {
-                productPriceInDialog.setText(StringUtils2.y("¥").append(goodsDetail.getAmount()).append("/").append(goodsDetail.getUnitName()).toString());
+                productPriceInDialog.setText(StringUtils2.newBuilderWith("¥").append(goodsDetail.getAmount()).append("/").append(goodsDetail.getUnitName()).toString());
             }
 
             // 初始化数量
@@ -540,7 +540,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
             ImageView productImageInDialog = specDialog.findViewById(2131296700);
             if (productNameInDialog != null) {
                 String specName = goodsDetail.getSpecName() != null ? goodsDetail.getSpecName() : "";
-                StringUtils2.X(
+                StringUtils2.appendAndSetText(
                         new StringBuilder().append(goodsDetail.getGoodsName()),
                         specName,
                         productNameInDialog);
@@ -548,9 +548,9 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
 
             if (productPriceInDialog != null) {
                 String unitName = goodsDetail.getUnitName() != null ? goodsDetail.getUnitName() : "";
-                // 使用StringUtils2.X方法拼接
-                StringUtils2.X(
-                        StringUtils2.y("¥").append(goodsDetail.getAmount()).append("/"),
+                // 使用StringUtils2.appendAndSetText方法拼接
+                StringUtils2.appendAndSetText(
+                        StringUtils2.newBuilderWith("¥").append(goodsDetail.getAmount()).append("/"),
                         unitName,
                         productPriceInDialog
                 );
@@ -562,10 +562,10 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
             }
             // 加载图片
             if (productImageInDialog != null) {
-                b_2.j(getContext())
-                        .j(goodsDetail.getCoverImageUrl())
-                        .a(RequestOptions.y(2131558477))
-                        .C(productImageInDialog);
+                Glide.with(getContext())
+                        .load(goodsDetail.getCoverImageUrl())
+                        .apply(RequestOptions.placeholderOf(2131558477))
+                        .into(productImageInDialog);
             }
         }
 
@@ -666,13 +666,13 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
 
         // 创建AlertDialog.Builder
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.k(dialogView);
+        builder.setView(dialogView);
         // Back and outside taps do not dismiss, so the flow always ends through one of the two
         // buttons.
-        builder.c(false); // 设置不可取消
+        builder.setCancelable(false); // 设置不可取消
 
         // 创建对话框
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // Transparent window so only the layout's own background shows.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -709,7 +709,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 注册事件总线
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -717,8 +717,8 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
         // Disposing stops pending requests so their callbacks never run against a destroyed view.
         super.onDestroy();
         //取消事件注册
-        EventBus.getDefault().k(this);
-        EventBus.getDefault().e("addCart");
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().post("addCart");
         if (disposableManager != null) {
             disposableManager.dispose();
         }
@@ -747,7 +747,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
                                 // it.
                                 cartTotalCount = data.data;
                                 updateCartBadge();
-                                EventBus.getDefault().e(new CartCountEvent(cartTotalCount));
+                                EventBus.getDefault().post(new CartCountEvent(cartTotalCount));
                             }
                         },
                         new DefaultErrorConsumer(GoodsDetailErrorCallback.INSTANCE)

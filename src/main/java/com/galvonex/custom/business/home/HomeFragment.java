@@ -58,9 +58,9 @@ import app.databinding.BrandHotItemBinding;
 import app.databinding.HomeBinding;
 import app.databinding.HotGoodsItemBinding;
 import app.text.StringUtils2;
-import e.f.a.b_2;
-import e.p.a.b.b.h_2;
-import e.p.a.b.f.d_2;
+import com.bumptech.glide.Glide;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -77,7 +77,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import k.b.a.g_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * also the pull-to-refresh/load-more listener for smartRefreshLayout, and it runs the app update
  * check when data first loads.
  */
-public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> implements d_2 {
+public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> implements OnRefreshLoadmoreListener {
 
     private BaseBindingAdapter<ProductBrandHotBean, BrandHotItemBinding> brandAdapter;
     private List<String> bannerImageList = new ArrayList<>();
@@ -240,9 +240,9 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
                         getIsDefaultUsingGET();
                     }
                 });
-                b_2.j(getContext())
-                        .j(brand.getBrandLogo())
-                        .C(binding1.ivBrandIcon);
+                Glide.with(getContext())
+                        .load(brand.getBrandLogo())
+                        .into(binding1.ivBrandIcon);
             }
         }).setItemPresenter(new BaseItemPresenter() {
             @Override
@@ -334,10 +334,10 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
                 // "kg" shows "12.5/kg".
                 binding1.tvPrice.setText(goods.getAmount()+danwei);//商品售价
                 // 商品图片（使用Glide加载）
-                b_2.j(getContext())
-                        .j(goods.getCoverImageUrl())
-                        .a(RequestOptions.y(R.mipmap.ic_no_jdp_placeholder_foreground))
-                        .C(binding1.ivGoodsIcon);
+                Glide.with(getContext())
+                        .load(goods.getCoverImageUrl())
+                        .apply(RequestOptions.placeholderOf(R.mipmap.ic_no_jdp_placeholder_foreground))
+                        .into(binding1.ivGoodsIcon);
             }
         }).setItemPresenter(new BaseItemPresenter() {
             @Override
@@ -378,7 +378,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
         binding.smartRefreshLayout.setEnableAutoLoadmore(false);
     }
     @Override
-    public void onRefresh(@NonNull h_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A pull-down refresh restarts paging at page 1 and reloads banners, brands and goods
         // together.
         loadAllData();
@@ -400,7 +400,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
     }
 
     @Override
-    public void onLoadmore(@NonNull h_2 refreshLayout) {
+    public void onLoadmore(@NonNull RefreshLayout refreshLayout) {
         // The page number is advanced before the request, so loadMoreGoods asks for the next page.
         currentPage += 1;
         loadMoreGoods();
@@ -531,9 +531,9 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
         @Override
         public void onBindViewHolder(@NonNull BannerViewHolder holder, int position) {
             ImgConfigBean banner = bannerConfigList.get(position);
-            b_2.j(holder.itemView.getContext())
-                    .j(banner.getImg())
-                    .C(holder.imageView);
+            Glide.with(holder.itemView.getContext())
+                    .load(banner.getImg())
+                    .into(holder.imageView);
             holder.itemView.setOnClickListener(new BannerItemClickListener(this,position));
         }
 
@@ -700,7 +700,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
      * Receives the address picked in the address list. Only events tagged "HomeFragment", the
      * className that getIsDefaultUsingGET passes, continue to the shop list.
      */
-    @g_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddressSelected(AddressBean event) {
         if (event != null) {
             if (event.getClassName().equals("HomeFragment")) {

@@ -32,7 +32,7 @@ import com.galvonex.custom.common.http.rxjava.DefaultErrorConsumer;
 import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.config.ISListConfig;
 
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 import app.callbacks.home.StockShortageNoteAdapter;
 import app.databinding.StockRecordItemBinding;
 
@@ -226,7 +226,7 @@ public class OutOfStockRemarkDialog extends Dialog implements View.OnClickListen
                                 // 隐藏拍照图标，显示图片
                                 ivAddImage.setVisibility(View.GONE);
                                 ivImage.setVisibility(View.VISIBLE);
-                                b_2.j(getContext()).j(result.data).C(ivImage);
+                                Glide.with(getContext()).load(result.data).into(ivImage);
                                 ToastUtils.showShort("图片上传成功");
                             } else {
                                 ToastUtils.showShort(result.msg);
@@ -254,18 +254,18 @@ public class OutOfStockRemarkDialog extends Dialog implements View.OnClickListen
                 // 打开图片选择
                 Activity activity = (Activity) getContext();
                 ISListConfig.Builder builder = new ISListConfig.Builder();
-                builder.u(false);
-                builder.x(false);
-                builder.s(-1);
+                builder.multiSelect(false);
+                builder.rememberSelected(false);
+                builder.btnBgColor(-1);
                 builder.statusBarColor = Color.parseColor("#CC0000");
-                builder.y("选择图片");
-                builder.A(Color.WHITE);
-                builder.z(Color.parseColor("#CC0000"));
-                builder.v(true);
-                builder.w(false);
-                builder.t(1);
+                builder.title("选择图片");
+                builder.titleColor(Color.WHITE);
+                builder.titleBgColor(Color.parseColor("#CC0000"));
+                builder.needCamera(true);
+                builder.needCrop(false);
+                builder.maxNum(1);
                 ISListConfig config = new ISListConfig(builder);
-                ISNav.getInstance().c(activity, config, REQUEST_IMAGE_SELECT);
+                ISNav.getInstance().toListActivity(activity, config, REQUEST_IMAGE_SELECT);
             }
         } else if (v.getId() == R.id.ivAddRecord) {
             // A description is required for each record; the image is optional.

@@ -40,9 +40,9 @@ import app.callbacks.home.TouchBlocker;
 import app.databinding.ProductItemBinding;
 import app.databinding.SearchProductBinding;
 import app.text.StringUtils2;
-import e.f.a.b_2;
-import e.p.a.b.b.h_2;
-import e.p.a.b.f.d_2;
+import com.bumptech.glide.Glide;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus;
  * drive the paging. A tapped item's add-cart control opens a quantity sheet, then an optional
  * accessory prompt, then the cart request.
  */
-public class ProductSearchFragment extends BasicFragment<SearchProductBinding, ToolbarViewModel> implements d_2 {
+public class ProductSearchFragment extends BasicFragment<SearchProductBinding, ToolbarViewModel> implements OnRefreshLoadmoreListener {
 
     private CompositeDisposable disposableManager;
 
@@ -146,9 +146,9 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
     private int pageSize = 20;
 
     private void initSmartRefreshLayout() {
-        binding.smartRefreshLayout.G(this);
+        binding.smartRefreshLayout.setOnRefreshLoadmoreListener(this);
         binding.smartRefreshLayout.mEnableRefresh = true;
-        binding.smartRefreshLayout.F(true);
+        binding.smartRefreshLayout.setEnableLoadmore(true);
         binding.smartRefreshLayout.mEnableAutoLoadmore = false;
     }
 
@@ -219,14 +219,14 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
                     if (networkResult.isSuceess() && networkResult.data != null) {
                         if (currentPage == 1) {
                             productList.clear();
-                            binding.smartRefreshLayout.t();
+                            binding.smartRefreshLayout.finishRefresh();
                         }
                         if (networkResult.data.size() < pageSize) {
-                            binding.smartRefreshLayout.F(false);
+                            binding.smartRefreshLayout.setEnableLoadmore(false);
                         } else {
-                            binding.smartRefreshLayout.F(true);
+                            binding.smartRefreshLayout.setEnableLoadmore(true);
                         }
-                        binding.smartRefreshLayout.r();
+                        binding.smartRefreshLayout.finishLoadmore();
                         productList.addAll(networkResult.data);
                         productAdapter.notifyDataSetChanged();
 
@@ -234,8 +234,8 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
                         // after two full pages keeps the list visible.
                         showEmptyView(productList.isEmpty());
                     } else {
-                        binding.smartRefreshLayout.t();
-                        binding.smartRefreshLayout.r();
+                        binding.smartRefreshLayout.finishRefresh();
+                        binding.smartRefreshLayout.finishLoadmore();
 
                         if (currentPage == 1) {
                             showEmptyView(true);
@@ -248,8 +248,8 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
 
                     ToastUtils.showLong("搜索商品失败：" + msg);
 
-                    binding.smartRefreshLayout.t();
-                    binding.smartRefreshLayout.r();
+                    binding.smartRefreshLayout.finishRefresh();
+                    binding.smartRefreshLayout.finishLoadmore();
                     if (currentPage == 1) {
                         showEmptyView(true);
                         productList.clear();
@@ -295,10 +295,10 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
                     }
                 });
 
-                b_2.j(ProductSearchFragment.this.getContext())
-                        .j(product.getCoverImageUrl())
-                        .a(RequestOptions.y(R.drawable.placeholder_product_square))
-                        .C(binding.ivProduct);
+                Glide.with(ProductSearchFragment.this.getContext())
+                        .load(product.getCoverImageUrl())
+                        .apply(RequestOptions.placeholderOf(R.drawable.placeholder_product_square))
+                        .into(binding.ivProduct);
                 // 设置购物车按钮的 Tag
                 binding.btnAddCart.setTag(product);
                 // The product is read from the clicked view's tag. Only views tagged like
@@ -367,13 +367,13 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
     }
 
     @Override
-    public void onRefresh(h_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         currentPage = 1;
         loadSearchData(false);
     }
 
     @Override
-    public void onLoadmore(h_2 refreshlayout) {
+    public void onLoadmore(RefreshLayout refreshlayout) {
         // The page number is raised before the request is sent.
         currentPage++;
         loadSearchData(false);
@@ -420,10 +420,10 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.cart_add_confirm_dialog, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.k(dialogView);
-        builder.c(false); // 点击外部不可关闭
+        builder.setView(dialogView);
+        builder.setCancelable(false); // 点击外部不可关闭
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
 
         // 设置背景透明
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -441,7 +441,7 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
             // Numbering is 1-based. The third accessory with spec "S" reads "3. name (S)".
             String accessoryName = (i + 1) + ". " + accessory.getGoodsName();
             if (accessory.getSpecName() != null && !accessory.getSpecName().isEmpty()) {
-                accessoryName = StringUtils2.newBuilderConcat2(accessoryName, " (").append(accessory.getSpecName()).append(")").toString();
+                accessoryName = StringUtils2.newBuilderWithTwo(accessoryName, " (").append(accessory.getSpecName()).append(")").toString();
             }
             tvAccessoryName.setText(accessoryName);
             llAccessoryList.addView(itemViewAccessory);
@@ -516,7 +516,7 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
                         // 刷新购物车数据
                         getQuantity();
                         loadSearchData(false);
-                        EventBus.getDefault().e(new ProductListRefreshEvent(null, merchantId));
+                        EventBus.getDefault().post(new ProductListRefreshEvent(null, merchantId));
                     } else {
                         ToastUtils.showLong(StringUtils2.newBuilderWith("加入购物车失败：").append(networkResult.msg).toString());
                     }
@@ -569,10 +569,10 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
         ImageView ivClose = dialogView.findViewById(R.id.ivClose);
 
         // 设置商品图片
-        b_2.j(getContext())
-                .j(product.getCoverImageUrl())
-                .a(RequestOptions.y(R.drawable.placeholder_product_square))
-                .C(ivProductImg);
+        Glide.with(getContext())
+                .load(product.getCoverImageUrl())
+                .apply(RequestOptions.placeholderOf(R.drawable.placeholder_product_square))
+                .into(ivProductImg);
 
         // 设置商品名称和规格
         tvName.setText(new StringBuilder().append(product.getGoodsName())

@@ -31,7 +31,7 @@ import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 import com.galvonex.custom.utils.permissionutil.PermissionUtil;
 
 import com.galvonex.custom.R;
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 import app.callbacks.home.ShortageNoteRemoveErrorConsumer;
 import app.callbacks.home.CartDeleteSubscribeAction;
 import app.callbacks.home.CartLoadSubscribeAction;
@@ -60,8 +60,8 @@ import app.callbacks.home.ShoppingCartNoOpConsumer;
 import app.databinding.CartBinding;
 import app.databinding.CartMerchantBinding;
 import app.databinding.CartGoodsItemBinding;
-import e.p.a.b.b.RefreshLayout;
-import e.p.a.b.f.OnRefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -78,7 +78,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -397,7 +397,7 @@ public class ShoppingCartFragment
                     binding.btnQuote.setVisibility(View.GONE);
                     binding.tvMerchantTotal.setVisibility(View.VISIBLE);
                 }
-                binding.n();
+                binding.executePendingBindings();
                 // 绑定商家分组复选框
                 binding.cbMerchant.setOnCheckedChangeListener(null);
                 binding.cbMerchant.setChecked(merchantGroup.isChecked());
@@ -452,10 +452,10 @@ public class ShoppingCartFragment
                                 }
 
                                 itemBinding.tvQuantity.setText(String.valueOf(item.getQuantity()));
-                                b_2.j(ShoppingCartFragment.this.getContext())
-                                        .j(item.getGoodsImg())
-                                        .a(RequestOptions.y(R.mipmap.head_default))
-                                        .C(itemBinding.ivGoods);
+                                Glide.with(ShoppingCartFragment.this.getContext())
+                                        .load(item.getGoodsImg())
+                                        .apply(RequestOptions.placeholderOf(R.mipmap.head_default))
+                                        .into(itemBinding.ivGoods);
 
                                 // Same detach-then-set order as the group box, so binding a
                                 // recycled row does not fire the previous item's listener.
@@ -478,9 +478,9 @@ public class ShoppingCartFragment
     }
 
     private void initSmartRefreshLayout() {
-        binding.smartRefreshLayout.G(this);
+        binding.smartRefreshLayout.setOnRefreshLoadmoreListener(this);
         binding.smartRefreshLayout.mEnableRefresh = true;
-        binding.smartRefreshLayout.F(true);
+        binding.smartRefreshLayout.setEnableLoadmore(true);
         binding.smartRefreshLayout.mEnableAutoLoadmore = false;
     }
 
@@ -821,24 +821,24 @@ public class ShoppingCartFragment
             if (currentPage == 1) {
                 if (cartList != null) {
                     cartList.clear();
-                    binding.smartRefreshLayout.t();
+                    binding.smartRefreshLayout.finishRefresh();
                 } else {
                     // 无数据时显示空视图
                     binding.emptyView.setVisibility(View.VISIBLE);
                     binding.smartRefreshLayout.mEnableRefresh  = false;
-                    binding.smartRefreshLayout.F(false);
+                    binding.smartRefreshLayout.setEnableLoadmore(false);
                 }
             }
             // 数据不足一页时关闭加载更多
             if (cartData != null && cartData.size() >= pageSize) {
-                binding.smartRefreshLayout.F(true);
+                binding.smartRefreshLayout.setEnableLoadmore(true);
             } else {
-                binding.smartRefreshLayout.F(false);
+                binding.smartRefreshLayout.setEnableLoadmore(false);
             }
             // 添加新数据
             if (cartData != null) {
                 cartList.addAll(cartData);
-                binding.smartRefreshLayout.r();
+                binding.smartRefreshLayout.finishLoadmore();
             }
             // 刷新适配器
             notifyDataSetChanged();
@@ -935,14 +935,14 @@ public class ShoppingCartFragment
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.greenrobot.eventbus.EventBus.getDefault().i(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().k(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (disposableManager != null) {
             // Disposing cancels all pending requests so no callback touches views after
             // destruction.

@@ -56,9 +56,9 @@ import com.galvonex.custom.R;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
-import e.f.a.b_2;
-import e.p.a.b.b.h_2;
-import e.p.a.b.f.d_2;
+import com.bumptech.glide.Glide;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -68,14 +68,14 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.g_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class AllProductListFragment extends BasicFragment<ProductListBinding, ToolbarViewModel> implements d_2 {
+public class AllProductListFragment extends BasicFragment<ProductListBinding, ToolbarViewModel> implements OnRefreshLoadmoreListener {
 
     public static final int INITIAL_INDEX = 0;
     private CompositeDisposable disposableManager;
@@ -137,9 +137,9 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
 
         // Tab positions match mainCategoryList indexes because initMainCategoryTab adds one tab
         // per entry, in list order.
-        binding.tabMainCategory.addOnTabSelectedListener(new TabLayout.c_2() {
+        binding.tabMainCategory.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 int index = tab.getPosition();
                 currentMainCategoryBean = mainCategoryList.get(index);
                 clearSearch();
@@ -149,12 +149,12 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -170,9 +170,9 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
     }
 
     private void initSmartRefreshLayout() {
-        binding.smartRefreshLayout.G(this);
+        binding.smartRefreshLayout.setOnRefreshLoadmoreListener(this);
         binding.smartRefreshLayout.mEnableRefresh = true;
-        binding.smartRefreshLayout.F(true);
+        binding.smartRefreshLayout.setEnableLoadmore(true);
         binding.smartRefreshLayout.mEnableAutoLoadmore = false;
     }
 
@@ -312,9 +312,9 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                     }
                 });
 
-                b_2.j(AllProductListFragment.this.getContext()).j(item.getCoverImageUrl())
-                        .a(RequestOptions.y(2131558477))
-                        .C(binding.ivProduct);
+                Glide.with(AllProductListFragment.this.getContext()).load(item.getCoverImageUrl())
+                        .apply(RequestOptions.placeholderOf(2131558477))
+                        .into(binding.ivProduct);
 
                 // The product travels on the button's tag. Both the binding listener and onClick
                 // read it back from the view.
@@ -352,7 +352,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
 
         brandTagAdapter = new TagAdapter<ProductBrandListBean>(brandList) {
             @Override
-            public View b(FlowLayout parent, int position, ProductBrandListBean brandBean) {
+            public View getView(FlowLayout parent, int position, ProductBrandListBean brandBean) {
                 TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(2131493007, parent, false);
                 tv.setText(brandBean.getBrandName());
                 tv.setTextSize(14f);
@@ -360,13 +360,13 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
             }
 
             @Override
-            public void d(int position, View view) {
+            public void onSelected(int position, View view) {
                 view.setBackgroundResource(2131230969);
                 ((TextView) view).setTextColor(Color.parseColor("#FFFFFF"));
             }
 
             @Override
-            public void f(int position, View view) {
+            public void unSelected(int position, View view) {
                 view.setBackgroundResource(2131230903);
                 ((TextView) view).setTextColor(Color.parseColor("#333333"));
             }
@@ -469,7 +469,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
         binding.tabMainCategory.removeAllTabs();
         for (int i = 0; i < mainCategoryList.size(); i++) {
             TabLayout.Tab tab = binding.tabMainCategory.newTab();
-            tab.i(mainCategoryList.get(i).getCategoryName());
+            tab.setText(mainCategoryList.get(i).getCategoryName());
             binding.tabMainCategory.addTab(tab);
         }
     }
@@ -520,7 +520,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                         brandList.clear();
                                         productList.clear();
                                         subCategoryAdapter.notifyDataSetChanged();
-                                        brandTagAdapter.c();
+                                        brandTagAdapter.notifyDataChanged();
                                         productAdapter.notifyDataSetChanged();
                                         showEmptyView(true);
                                     }
@@ -532,7 +532,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                     brandList.clear();
                                     productList.clear();
                                     subCategoryAdapter.notifyDataSetChanged();
-                                    brandTagAdapter.c();
+                                    brandTagAdapter.notifyDataChanged();
                                     productAdapter.notifyDataSetChanged();
                                     showEmptyView(true);
                                 }))
@@ -563,7 +563,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                         allBrand.setBrandName("全部");
                                         brandList.addAll((List<ProductBrandListBean>) response.data);
                                         brandList.add(0, allBrand);
-                                        brandTagAdapter.c();
+                                        brandTagAdapter.notifyDataChanged();
                                         // Selecting index 0, measuring the brand lines and loading
                                         // products are posted to the view. They therefore run
                                         // after this callback has returned and the adapter change
@@ -576,7 +576,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                     } else {
                                         brandList.clear();
                                         productList.clear();
-                                        brandTagAdapter.c();
+                                        brandTagAdapter.notifyDataChanged();
                                         productAdapter.notifyDataSetChanged();
                                         showEmptyView(true);
                                     }
@@ -585,7 +585,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                     ToastUtils.showLong("加载品牌失败：" + msg);
                                     brandList.clear();
                                     productList.clear();
-                                    brandTagAdapter.c();
+                                    brandTagAdapter.notifyDataChanged();
                                     productAdapter.notifyDataSetChanged();
                                     showEmptyView(true);
                                 }))
@@ -616,17 +616,17 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                         // Page 1 replaces the list, and later pages append to it.
                                         if (currentPage == 1) {
                                             productList.clear();
-                                            binding.smartRefreshLayout.t();
+                                            binding.smartRefreshLayout.finishRefresh();
                                         }
                                         // A page shorter than pageSize is treated as the last one.
                                         // For example, 13 items with a pageSize of 20 passes false
                                         // to F, and a full page of 20 passes true.
                                         if (((List) response.data).size() < pageSize) {
-                                            binding.smartRefreshLayout.F(false);
+                                            binding.smartRefreshLayout.setEnableLoadmore(false);
                                         } else {
-                                            binding.smartRefreshLayout.F(true);
+                                            binding.smartRefreshLayout.setEnableLoadmore(true);
                                         }
-                                        binding.smartRefreshLayout.r();
+                                        binding.smartRefreshLayout.finishLoadmore();
                                         productList.addAll((List<ProductListBean>) response.data);
                                         productAdapter.notifyDataSetChanged();
                                         // The empty view depends on the accumulated list, not on
@@ -639,8 +639,8 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                         }
                                     } else {
                                         ToastUtils.showLong(response.msg);
-                                        binding.smartRefreshLayout.t();
-                                        binding.smartRefreshLayout.r();
+                                        binding.smartRefreshLayout.finishRefresh();
+                                        binding.smartRefreshLayout.finishLoadmore();
                                         if (currentPage == 1) {
                                             productList.clear();
                                             productAdapter.notifyDataSetChanged();
@@ -650,8 +650,8 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                 new DefaultErrorConsumer((code, msg) -> {
                                     dismissLoadingDialog();
                                     ToastUtils.showLong("加载商品失败：" + msg);
-                                    binding.smartRefreshLayout.t();
-                                    binding.smartRefreshLayout.r();
+                                    binding.smartRefreshLayout.finishRefresh();
+                                    binding.smartRefreshLayout.finishLoadmore();
                                     if (currentPage == 1) {
                                         productList.clear();
                                         productAdapter.notifyDataSetChanged();
@@ -688,7 +688,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                         // The badge is hidden at 0 or below, and its text is
                                         // capped. For example, a count of 1500 shows "999".
                                         binding.tvNum.setText(cartTotalCount > 999 ? "999" : String.valueOf(cartTotalCount));
-                                        EventBus.getDefault().e(new CartCountEvent(cartTotalCount));
+                                        EventBus.getDefault().post(new CartCountEvent(cartTotalCount));
                                     }
                                 },
                                 new DefaultErrorConsumer((code, msg) -> dismissLoadingDialog()))
@@ -736,7 +736,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
             Button btnAddCart = dialogView.findViewById(2131296387);
             ImageView ivClose = dialogView.findViewById(2131296663);
 
-            b_2.j(getContext()).j(product.getCoverImageUrl()).a(RequestOptions.y(2131558477)).C(ivProductImage);
+            Glide.with(getContext()).load(product.getCoverImageUrl()).apply(RequestOptions.placeholderOf(2131558477)).into(ivProductImage);
             tvProductName.setText(product.getGoodsName() + (product.getSpecName() != null ? product.getSpecName() : ""));
 
             // compareTo is used instead of equals because BigDecimal equals also compares scale.
@@ -824,7 +824,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                 etQuantity.setText(String.valueOf(selectedQuantity));
             }
             if (ivProductImage != null) {
-                b_2.j(getContext()).j(product.getCoverImageUrl()).a(RequestOptions.y(2131558477)).C(ivProductImage);
+                Glide.with(getContext()).load(product.getCoverImageUrl()).apply(RequestOptions.placeholderOf(2131558477)).into(ivProductImage);
             }
         }
         specDialog.show();
@@ -900,9 +900,9 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.k(dialogView);
-        builder.c(false);
-        AlertDialog dialog = builder.a();
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         Button btnReject = dialogView.findViewById(2131296386);
@@ -967,7 +967,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
         );
     }
 
-    @g_2
+    @Subscribe
     public void onEvent(Object event) {
         if (event instanceof String) {
             String eventStr = (String) event;
@@ -985,14 +985,14 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
     }
 
     @Override
-    public void onLoadmore(h_2 refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         // Load-more requests the next page, which loadProductData appends.
         currentPage++;
         loadProductData();
     }
 
     @Override
-    public void onRefresh(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh restarts from page 1, which replaces the list.
         currentPage = 1;
         loadProductData();
@@ -1012,14 +1012,14 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().k(this);
-        EventBus.getDefault().e("addCart");
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().post("addCart");
         // Disposing cancels in-flight requests so their callbacks no longer touch the views.
         if (disposableManager != null) {
             disposableManager.dispose();

@@ -26,7 +26,7 @@ import app.order.listeners.OrderSubListDetailClickListener;
 import app.order.listeners.OrderSubListErrorCallback;
 import app.order.listeners.OrderSubListOpenDetailListener;
 import app.order.listeners.OrderSubListPageConsumer;
-import app.image.loader.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import app.text.StringUtils2;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -43,7 +43,7 @@ import com.galvonex.custom.utils.StringUtils;
 import com.galvonex.custom.utils.UnitConverterUtils;
 import com.galvonex.custom.viewmodel.BasicListViewModel;
 
-import events.bus.annotations.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -99,7 +99,7 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
         compositeDisposable = new CompositeDisposable();
         // With no arguments at all, state keeps its default of null.
         if (getArguments() != null) {
@@ -450,9 +450,9 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
                         if (itemData.getMemberOrderDetailDTOS() != null && !itemData.getMemberOrderDetailDTOS().isEmpty()) {
                             // The image is loaded only when there is at least one goods entry, and
                             // it uses the first entry's image.
-                            GlideRequestManager.with(getContext())
+                            Glide.with(getContext())
                                     .load(itemData.getMemberOrderDetailDTOS().get(0).getGoodsImg())
-                                    .apply(RequestOptions.y(2131558477))
+                                    .apply(RequestOptions.placeholderOf(2131558477))
                                     .into(orderDetailBinding.ivGoods);
                         }
                         if(itemData.getMemberOrderRefundCount() != null && itemData.getMemberOrderRefundCount() > 0) {
@@ -520,7 +520,7 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
      * 收到刷新订单事件时重新加载列表
      * @param event
      */
-    @EventHandler
+    @Subscribe
     public void onEvent(Object event) {
         // Only a String equal to onRefreshSlectOrder triggers a reload, spelled exactly as written
         // here. Every other event is ignored. The reload does not reset pageId.
@@ -537,7 +537,7 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
         // Cancelling pending requests stops their consumers, which hold this fragment, from
         // running after it is destroyed.
         if (compositeDisposable != null) {

@@ -33,15 +33,14 @@ import com.google.gson.Gson;
 import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.config.ISListConfig;
 
-import app.util.text.format.StringBuilderUtils;
 import app.picker.callback.IntTripleViewCallback;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.order.listeners.DeleteImageClickListener;
 import app.order.listeners.ImagePickerClickListener;
 import app.order.listeners.RefundApplyErrorCallback2;
 import app.order.listeners.RefundApplyResultConsumer;
 import app.order.listeners.RefundImageUploadErrorCallback;
-import app.main.core.ui.order.StringUtils2;
+import app.order.listeners.StringUtils2;
 import app.databinding.RefundApplyBinding;
 import app.databinding.UploadImageItemBinding;
 
@@ -231,17 +230,17 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
             }
         });
 
-        builder.h(isStartTime ? "选择开始日期" : "选择结束日期")
-                .d(Color.parseColor("#E5E5E5"))
-                .f(Color.parseColor("#333333"))
-                .g(Color.parseColor("#999999"))
-                .c(18)
-                .b("取消")
-                .e("确认");
+        builder.setTitleText(isStartTime ? "选择开始日期" : "选择结束日期")
+                .setDividerColor(Color.parseColor("#E5E5E5"))
+                .setTextColorCenter(Color.parseColor("#333333"))
+                .setTextColorOut(Color.parseColor("#999999"))
+                .setContentTextSize(18)
+                .setCancelText("取消")
+                .setSubmitText("确认");
 
-        OptionsPickerView pvOptions = builder.a();
+        OptionsPickerView pvOptions = builder.build();
         pvOptions.setPicker(dateList);
-        pvOptions.k();
+        pvOptions.show();
     }
 
     // ==================== 退款总额计算 ====================
@@ -298,7 +297,7 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
                     binding.ivDelete.setVisibility(View.VISIBLE);
 
                     String imagePath = getItem(position);
-                    ImageLoader.with(RefundApplyFragment.this.getContext())
+                    Glide.with(RefundApplyFragment.this.getContext())
                             .load(imagePath)
                             .into(binding.ivUploadedImage);
                 }
@@ -329,11 +328,11 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.j("提示");
-        builder.f("确定要删除这张图片吗？");
-        builder.g("取消", null);
-        builder.i("确定", (dialog, which) -> deleteImage(position));
-        builder.a().show();
+        builder.setTitle("提示");
+        builder.setMessage("确定要删除这张图片吗？");
+        builder.setNegativeButton("取消", null);
+        builder.setPositiveButton("确定", (dialog, which) -> deleteImage(position));
+        builder.create().show();
     }
 
     // ==================== 权限相关 ====================
@@ -388,19 +387,19 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
             }
 
             ISListConfig.Builder builder = new ISListConfig.Builder();
-            builder.u(true);
-            builder.x(true);
-            builder.s(-1);
+            builder.multiSelect(true);
+            builder.rememberSelected(true);
+            builder.btnBgColor(-1);
             builder.statusBarColor = Color.parseColor("#CC0000");
-            builder.y("选择图片");
-            builder.A(Color.WHITE);
-            builder.z(Color.parseColor("#CC0000"));
-            builder.v(true);
-            builder.w(false);
-            builder.t(remainingCount);
+            builder.title("选择图片");
+            builder.titleColor(Color.WHITE);
+            builder.titleBgColor(Color.parseColor("#CC0000"));
+            builder.needCamera(true);
+            builder.needCrop(false);
+            builder.maxNum(remainingCount);
 
             ISListConfig config = new ISListConfig(builder);
-            ISNav.getInstance().c(this, config, REQUEST_IMAGE_SELECT);
+            ISNav.getInstance().toListActivity(this, config, REQUEST_IMAGE_SELECT);
         }
     }
 
@@ -525,7 +524,7 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
         requestBean.setRefundTotalAmount(refundAmount);
 
         // 设置取货时间（startTime 00:00:00，endTime 23:59:59）
-        String formattedStartTime = StringBuilderUtils.appendTwoStrings(new StringBuilder(), startTime, " 00:00:00");
+        String formattedStartTime = app.text.StringUtils2.appendTwoToString(new StringBuilder(), startTime, " 00:00:00");
         String formattedEndTime = endTime + " 23:59:59";
         requestBean.setTakeTimeStart(formattedStartTime);
         requestBean.setTakeTimeEnd(formattedEndTime);
@@ -576,7 +575,7 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
         // Each compressed copy gets a name built from the current millisecond time under the app's
         // external Pictures directory, so successive picks write separate files.
         File compressedFile = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                StringBuilderUtils.newBuilderWith("compressed_pay_").append(System.currentTimeMillis()).append(".jpg").toString());
+                app.text.StringUtils2.newBuilderWith("compressed_pay_").append(System.currentTimeMillis()).append(".jpg").toString());
 
         // 读取原始图片
         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), Uri.fromFile(originalFile));

@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
-import event.bus.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.goldze.mvvmhabit.utils.RxUtils;
 
@@ -118,7 +118,7 @@ public class RefundRecordListFragment extends BasicListFragment<RefundRecordBean
         // Added only when none exist, so repeated calls don't stack extra spacing.
         if (binding.recycleview.getItemDecorationCount() == 0) {
             int dp10 = UnitConverterUtils.dip2px(getActivity(), 12);
-            binding.recycleview.h(new SpaceItemDecoration(dp10, dp10), -1);
+            binding.recycleview.addItemDecoration(new SpaceItemDecoration(dp10, dp10), -1);
         }
     }
 

@@ -16,7 +16,7 @@ import com.galvonex.custom.utils.StatusBarUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import app.databinding.WebViewBinding;
-import e.j.b.a.c_2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
     public static final String TAG = "webview";
     private boolean isShowShare;
     private IWXAPI api;
-    private c_2 functions;
+    private CallBackFunction functions;
 
 
     private static final int ACTIVITY_REQUEST_SELECT_PHOTO = 100;
@@ -110,7 +110,7 @@ import org.greenrobot.eventbus.EventBus;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
         // This call needs API 21 and must run before any WebView is created in the process.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
