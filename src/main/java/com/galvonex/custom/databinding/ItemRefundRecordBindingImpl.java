@@ -1,0 +1,101 @@
+package com.galvonex.custom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.galvonex.custom.R;
+
+import app.databinding.RefundDetailBinding;
+
+/**
+ * Binds item_refund_record.xml: the root (slot 0, tagged "layout/item_refund_record_0") and the 9
+ * views found by id in slots 1 to 9. No expression is bound here: its adapters
+ * (RefundApplyRecordListFragment, RefundRecordListFragment) fill the row themselves.
+ */
+public class ItemRefundRecordBindingImpl extends RefundDetailBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_refund_order_no, 1);
+        sViewsWithIds.put(R.id.tv_state, 2);
+        sViewsWithIds.put(R.id.tv_order_no, 3);
+        sViewsWithIds.put(R.id.tv_contact_person, 4);
+        sViewsWithIds.put(R.id.tv_contact_phone, 5);
+        sViewsWithIds.put(R.id.tv_refund_amount, 6);
+        sViewsWithIds.put(R.id.tv_freight, 7);
+        sViewsWithIds.put(R.id.tv_handling_fee, 8);
+        sViewsWithIds.put(R.id.tv_refund_time, 9);
+    }
+
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public ItemRefundRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private ItemRefundRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The views in the order of the superclass constructor.
+        super(bindingComponent, root, 0
+                , (TextView) bindings[4]
+                , (TextView) bindings[5]
+                , (TextView) bindings[7]
+                , (TextView) bindings[8]
+                , (TextView) bindings[3]
+                , (TextView) bindings[6]
+                , (TextView) bindings[1]
+                , (TextView) bindings[9]
+                , (TextView) bindings[2]);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // 0x1: full rebind
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}
