@@ -1,0 +1,190 @@
+package com.galvonex.custom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.galvonex.custom.R;
+import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
+
+import app.databinding.ChangePasswordBinding;
+import app.databinding.ToolbarBinding;
+
+/**
+ * Binds fragment_edit_pwd: root LinearLayout (slot 0),
+ * the toolbar included as include (slot 1), 7 views found by id.
+ * The view model goes to the toolbar as its toolbarViewModel.
+ * The click listener is set on ivOldPwdEye, ivNewPwdEye, btnConfirm.
+ */
+public class FragmentEditPwdBindingImpl extends ChangePasswordBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_toolbar"},
+            new int[] {1},
+            new int[] {R.layout.layout_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_container, 2);
+        sViewsWithIds.put(R.id.et_phone, 3);
+        sViewsWithIds.put(R.id.et_old_pwd, 4);
+        sViewsWithIds.put(R.id.iv_old_pwd_eye, 5);
+        sViewsWithIds.put(R.id.et_new_pwd, 6);
+        sViewsWithIds.put(R.id.iv_new_pwd_eye, 7);
+        sViewsWithIds.put(R.id.btn_confirm, 8);
+    }
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public FragmentEditPwdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private FragmentEditPwdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed local field: the include, field 0 in onFieldChange.
+        super(bindingComponent, root, 1
+            , (Button) bindings[8]
+            , (EditText) bindings[6]
+            , (EditText) bindings[4]
+            , (EditText) bindings[3]
+            , (ToolbarBinding) bindings[1]
+            , (ImageView) bindings[7]
+            , (ImageView) bindings[5]
+            , (LinearLayout) bindings[2]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.include);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        include.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (include.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    // variable ids: 3 = clickListener, 16 = viewModel
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (16 == variableId) {
+            setViewModel((ToolbarViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable ToolbarViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        include.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeInclude(fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeInclude(int fieldId) {
+        // field id 0 stands for "all properties changed"
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        View.OnClickListener clickListener = mClickListener;
+        ToolbarViewModel viewModel = mViewModel;
+        ToolbarViewModel viewModelToolbarViewModel = null;
+
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.ivOldPwdEye.setOnClickListener(clickListener);
+            this.ivNewPwdEye.setOnClickListener(clickListener);
+            this.btnConfirm.setOnClickListener(clickListener);
+        }
+
+        if ((dirtyFlags & 0xcL) != 0) {
+            if (viewModel != null) {
+                viewModelToolbarViewModel = viewModel.toolbarViewModel;
+            }
+            this.include.setToolbarViewModel(viewModelToolbarViewModel);
+        }
+        executeBindingsOn(include);
+    }
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        0x1L: include
+        0x2L: clickListener
+        0x4L: viewModel
+        0x8L: full rebind (invalidateAll)
+    flag mapping end*/
+}

@@ -1,0 +1,176 @@
+package com.galvonex.custom.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonex.custom.R;
+import com.galvonex.custom.business.mine.RecommendListViewModel;
+import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.databinding.RecommendListBinding;
+import app.databinding.ToolbarBinding;
+
+/**
+ * Binds fragment_recommend_list: root LinearLayout (slot 0),
+ * the toolbar included as toolbarLayout (slot 1), 6 views found by id.
+ * The view model goes to the toolbar as its toolbarViewModel.
+ * The click listener is only stored: no view of this layout is wired to it.
+ */
+public class FragmentRecommendListBindingImpl extends RecommendListBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_toolbar"},
+            new int[] {1},
+            new int[] {R.layout.layout_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_recommend_count, 2);
+        sViewsWithIds.put(R.id.tv_commission_amount, 3);
+        sViewsWithIds.put(R.id.tv_total_amount, 4);
+        sViewsWithIds.put(R.id.smart_refresh_layout, 5);
+        sViewsWithIds.put(R.id.rv_recommend_list, 6);
+        sViewsWithIds.put(R.id.ll_empty_view, 7);
+    }
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public FragmentRecommendListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private FragmentRecommendListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed local field: the include, field 0 in onFieldChange.
+        super(bindingComponent, root, 1
+            , (LinearLayout) bindings[7]
+            , (RecyclerView) bindings[6]
+            , (SmartRefreshLayout) bindings[5]
+            , (ToolbarBinding) bindings[1]
+            , (TextView) bindings[3]
+            , (TextView) bindings[2]
+            , (TextView) bindings[4]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.toolbarLayout);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        toolbarLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    // variable ids: 3 = clickListener, 16 = viewModel
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (16 == variableId) {
+            setViewModel((RecommendListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
+    }
+
+    @Override
+    public void setViewModel(@Nullable RecommendListViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbarLayout(fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeToolbarLayout(int fieldId) {
+        // field id 0 stands for "all properties changed"
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        RecommendListViewModel viewModel = mViewModel;
+        ToolbarViewModel viewModelToolbarViewModel = null;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (viewModel != null) {
+                viewModelToolbarViewModel = viewModel.toolbarViewModel;
+            }
+            this.toolbarLayout.setToolbarViewModel(viewModelToolbarViewModel);
+        }
+        executeBindingsOn(toolbarLayout);
+    }
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        0x1L: toolbarLayout
+        0x2L: viewModel
+        0x4L: full rebind (invalidateAll)
+    flag mapping end*/
+}
