@@ -187,7 +187,7 @@ public class ApiRepository extends BaseModel implements ApiRepositoryDelegate {
 
     @Override
     public Observable<ResponseData<Object>> memberOrderpay(Map<String, Object> map) {
-        return null;
+        return delegate.memberOrderpay(map);
     }
 
     @Override
