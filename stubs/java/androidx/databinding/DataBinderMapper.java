@@ -1,0 +1,25 @@
+// Stand-in for androidx.databinding.DataBinderMapper of the data binding runtime
+// (androidx.databinding:databinding-runtime, not served): maps a layout to its binding class, a
+// root tag to its layout id and a BR id to its name. Mappers of the libraries a module uses are
+// named by collectDependencies.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
+
+    public abstract int getLayoutId(String tag);
+
+    public abstract String convertBrIdToString(int id);
+
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}
