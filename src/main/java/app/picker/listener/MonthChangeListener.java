@@ -5,7 +5,7 @@ import com.bigkoo.pickerview.view.WheelTime;
 
 import java.util.List;
 
-import app.text.StringUtils2;
+import app.text.StringUtils2Sdk;
 import app.wheel.listener.ItemSelectedListener;
 
 /**
@@ -118,7 +118,7 @@ public class MonthChangeListener implements ItemSelectedListener {
         else {
             // The adapter holds every value from 1 to 12, and the position is read without a
             // clamp.
-            StringUtils2.setNumericAdapter(1,12,WheelTime.b(wheelTime));
+            StringUtils2Sdk.setNumericAdapter(1,12,WheelTime.b(wheelTime));
             // 更新日历（从1号到当月最大天数）
             WheelTime.d(wheelTime,currentMonth,
                     WheelTime.b(wheelTime).getCurrentItem() + 1, // +1因为索引从0开始
