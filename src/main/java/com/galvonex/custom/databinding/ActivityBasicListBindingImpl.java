@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.galvonex.custom.R;
 
 import app.databinding.BasicListBinding;
-import app.layout.base.databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
 @SuppressWarnings("unchecked")
 public class ActivityBasicListBindingImpl extends BasicListBinding  {
@@ -41,7 +41,7 @@ public class ActivityBasicListBindingImpl extends BasicListBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     /**
-     * The flags start with every bit set, and the call to q() in the constructor then replaces
+     * The flags start with every bit set, and the call to invalidateAll() in the constructor then replaces
      * them with 0x4.
      */
     private long mDirtyFlags = -1L;
@@ -63,10 +63,10 @@ public class ActivityBasicListBindingImpl extends BasicListBinding  {
         this.mboundView0.setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a bit set by a setter running
         // meanwhile is kept for the next pass.
@@ -77,7 +77,7 @@ public class ActivityBasicListBindingImpl extends BasicListBinding  {
         com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel viewModelToolbarViewModel = null;
         com.galvonex.custom.viewmodel.BasicListViewModel viewModel = mViewModel;
 
-        // The mask 0x6 joins 0x2 from setViewModel and 0x4 from q(), and a null view model passes
+        // The mask 0x6 joins 0x2 from setViewModel and 0x4 from invalidateAll(), and a null view model passes
         // null on to the toolbar.
         if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
             // read viewModel.toolbarViewModel
@@ -86,26 +86,26 @@ public class ActivityBasicListBindingImpl extends BasicListBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             this.toolbar.setToolbarViewModel(viewModelToolbarViewModel);
         }
-        toolbar.m();
+        executeBindingsOn(toolbar);
     }
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.p()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        toolbar.q();
+        toolbar.invalidateAll();
         // rebind if needed
-        x();
+        requestRebind();
     }
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
@@ -124,7 +124,7 @@ public class ActivityBasicListBindingImpl extends BasicListBinding  {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                        // No mask in l() tests 0x1, so this bit only makes p() report pending
+                        // No mask in executeBindings() tests 0x1, so this bit only makes hasPendingBindings() report pending
                         // work.
                         mDirtyFlags |= 0x1L;
                 }
@@ -140,7 +140,7 @@ public class ActivityBasicListBindingImpl extends BasicListBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(16);
-        x();
+        requestRebind();
     }
     public boolean setVariable(int variableId, Object variable)  {
         switch(variableId) {

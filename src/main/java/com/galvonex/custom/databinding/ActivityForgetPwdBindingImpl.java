@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.layout.base.databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.databinding.ForgetPwdBinding;
 
 @SuppressWarnings("unchecked")
@@ -70,10 +70,10 @@ public class ActivityForgetPwdBindingImpl extends ForgetPwdBinding  {
         this.mboundView0.setTag(null);
         this.tvGetCode.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and reset under the lock, so bits set by a concurrent setter
         // survive to the next pass.
@@ -85,7 +85,7 @@ public class ActivityForgetPwdBindingImpl extends ForgetPwdBinding  {
         com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel viewModelToolbarViewModel = null;
         com.galvonex.custom.business.login.ForgetPwdViewModel viewModel = mViewModel;
 
-        // The mask 0xa is 0x2 from setClickListener plus 0x8 from q(). All five clickable views
+        // The mask 0xa is 0x2 from setClickListener plus 0x8 from invalidateAll(). All five clickable views
         // share one listener, and a null listener clears all of them.
         if ((dirtyFlags & 0xaL) != 0) {
             this.btnResetPwd.setOnClickListener(clickListener);
@@ -94,7 +94,7 @@ public class ActivityForgetPwdBindingImpl extends ForgetPwdBinding  {
             this.ivNewPwdEye.setOnClickListener(clickListener);
             this.tvGetCode.setOnClickListener(clickListener);
         }
-        // The mask 0xc is 0x4 from setViewModel plus 0x8 from q(), and with no view model the
+        // The mask 0xc is 0x4 from setViewModel plus 0x8 from invalidateAll(), and with no view model the
         // toolbar gets null.
         if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
             // read viewModel.toolbarViewModel
@@ -103,28 +103,28 @@ public class ActivityForgetPwdBindingImpl extends ForgetPwdBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             this.include.setToolbarViewModel(viewModelToolbarViewModel);
         }
-        include.m();
+        executeBindingsOn(include);
     }
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (include.p()) {
+        if (include.hasPendingBindings()) {
             return true;
         }
         return false;
     }
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns the flags rather than ORing them, which leaves only 0x8, and both masks
-            // in l() include 0x8.
+            // in executeBindings() include 0x8.
             mDirtyFlags = 0x8L;
         }
-        include.q();
+        include.invalidateAll();
         // rebind if needed
-        x();
+        requestRebind();
     }
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
@@ -143,7 +143,7 @@ public class ActivityForgetPwdBindingImpl extends ForgetPwdBinding  {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                        // No mask in l() tests 0x1, so this bit only makes p() report pending
+                        // No mask in executeBindings() tests 0x1, so this bit only makes hasPendingBindings() report pending
                         // work.
                         mDirtyFlags |= 0x1L;
                 }
@@ -159,7 +159,7 @@ public class ActivityForgetPwdBindingImpl extends ForgetPwdBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
-        x();
+        requestRebind();
     }
 
     public void setViewModel(@Nullable com.galvonex.custom.business.login.ForgetPwdViewModel ViewModel) {
@@ -168,7 +168,7 @@ public class ActivityForgetPwdBindingImpl extends ForgetPwdBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(16);
-        x();
+        requestRebind();
     }
     public boolean setVariable(int variableId, Object variable)  {
         switch(variableId) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.layout.base.databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.databinding.GoodsImagesBinding;
 
 @SuppressWarnings("unchecked")
@@ -49,10 +49,10 @@ public class ActivityImageViewerBindingImpl extends GoodsImagesBinding  {
         // This marks this binding as the container of the included toolbar binding.
         setContainedBinding(this.toolbarLayout);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a setViewModel call during this pass
         // keeps its bit for the next one.
@@ -65,7 +65,7 @@ public class ActivityImageViewerBindingImpl extends GoodsImagesBinding  {
         // what the included layout receives.
         com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel viewModel = mViewModel;
 
-        // The mask 0x6 joins 0x2 from setViewModel and 0x4 from q(), and a null view model leaves
+        // The mask 0x6 joins 0x2 from setViewModel and 0x4 from invalidateAll(), and a null view model leaves
         // null for the toolbar.
         if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
             // read viewModel.toolbarViewModel
@@ -74,26 +74,26 @@ public class ActivityImageViewerBindingImpl extends GoodsImagesBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             this.toolbarLayout.setToolbarViewModel(viewModelToolbarViewModel);
         }
-        toolbarLayout.m();
+        executeBindingsOn(toolbarLayout);
     }
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarLayout.p()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        toolbarLayout.q();
+        toolbarLayout.invalidateAll();
         // rebind if needed
-        x();
+        requestRebind();
     }
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
@@ -127,7 +127,7 @@ public class ActivityImageViewerBindingImpl extends GoodsImagesBinding  {
         }
         // The id 16 is the same variable id that setVariable accepts.
         notifyPropertyChanged(16);
-        x();
+        requestRebind();
     }
     public boolean setVariable(int variableId, Object variable)  {
         switch(variableId) {

@@ -52,10 +52,10 @@ public class ActivityLoginBindingImpl extends LoginBinding  {
         this.loginBut.setTag(null);
         this.register.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a concurrent setClickListener
@@ -65,7 +65,7 @@ public class ActivityLoginBindingImpl extends LoginBinding  {
         }
         android.view.View.OnClickListener clickListener = mClickListener;
 
-        // The mask 0x5 joins 0x1 from setClickListener and 0x4 from q(), and all five views share
+        // The mask 0x5 joins 0x1 from setClickListener and 0x4 from invalidateAll(), and all five views share
         // the same listener.
         if ((dirtyFlags & 0x5L) != 0) {
             this.clean.setOnClickListener(clickListener);
@@ -75,7 +75,7 @@ public class ActivityLoginBindingImpl extends LoginBinding  {
             this.register.setOnClickListener(clickListener);
         }
     }
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,12 +83,12 @@ public class ActivityLoginBindingImpl extends LoginBinding  {
         }
         return false;
     }
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         // rebind if needed
-        x();
+        requestRebind();
     }
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -100,11 +100,11 @@ public class ActivityLoginBindingImpl extends LoginBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        x();
+        requestRebind();
     }
 
     public void setViewModel(@Nullable com.galvonex.custom.business.login.LoginViewModel ViewModel) {
-        // No dirty bit is set here and l() never reads the view model, so setting it changes no
+        // No dirty bit is set here and executeBindings() never reads the view model, so setting it changes no
         // view.
         this.mViewModel = ViewModel;
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.layout.base.databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.databinding.MainBinding;
 
 @SuppressWarnings("unchecked")
@@ -48,10 +48,10 @@ public class ActivityMainBindingImpl extends MainBinding  {
         this.mboundView0.setTag(null);
         this.userPhone.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so setter bits raised meanwhile
@@ -63,7 +63,7 @@ public class ActivityMainBindingImpl extends MainBinding  {
         com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel viewModelToolbarViewModel = null;
         com.galvonex.custom.ui.MainViewModel viewModel = mViewModel;
 
-        // The mask 0xc is 0x4 from setViewModel plus 0x8 from q(), and a null view model hands
+        // The mask 0xc is 0x4 from setViewModel plus 0x8 from invalidateAll(), and a null view model hands
         // null to the toolbar.
         if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
             // read viewModel.toolbarViewModel
@@ -72,33 +72,33 @@ public class ActivityMainBindingImpl extends MainBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             this.include.setToolbarViewModel(viewModelToolbarViewModel);
         }
-        // The mask 0xa is 0x2 from setClickListener plus 0x8 from q(), and only userPhone receives
+        // The mask 0xa is 0x2 from setClickListener plus 0x8 from invalidateAll(), and only userPhone receives
         // the listener.
         if ((dirtyFlags & 0xaL) != 0) {
             this.userPhone.setOnClickListener(clickListener);
         }
-        include.m();
+        executeBindingsOn(include);
     }
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (include.p()) {
+        if (include.hasPendingBindings()) {
             return true;
         }
         return false;
     }
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns the flags rather than ORing them, which leaves only 0x8, and both masks
-            // in l() contain 0x8.
+            // in executeBindings() contain 0x8.
             mDirtyFlags = 0x8L;
         }
-        include.q();
+        include.invalidateAll();
         // rebind if needed
-        x();
+        requestRebind();
     }
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
@@ -117,7 +117,7 @@ public class ActivityMainBindingImpl extends MainBinding  {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                        // No mask in l() tests 0x1, so this bit only makes p() report pending
+                        // No mask in executeBindings() tests 0x1, so this bit only makes hasPendingBindings() report pending
                         // work.
                         mDirtyFlags |= 0x1L;
                 }
@@ -133,7 +133,7 @@ public class ActivityMainBindingImpl extends MainBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
-        x();
+        requestRebind();
     }
 
     public void setViewModel(@Nullable com.galvonex.custom.ui.MainViewModel ViewModel) {
@@ -143,7 +143,7 @@ public class ActivityMainBindingImpl extends MainBinding  {
         }
         // The id 16 matches the variable id handled in setVariable.
         notifyPropertyChanged(16);
-        x();
+        requestRebind();
     }
     public boolean setVariable(int variableId, Object variable)  {
         switch(variableId) {

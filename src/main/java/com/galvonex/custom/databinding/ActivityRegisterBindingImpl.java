@@ -73,31 +73,31 @@ public class ActivityRegisterBindingImpl extends RegisterBinding  {
         this.tvUserAgreement.setTag(null);
         // Stores this binding in the root view's tag so it can be found from the view.
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so earlier bits are dropped. 0x8 falls inside both
-                // masks used in l() (0x8 & 0xa and 0x8 & 0xc are nonzero), so the next l() applies
+                // masks used in executeBindings() (0x8 & 0xa and 0x8 & 0xc are nonzero), so the next executeBindings() applies
                 // both the listener and the toolbar view model.
                 mDirtyFlags = 0x8L;
         }
-        // Resets the include as well, because p() also reports the include's state.
-        include.q();
-        x();
+        // Resets the include as well, because hasPendingBindings() also reports the include's state.
+        include.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True if this binding or the include has pending flags.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (include.p()) {
+        if (include.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,21 +124,21 @@ public class ActivityRegisterBindingImpl extends RegisterBinding  {
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
-            // 0x2 lies inside mask 0xa, so l() re-applies the listener to all six clickable views.
+            // 0x2 lies inside mask 0xa, so executeBindings() re-applies the listener to all six clickable views.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
-        super.x();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(com.galvonex.custom.business.login.RegisterViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x4 lies inside mask 0xc, so l() re-reads the toolbar view model.
+            // 0x4 lies inside mask 0xc, so executeBindings() re-reads the toolbar view model.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(16);
-        super.x();
+        super.requestRebind();
     }
 
     @Override
@@ -159,8 +159,8 @@ public class ActivityRegisterBindingImpl extends RegisterBinding  {
         return false;
     }
     public final boolean onChangeToolbarLayout(int fieldId) {
-        // Flag 0x1 is outside both masks 0xa and 0xc. It makes p() true but triggers no setter in
-        // l().
+        // Flag 0x1 is outside both masks 0xa and 0xc. It makes hasPendingBindings() true but triggers no setter in
+        // executeBindings().
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -171,7 +171,7 @@ public class ActivityRegisterBindingImpl extends RegisterBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A setter that runs during this pass sets
         // fresh bits for the next pass instead of being lost.
@@ -208,7 +208,7 @@ public class ActivityRegisterBindingImpl extends RegisterBinding  {
             this.include.setToolbarViewModel(toolbarViewModel);
         }
         // Runs on every pass, whatever flags were set.
-        include.m();
+        executeBindingsOn(include);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.SplashBinding;
 
 /**
- * Splash binding with two views found by id and no includes. l() never reads the listener or the
+ * Splash binding with two views found by id and no includes. executeBindings() never reads the listener or the
  * view model.
  */
 public class ActivitySplashBindingImpl extends SplashBinding  {
@@ -37,21 +37,21 @@ public class ActivitySplashBindingImpl extends SplashBinding  {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the only flag. l() just clears it, so it only keeps p() true until l()
+                // 0x4 is the only flag. executeBindings() just clears it, so it only keeps hasPendingBindings() true until executeBindings()
                 // runs.
                 mDirtyFlags = 0x4L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class ActivitySplashBindingImpl extends SplashBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // Clears the flags without touching any view.
         synchronized(this) {
             mDirtyFlags = 0;

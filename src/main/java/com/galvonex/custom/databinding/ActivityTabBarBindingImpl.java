@@ -40,21 +40,21 @@ public class ActivityTabBarBindingImpl extends MainActivityBinding  {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the only flag. l() just clears it, so it only keeps p() true until l()
+                // 0x2 is the only flag. executeBindings() just clears it, so it only keeps hasPendingBindings() true until executeBindings()
                 // runs.
                 mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class ActivityTabBarBindingImpl extends MainActivityBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // Clears the flags without touching any view.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -45,29 +45,29 @@ public class ActivityWebViewBindingImpl extends ShopWebBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x8 falls inside mask 0xc, so the first l() passes the toolbar view model to the
+                // 0x8 falls inside mask 0xc, so the first executeBindings() passes the toolbar view model to the
                 // include.
                 mDirtyFlags = 0x8L;
         }
-        // Resets the include too, because p() also reports the include's state.
-        include.q();
-        x();
+        // Resets the include too, because hasPendingBindings() also reports the include's state.
+        include.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (include.p()) {
+        if (include.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,7 +80,7 @@ public class ActivityWebViewBindingImpl extends ShopWebBinding {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else if (16 == variableId) {
-            // The view model here is itself a ToolbarViewModel, yet l() passes on its
+            // The view model here is itself a ToolbarViewModel, yet executeBindings() passes on its
             // toolbarViewModel field, not the object.
             setViewModel((com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel) variable);
         }
@@ -98,11 +98,11 @@ public class ActivityWebViewBindingImpl extends ShopWebBinding {
     public void setViewModel(com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x4 lies inside mask 0xc, so l() re-reads the toolbar view model.
+            // 0x4 lies inside mask 0xc, so executeBindings() re-reads the toolbar view model.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(16);
-        super.x();
+        super.requestRebind();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class ActivityWebViewBindingImpl extends ShopWebBinding {
         return false;
     }
     public final boolean onChangeToolbarLayout(int fieldId) {
-        // Flag 0x1 is outside mask 0xc. It makes p() true but triggers no setter in l().
+        // Flag 0x1 is outside mask 0xc. It makes hasPendingBindings() true but triggers no setter in executeBindings().
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public class ActivityWebViewBindingImpl extends ShopWebBinding {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so bits set during this pass wait for the
         // next one.
@@ -159,7 +159,7 @@ public class ActivityWebViewBindingImpl extends ShopWebBinding {
             this.include.setToolbarViewModel(toolbarViewModel);
         }
         // Runs on every pass, whatever flags were set.
-        include.m();
+        executeBindingsOn(include);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,7 +10,7 @@ import app.databinding.GenericItemBinding;
 
 /**
  * Item binding with only a root view, no includes and nothing observed. Position, itemP and data
- * are stored, but l() never reads them.
+ * are stored, but executeBindings() never reads them.
  */
 public class AdapterItemBindingImpl extends GenericItemBinding  {
 
@@ -32,21 +32,21 @@ public class AdapterItemBindingImpl extends GenericItemBinding  {
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x8 is the only flag. l() just clears it, so it only keeps p() true until l()
+                // 0x8 is the only flag. executeBindings() just clears it, so it only keeps hasPendingBindings() true until executeBindings()
                 // runs.
                 mDirtyFlags = 0x8L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public class AdapterItemBindingImpl extends GenericItemBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // Clears the flags without touching any view.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -47,21 +47,21 @@ public class DialogBasicBindingImpl extends AlertDialogBinding  {
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only flag. l() just clears it, so it only keeps p() true until l()
+                // 0x1 is the only flag. executeBindings() just clears it, so it only keeps hasPendingBindings() true until executeBindings()
                 // runs.
                 mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class DialogBasicBindingImpl extends AlertDialogBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // Clears the flags without touching any view.
         synchronized(this) {
             mDirtyFlags = 0;

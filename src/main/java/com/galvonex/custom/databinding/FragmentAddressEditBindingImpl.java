@@ -57,29 +57,29 @@ public class FragmentAddressEditBindingImpl extends AddressEditBinding  {
         // Links toolbarLayout to this binding as its containing binding.
         setContainedBinding(this.toolbarLayout);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x8 falls inside mask 0xc, so the first l() passes the toolbar view model to the
+                // 0x8 falls inside mask 0xc, so the first executeBindings() passes the toolbar view model to the
                 // include.
                 mDirtyFlags = 0x8L;
         }
-        // Resets the include too, because p() also reports the include's state.
-        toolbarLayout.q();
-        x();
+        // Resets the include too, because hasPendingBindings() also reports the include's state.
+        toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarLayout.p()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,11 +110,11 @@ public class FragmentAddressEditBindingImpl extends AddressEditBinding  {
     public void setViewModel(com.galvonex.custom.business.address.AddressEditViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x4 lies inside mask 0xc, so l() re-reads the toolbar view model.
+            // 0x4 lies inside mask 0xc, so executeBindings() re-reads the toolbar view model.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(16);
-        super.x();
+        super.requestRebind();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class FragmentAddressEditBindingImpl extends AddressEditBinding  {
         return false;
     }
     public final boolean onChangeToolbarLayout(int fieldId) {
-        // Flag 0x1 is outside mask 0xc. It makes p() true but triggers no setter in l().
+        // Flag 0x1 is outside mask 0xc. It makes hasPendingBindings() true but triggers no setter in executeBindings().
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -146,7 +146,7 @@ public class FragmentAddressEditBindingImpl extends AddressEditBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so bits set during this pass wait for the
         // next one.
@@ -171,7 +171,7 @@ public class FragmentAddressEditBindingImpl extends AddressEditBinding  {
             this.toolbarLayout.setToolbarViewModel(toolbarViewModel);
         }
         // Runs on every pass, whatever flags were set.
-        toolbarLayout.m();
+        executeBindingsOn(toolbarLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

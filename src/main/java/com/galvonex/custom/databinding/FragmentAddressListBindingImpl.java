@@ -32,7 +32,7 @@ public class FragmentAddressListBindingImpl extends app.databinding.AddressListB
             , (android.widget.LinearLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
-            , (app.ui.base.databinding.ToolbarBinding) bindings[1]
+            , (app.databinding.ToolbarBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the tag mapBindings read, so the root is not mapped again.

@@ -32,7 +32,7 @@ public class FragmentAddressListOrderBindingImpl extends app.databinding.Address
             , (android.widget.LinearLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
-            , (app.ui.base.databinding.ToolbarBinding) bindings[1]
+            , (app.databinding.ToolbarBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Drops the tag mapBindings used, so the root is not bound a second time.

@@ -28,7 +28,7 @@ public class FragmentAllShopListBindingImpl extends app.databinding.PageListBind
         super(bindingComponent, root, 1
             , (com.galvonex.custom.common.weiget.EmptyView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (app.ui.base.databinding.ToolbarBinding) bindings[1]
+            , (app.databinding.ToolbarBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the tag mapBindings read so the root is not mapped again.

@@ -39,7 +39,7 @@ public class FragmentBankAuthBindingImpl extends app.databinding.BankCardBinding
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
-            , (app.ui.base.databinding.ToolbarBinding) bindings[1]
+            , (app.databinding.ToolbarBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Removes the tag mapBindings read so the root is not mapped twice.

@@ -30,7 +30,7 @@ public class FragmentBannerPosterDetailBindingImpl extends app.databinding.ShopP
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (app.ui.base.databinding.ToolbarBinding) bindings[1]
+            , (app.databinding.ToolbarBinding) bindings[1]
             , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

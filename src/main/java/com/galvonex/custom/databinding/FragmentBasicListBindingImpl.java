@@ -34,7 +34,7 @@ public class FragmentBasicListBindingImpl extends app.databinding.RefreshListBin
             , (com.galvonex.custom.common.weiget.EmptyView) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
-            , (app.ui.base.databinding.ToolbarBinding) bindings[1]
+            , (app.databinding.ToolbarBinding) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

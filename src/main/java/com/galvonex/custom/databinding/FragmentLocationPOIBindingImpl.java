@@ -176,7 +176,7 @@ public class FragmentLocationPOIBindingImpl extends LocationPoiBinding {
             this.toolbarLayout.setToolbarViewModel(viewModelToolbarViewModel);
         }
         // Runs on every pass, whether or not any flag here was set.
-        toolbarLayout.m();
+        executeBindingsOn(toolbarLayout);
     }
     // dirty flag: 0x1 toolbarLayout changed, 0x4 viewModel set, 0x8 full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;

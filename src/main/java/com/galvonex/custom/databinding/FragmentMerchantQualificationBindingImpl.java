@@ -173,7 +173,7 @@ public class FragmentMerchantQualificationBindingImpl extends ShopQualificationB
             this.toolbarLayout.setToolbarViewModel(viewModelToolbarViewModel);
         }
         // Called on every pass, independent of the flags.
-        toolbarLayout.m();
+        executeBindingsOn(toolbarLayout);
     }
     // dirty flag: 0x1 toolbarLayout changed, 0x2 viewModel set, 0x4 full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;

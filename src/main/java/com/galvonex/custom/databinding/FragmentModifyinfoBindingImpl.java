@@ -171,7 +171,7 @@ public class FragmentModifyinfoBindingImpl extends ModifyInfoBinding {
             this.toolbarLayout.setToolbarViewModel(viewModelToolbarViewModel);
         }
         // Runs on every pass regardless of the flags.
-        toolbarLayout.m();
+        executeBindingsOn(toolbarLayout);
     }
     // dirty flag: 0x1 toolbarLayout changed, 0x4 viewModel set, 0x8 full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;

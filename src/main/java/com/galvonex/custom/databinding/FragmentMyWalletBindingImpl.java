@@ -171,7 +171,7 @@ public class FragmentMyWalletBindingImpl extends WithdrawBinding {
             this.include.setToolbarViewModel(viewModelToolbarViewModel);
         }
         // Called on every pass, with or without flags set here.
-        include.m();
+        executeBindingsOn(include);
     }
     // dirty flag: 0x1 include changed, 0x4 viewModel set, 0x8 full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvonex.custom.common.widget.MarqueeTextView;
 import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 
-import app.core.ui.databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.databinding.VoucherBinding;
 
 /**
@@ -137,22 +137,22 @@ public class FragmentOrderActivityApplyBindingImpl extends VoucherBinding  {
         setRootTag(root);
         // This runs last, so the first pass is a full rebind. It replaces the all-ones start value
         // of mDirtyFlags with 0x4.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so any pending bits collapse into the full-rebind bit
                 // alone.
                 mDirtyFlags = 0x4L;
         }
-        toolbar.q();
-        x();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         // Own flags are read under the lock, while the toolbar is asked outside it. Either one
         // being dirty returns true.
         synchronized(this) {
@@ -160,7 +160,7 @@ public class FragmentOrderActivityApplyBindingImpl extends VoucherBinding  {
                 return true;
             }
         }
-        if (toolbar.p()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -187,7 +187,7 @@ public class FragmentOrderActivityApplyBindingImpl extends VoucherBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(16);
-        x();
+        requestRebind();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class FragmentOrderActivityApplyBindingImpl extends VoucherBinding  {
         return false;
     }
     public final boolean onChangeToolbar(int fieldId) {
-        // Only field id 0 sets bit 0x1. Since l() never tests 0x1, this only makes p() report
+        // Only field id 0 sets bit 0x1. Since executeBindings() never tests 0x1, this only makes hasPendingBindings() report
         // true.
         if (fieldId == 0) {
             synchronized(this) {
@@ -218,7 +218,7 @@ public class FragmentOrderActivityApplyBindingImpl extends VoucherBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so bits set during the rest of this
@@ -246,7 +246,7 @@ public class FragmentOrderActivityApplyBindingImpl extends VoucherBinding  {
             this.toolbar.setToolbarViewModel(viewModelToolbarViewModel);
         }
         // Called on every pass, even one where no bit was set.
-        toolbar.m();
+        executeBindingsOn(toolbar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

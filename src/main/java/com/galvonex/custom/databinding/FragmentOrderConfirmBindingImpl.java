@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 
 import app.databinding.OrderConfirmBinding;
-import app.core.ui.databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
 /**
  * Binding for a LinearLayout root with one included toolbar. The ToolbarViewModel variable
@@ -104,28 +104,28 @@ public class FragmentOrderConfirmBindingImpl extends OrderConfirmBinding  {
         setRootTag(root);
         // The final step, setting only the full-rebind bit 0x4 in place of the all-ones start
         // value.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Plain assignment drops bits set earlier.
                 mDirtyFlags = 0x4L;
         }
-        toolbarLayout.q();
-        x();
+        toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Checked outside the lock; a dirty toolbar also makes this binding report true.
-        if (toolbarLayout.p()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -153,7 +153,7 @@ public class FragmentOrderConfirmBindingImpl extends OrderConfirmBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(16);
-        x();
+        requestRebind();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class FragmentOrderConfirmBindingImpl extends OrderConfirmBinding  {
         return false;
     }
     public final boolean onChangeToolbarLayout(int fieldId) {
-        // Bit 0x1 is set for field id 0 only. It is not tested in l(), so it only affects p().
+        // Bit 0x1 is set for field id 0 only. It is not tested in executeBindings(), so it only affects hasPendingBindings().
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -182,7 +182,7 @@ public class FragmentOrderConfirmBindingImpl extends OrderConfirmBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Bits are taken and zeroed in one locked step; later changes go to the next pass.
@@ -207,7 +207,7 @@ public class FragmentOrderConfirmBindingImpl extends OrderConfirmBinding  {
             this.toolbarLayout.setToolbarViewModel(viewModelToolbarViewModel);
         }
         // Runs on every pass, whatever bits were set.
-        toolbarLayout.m();
+        executeBindingsOn(toolbarLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

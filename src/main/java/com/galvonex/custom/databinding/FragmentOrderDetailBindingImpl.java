@@ -16,7 +16,7 @@ import com.galvonex.custom.common.widget.MarqueeTextView;
 import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 
 import app.databinding.OrderDetailBinding2;
-import app.core.ui.databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
 /**
  * Binding for a LinearLayout root holding one included toolbar. The only variable is a
@@ -146,21 +146,21 @@ public class FragmentOrderDetailBindingImpl extends OrderDetailBinding2  {
         setRootTag(root);
         // Called last so the first pass is a full rebind. It overwrites the all-ones start value
         // with 0x4.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Overwrites instead of ORing, so only the full-rebind bit remains.
                 mDirtyFlags = 0x4L;
         }
-        toolbarLayout.q();
-        x();
+        toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Only this binding's own flags are read under the lock; the toolbar check happens
             // after the lock is released.
@@ -168,7 +168,7 @@ public class FragmentOrderDetailBindingImpl extends OrderDetailBinding2  {
                 return true;
             }
         }
-        if (toolbarLayout.p()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -195,7 +195,7 @@ public class FragmentOrderDetailBindingImpl extends OrderDetailBinding2  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(16);
-        x();
+        requestRebind();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class FragmentOrderDetailBindingImpl extends OrderDetailBinding2  {
         return false;
     }
     public final boolean onChangeToolbarLayout(int fieldId) {
-        // Any fieldId other than 0 is ignored. Bit 0x1 is never read in l(), so it only keeps p()
+        // Any fieldId other than 0 is ignored. Bit 0x1 is never read in executeBindings(), so it only keeps hasPendingBindings()
         // true until the next pass.
         if (fieldId == 0) {
             synchronized(this) {
@@ -226,7 +226,7 @@ public class FragmentOrderDetailBindingImpl extends OrderDetailBinding2  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The copy and clear happen together under the lock, so a bit set mid-pass is kept for
@@ -253,7 +253,7 @@ public class FragmentOrderDetailBindingImpl extends OrderDetailBinding2  {
             this.toolbarLayout.setToolbarViewModel(viewModelToolbarViewModel);
         }
         // Called unconditionally at the end of every pass.
-        toolbarLayout.m();
+        executeBindingsOn(toolbarLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 
 import app.databinding.OrderConfirmBinding2;
-import app.core.ui.databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
 /**
  * Binding for a LinearLayout root with one included toolbar. Its ToolbarViewModel variable
@@ -93,28 +93,28 @@ public class FragmentOrderFinalConfirmBindingImpl extends OrderConfirmBinding2  
         setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         // Called last, leaving only the full-rebind bit 0x4 set for the first pass.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assignment, so earlier bits are discarded.
                 mDirtyFlags = 0x4L;
         }
-        toolbarLayout.q();
-        x();
+        toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Checked outside the lock; true if the toolbar is dirty even when this binding is not.
-        if (toolbarLayout.p()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -140,7 +140,7 @@ public class FragmentOrderFinalConfirmBindingImpl extends OrderConfirmBinding2  
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(16);
-        x();
+        requestRebind();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class FragmentOrderFinalConfirmBindingImpl extends OrderConfirmBinding2  
     public final boolean onChangeToolbarLayout(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    // Field id 0 only. This bit is not checked in l() and only affects p().
+                    // Field id 0 only. This bit is not checked in executeBindings() and only affects hasPendingBindings().
                     mDirtyFlags |= 0x1L;
             }
             return true;
@@ -169,7 +169,7 @@ public class FragmentOrderFinalConfirmBindingImpl extends OrderConfirmBinding2  
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under one lock, so changes made during the pass carry over to the
@@ -195,7 +195,7 @@ public class FragmentOrderFinalConfirmBindingImpl extends OrderConfirmBinding2  
             this.toolbarLayout.setToolbarViewModel(viewModelToolbarViewModel);
         }
         // Runs on every pass regardless of flags.
-        toolbarLayout.m();
+        executeBindingsOn(toolbarLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

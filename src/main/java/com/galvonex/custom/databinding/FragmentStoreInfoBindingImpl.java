@@ -8,7 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.galvonex.custom.R;
 import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
@@ -47,10 +48,10 @@ public class FragmentStoreInfoBindingImpl extends ShopInfoBinding  {
     // views
     private final LinearLayout mboundView0;
 
-    public FragmentStoreInfoBindingImpl(a bindingComponent, View root) {
+    public FragmentStoreInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FragmentStoreInfoBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private FragmentStoreInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields. Only the included toolbar is watched, as
         // local field 0, which is what onFieldChange handles.
         super(bindingComponent, root, 1
@@ -124,7 +125,7 @@ public class FragmentStoreInfoBindingImpl extends ShopInfoBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(c.n.i_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }

@@ -5,7 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.galvonex.custom.R;
 
@@ -33,10 +34,10 @@ public class FragmentTypeOneDetailBindingImpl extends HomeBinding2  {
     // views
     private final LinearLayout mboundView0;
 
-    public FragmentTypeOneDetailBindingImpl(a bindingComponent, View root) {
+    public FragmentTypeOneDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentTypeOneDetailBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private FragmentTypeOneDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.youth.banner.Banner) bindings[2]
             , (ToolbarBinding) bindings[1]
@@ -107,7 +108,7 @@ public class FragmentTypeOneDetailBindingImpl extends HomeBinding2  {
     }
 
     @Override
-    public void setLifecycleOwner(c.n.i_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         include.setLifecycleOwner(lifecycleOwner);
     }

@@ -5,7 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.galvonex.custom.R;
 
@@ -39,10 +40,10 @@ public class FragmentTypeOneListBindingImpl extends SearchBinding  {
     // views
     private final LinearLayout mboundView0;
 
-    public FragmentTypeOneListBindingImpl(a bindingComponent, View root) {
+    public FragmentTypeOneListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FragmentTypeOneListBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private FragmentTypeOneListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: the toolbar include, handled as case 0 in onFieldChange.
         super(bindingComponent, root, 1
             , (com.galvonex.custom.common.weiget.EmptyView) bindings[7]
@@ -116,7 +117,7 @@ public class FragmentTypeOneListBindingImpl extends SearchBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(c.n.i_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         include.setLifecycleOwner(lifecycleOwner);
     }

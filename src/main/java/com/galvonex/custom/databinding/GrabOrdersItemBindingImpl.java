@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.MenuItemBinding;
 
@@ -23,11 +23,11 @@ public class GrabOrdersItemBindingImpl extends MenuItemBinding  {
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public GrabOrdersItemBindingImpl(a bindingComponent, View root) {
+    public GrabOrdersItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot, the root. sIncludes and sViewsWithIds are null because nothing else is mapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private GrabOrdersItemBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private GrabOrdersItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             );

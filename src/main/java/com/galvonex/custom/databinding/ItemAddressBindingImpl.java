@@ -2,9 +2,10 @@ package com.galvonex.custom.databinding;
 
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvonex.custom.generated.callback.OnClickListener;
 
@@ -37,12 +38,12 @@ public class ItemAddressBindingImpl extends AddressItemBinding implements OnClic
     private final View.OnClickListener mCallback3;
     private final View.OnClickListener mCallback4;
 
-    public ItemAddressBindingImpl(a bindingComponent, View root) {
+    public ItemAddressBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots, all found by tag with no ids or includes: index 0 is the root and 1 to 8 are
         // the child views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ItemAddressBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -193,7 +194,7 @@ public class ItemAddressBindingImpl extends AddressItemBinding implements OnClic
                 // the default address shows its marker, others hide it
                 AddressIsDefaultInt1AddressIsDefaultInt0mboundView6AndroidVisibility = AddressIsDefaultInt1AddressIsDefaultInt0 ? android.view.View.VISIBLE : android.view.View.GONE;
                 // checked icon for the default address, normal icon otherwise
-                mboundView5AndroidDrawableAddressCheckedMboundView5AndroidDrawableAddressNormal = c.b.b.a.a.b(mboundView5.getContext(), AddressIsDefaultInt1AddressIsDefaultInt0 ? 2131231056 : 2131231057);
+                mboundView5AndroidDrawableAddressCheckedMboundView5AndroidDrawableAddressNormal = AppCompatResources.getDrawable(mboundView5.getContext(), AddressIsDefaultInt1AddressIsDefaultInt0 ? 2131231056 : 2131231057);
         }
         // batch finished
         if ((dirtyFlags & 0x4L) != 0) {
@@ -208,9 +209,9 @@ public class ItemAddressBindingImpl extends AddressItemBinding implements OnClic
 
             // These five view updates share the 0x6 condition, so text, icon and marker always
             // change together.
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.mboundView1, addressName);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.mboundView2, addressTel);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.mboundView3, addressFullAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, addressName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, addressTel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, addressFullAddress);
             this.mboundView5.setImageDrawable(mboundView5AndroidDrawableAddressCheckedMboundView5AndroidDrawableAddressNormal);
             this.mboundView6.setVisibility(AddressIsDefaultInt1AddressIsDefaultInt0mboundView6AndroidVisibility);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvonex.custom.generated.callback.OnClickListener;
 
@@ -30,11 +30,11 @@ public class ItemAddressOrderBindingImpl extends AddressOrderItemBinding impleme
     // listeners
     private final View.OnClickListener mCallback8;
 
-    public ItemAddressOrderBindingImpl(a bindingComponent, View root) {
+    public ItemAddressOrderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots found by tag: the root and three TextViews.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemAddressOrderBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemAddressOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -152,9 +152,9 @@ public class ItemAddressOrderBindingImpl extends AddressOrderItemBinding impleme
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.mboundView1, addressName);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.mboundView2, addressPhone);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.mboundView3, addressFullAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, addressName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, addressPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, addressFullAddress);
         }
     }
     // Listener Stub Implementations

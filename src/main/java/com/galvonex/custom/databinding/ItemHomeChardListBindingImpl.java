@@ -11,19 +11,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvonex.custom.common.base.adapter.BaseItemPresenter;
 import com.galvonex.custom.data.bean.MenuListBean;
 import com.galvonex.custom.generated.callback.OnClickListener;
 
-import app.databinding.MenuItemBinding;
+import app.databinding.MenuItemBinding2;
 
 /**
  * Binds a menu row. The two text views show the bean's link type and category id, and a click on
  * the root row goes to the item presenter.
  */
-public class ItemHomeChardListBindingImpl extends MenuItemBinding
+public class ItemHomeChardListBindingImpl extends MenuItemBinding2
         implements OnClickListener.Callback {
 
     @Nullable
@@ -43,13 +43,13 @@ public class ItemHomeChardListBindingImpl extends MenuItemBinding
     private final TextView mboundView2;
     private final android.view.View.OnClickListener mCallback7;
 
-    public ItemHomeChardListBindingImpl(@Nullable a bindingComponent, @NonNull View root) {
+    public ItemHomeChardListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 covers slots 0 to 3: the root layout, two text views and the image.
-        this(bindingComponent, root, t(bindingComponent, root, 4,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4,
                 sIncludes, sViewsWithIds));
     }
 
-    private ItemHomeChardListBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemHomeChardListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -62,12 +62,12 @@ public class ItemHomeChardListBindingImpl extends MenuItemBinding
         // listeners
         mCallback7 = new OnClickListener(this, 1);
         // Runs last, once the views and listener exist. It leaves mDirtyFlags at 0x10, so the
-        // first l pass sets both texts and attaches the listener.
-        q();
+        // first executeBindings pass sets both texts and attaches the listener.
+        invalidateAll();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,23 +77,23 @@ public class ItemHomeChardListBindingImpl extends MenuItemBinding
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags instead of OR-ing them. Pending setter bits are lost, but 0x10
-            // alone makes l redo every bound view.
+            // alone makes executeBindings redo every bound view.
             mDirtyFlags = 0x10L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Dispatches a binding variable id to its setter
     @Override
-    public boolean y(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             setClickListener((View.OnClickListener) variable);
@@ -118,12 +118,12 @@ public class ItemHomeChardListBindingImpl extends MenuItemBinding
     public void setPosition(@Nullable Integer Position) {
         this.mPosition = Position;
         synchronized (this) {
-            // l never tests bit 0x2, so a new position changes no view. onSourceClick reads
+            // executeBindings never tests bit 0x2, so a new position changes no view. onSourceClick reads
             // mPosition when the click happens.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(11);
-        super.x();
+        super.requestRebind();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ItemHomeChardListBindingImpl extends MenuItemBinding
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(8);
-        super.x();
+        super.requestRebind();
     }
 
     @Override
@@ -143,11 +143,11 @@ public class ItemHomeChardListBindingImpl extends MenuItemBinding
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(4);
-        super.x();
+        super.requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reading and clearing happen under one lock. A setter running during this pass keeps
@@ -166,12 +166,12 @@ public class ItemHomeChardListBindingImpl extends MenuItemBinding
         }
         // A null bean sets both texts to null, which clears values left from earlier data.
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.a(this.mboundView1,
+            TextViewBindingAdapter.setText(this.mboundView1,
                     dataLinkType);
-            TextViewBindingAdapter.a(this.mboundView2,
+            TextViewBindingAdapter.setText(this.mboundView2,
                     dataCategoryId);
         }
-        // The listener is attached only on full invalidation, that is after construction or q, and
+        // The listener is attached only on full invalidation, that is after construction or invalidateAll, and
         // not on each data change.
         if ((dirtyFlags & 0x10L) != 0) {
             this.mboundView0.setOnClickListener(mCallback7);

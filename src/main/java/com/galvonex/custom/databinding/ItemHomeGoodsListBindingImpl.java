@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvonex.custom.business.home.GoodsHotListBean;
 
@@ -36,12 +36,12 @@ public class ItemHomeGoodsListBindingImpl extends HotGoodsItemBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public ItemHomeGoodsListBindingImpl(@Nullable a bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, t(bindingComponent, root, 4,
+    public ItemHomeGoodsListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4,
                 sIncludes, sViewsWithIds));
     }
 
-    private ItemHomeGoodsListBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemHomeGoodsListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These indexes must match the values in sViewsWithIds: image at 1, text views at 2 and 3.
         // Slot 0 is the root layout, stored as ll.
         super(bindingComponent, root, 0
@@ -52,11 +52,11 @@ public class ItemHomeGoodsListBindingImpl extends HotGoodsItemBinding  {
                 );
         this.ll.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,21 +66,21 @@ public class ItemHomeGoodsListBindingImpl extends HotGoodsItemBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the full-invalidation value here. It keeps p true until l clears it.
+            // 0x2 is the full-invalidation value here. It keeps hasPendingBindings true until executeBindings clears it.
             mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             setItem((GoodsHotListBean) variable);
@@ -93,13 +93,13 @@ public class ItemHomeGoodsListBindingImpl extends HotGoodsItemBinding  {
 
     @Override
     public void setItem(@Nullable GoodsHotListBean Item) {
-        // No dirty bit is set and l reads no field, so a new item changes no view here.
+        // No dirty bit is set and executeBindings reads no field, so a new item changes no view here.
         this.mItem = Item;
     }
 
     // The layout binds no expressions; only the dirty flags are reset
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -11,19 +11,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvonex.custom.business.home.CategoryBean;
 import com.galvonex.custom.common.base.adapter.BaseItemPresenter;
 import com.galvonex.custom.generated.callback.OnClickListener;
 
-import app.databinding.CategoryItemBinding;
+import app.databinding.CategoryItemBinding3;
 
 /**
  * Binds a category row. The name text shows the bean's category name, and a click on the root row
  * goes to the item presenter.
  */
-public class ItemHomeHorizontalListBindingImpl extends CategoryItemBinding
+public class ItemHomeHorizontalListBindingImpl extends CategoryItemBinding3
         implements OnClickListener.Callback {
 
     @Nullable
@@ -41,13 +41,13 @@ public class ItemHomeHorizontalListBindingImpl extends CategoryItemBinding
     private final LinearLayout mboundView0;
     private final android.view.View.OnClickListener mCallback6;
 
-    public ItemHomeHorizontalListBindingImpl(@Nullable a bindingComponent, @NonNull View root) {
+    public ItemHomeHorizontalListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 covers the root layout at 0, the name text at 1 and the image at 2.
-        this(bindingComponent, root, t(bindingComponent, root, 3,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3,
                 sIncludes, sViewsWithIds));
     }
 
-    private ItemHomeHorizontalListBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemHomeHorizontalListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (TextView) bindings[1]
@@ -58,11 +58,11 @@ public class ItemHomeHorizontalListBindingImpl extends CategoryItemBinding
         setRootTag(root);
         // listeners
         mCallback6 = new OnClickListener(this, 1);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,23 +72,23 @@ public class ItemHomeHorizontalListBindingImpl extends CategoryItemBinding
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites any pending bits with 0x10, which l treats as "rebind the name and attach
+            // Overwrites any pending bits with 0x10, which executeBindings treats as "rebind the name and attach
             // the listener".
             mDirtyFlags = 0x10L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Dispatches a binding variable id to its setter
     @Override
-    public boolean y(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             setClickListener((View.OnClickListener) variable);
@@ -113,11 +113,11 @@ public class ItemHomeHorizontalListBindingImpl extends CategoryItemBinding
     public void setPosition(@Nullable Integer Position) {
         this.mPosition = Position;
         synchronized (this) {
-            // l never tests bit 0x2. A new position is only seen when a click reads mPosition.
+            // executeBindings never tests bit 0x2. A new position is only seen when a click reads mPosition.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(11);
-        super.x();
+        super.requestRebind();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ItemHomeHorizontalListBindingImpl extends CategoryItemBinding
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(8);
-        super.x();
+        super.requestRebind();
     }
 
     @Override
@@ -137,11 +137,11 @@ public class ItemHomeHorizontalListBindingImpl extends CategoryItemBinding
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(4);
-        super.x();
+        super.requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -159,7 +159,7 @@ public class ItemHomeHorizontalListBindingImpl extends CategoryItemBinding
         // 0x18 is 0x8 (new bean) or 0x10 (full). With a null bean the name is set to null instead
         // of keeping old text.
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.a(this.name,
+            TextViewBindingAdapter.setText(this.name,
                     dataCategoryName);
         }
         // The listener is set only on full invalidation, not each time the data changes.

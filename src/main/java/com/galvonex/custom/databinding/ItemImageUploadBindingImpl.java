@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.UploadImageItemBinding;
 
@@ -38,13 +38,13 @@ public class ItemImageUploadBindingImpl extends UploadImageItemBinding  {
     @NonNull
     private final FrameLayout mboundView0;
 
-    public ItemImageUploadBindingImpl(@Nullable a bindingComponent, @NonNull View root) {
+    public ItemImageUploadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 5 covers the root FrameLayout at 0 and the four children at 1 to 4.
-        this(bindingComponent, root, t(bindingComponent, root, 5,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5,
                 sIncludes, sViewsWithIds));
     }
 
-    private ItemImageUploadBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemImageUploadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the slots in the order 4, 3, 1, 2, not slot order. Reordering these
         // casts would mix up the fields.
         super(bindingComponent, root, 0
@@ -56,11 +56,11 @@ public class ItemImageUploadBindingImpl extends UploadImageItemBinding  {
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,28 +70,28 @@ public class ItemImageUploadBindingImpl extends UploadImageItemBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only bit. p stays true from here until l clears it.
+            // 0x1 is the only bit. hasPendingBindings stays true from here until executeBindings clears it.
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // The layout declares no variables; every id is accepted
     @Override
-    public boolean y(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvonex.custom.business.mine.IncomeRecordBean;
 
@@ -40,13 +40,13 @@ public class ItemIncomeRecordBindingImpl extends IncomeRecordItemBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemIncomeRecordBindingImpl(@Nullable a bindingComponent, @NonNull View root) {
+    public ItemIncomeRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 7 covers the root at 0 and the six ids at 1 to 6.
-        this(bindingComponent, root, t(bindingComponent, root, 7,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7,
                 sIncludes, sViewsWithIds));
     }
 
-    private ItemIncomeRecordBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemIncomeRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes these views in the order 5, 4, 6, 3, 1, 2. Changing the order swaps
         // which field holds which view.
         super(bindingComponent, root, 0
@@ -60,11 +60,11 @@ public class ItemIncomeRecordBindingImpl extends IncomeRecordItemBinding  {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,22 +74,22 @@ public class ItemIncomeRecordBindingImpl extends IncomeRecordItemBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the full-invalidation value here. setBean sets no bit, so only this makes p
+            // 0x2 is the full-invalidation value here. setBean sets no bit, so only this makes hasPendingBindings
             // true.
             mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setBean((IncomeRecordBean) variable);
@@ -102,14 +102,14 @@ public class ItemIncomeRecordBindingImpl extends IncomeRecordItemBinding  {
 
     @Override
     public void setBean(@Nullable IncomeRecordBean Bean) {
-        // No dirty bit or notification follows, and l reads no field, so the bean changes nothing
+        // No dirty bit or notification follows, and executeBindings reads no field, so the bean changes nothing
         // in this class.
         this.mBean = Bean;
     }
 
     // The layout binds no expressions; only the dirty flags are reset
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

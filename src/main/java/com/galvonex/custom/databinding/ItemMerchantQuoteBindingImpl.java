@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvonex.custom.common.base.adapter.BaseItemPresenter;
 
@@ -47,13 +47,13 @@ public class ItemMerchantQuoteBindingImpl extends ShopItemBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemMerchantQuoteBindingImpl(@Nullable a bindingComponent, @NonNull View root) {
+    public ItemMerchantQuoteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 11 covers the root at 0 and the ten children at 1 to 10.
-        this(bindingComponent, root, t(bindingComponent, root, 11,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11,
                 sIncludes, sViewsWithIds));
     }
 
-    private ItemMerchantQuoteBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemMerchantQuoteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order: button from 10,
         // image from 1, list from 8, then the text views.
         super(bindingComponent, root, 0
@@ -71,11 +71,11 @@ public class ItemMerchantQuoteBindingImpl extends ShopItemBinding  {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,21 +85,21 @@ public class ItemMerchantQuoteBindingImpl extends ShopItemBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is the only value ever stored, since no setter here sets a bit.
             mDirtyFlags = 0x8L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Ids 11, 8 and 3 go to the same setters as in the menu and category bindings. A value of
         // the wrong type fails the cast with ClassCastException, while null passes.
@@ -117,7 +117,7 @@ public class ItemMerchantQuoteBindingImpl extends ShopItemBinding  {
 
     @Override
     public void setPosition(@Nullable Integer Position) {
-        // Stored only. No dirty bit, no notification, and l reads none of these fields.
+        // Stored only. No dirty bit, no notification, and executeBindings reads none of these fields.
         this.mPosition = Position;
     }
 
@@ -133,7 +133,7 @@ public class ItemMerchantQuoteBindingImpl extends ShopItemBinding  {
 
     // The layout binds no expressions; only the dirty flags are reset
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.WithdrawItemBinding;
 
@@ -35,13 +35,13 @@ public class ItemMyWalletBindingImpl extends WithdrawItemBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemMyWalletBindingImpl(@Nullable a bindingComponent, @NonNull View root) {
+    public ItemMyWalletBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 5 covers the root layout at 0 and the four text views at 1 to 4.
-        this(bindingComponent, root, t(bindingComponent, root, 5,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5,
                 sIncludes, sViewsWithIds));
     }
 
-    private ItemMyWalletBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemMyWalletBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the slots in the order 2, 1, 4, 3. Each cast must stay in its
         // parameter position.
         super(bindingComponent, root, 0
@@ -53,11 +53,11 @@ public class ItemMyWalletBindingImpl extends WithdrawItemBinding  {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,28 +67,28 @@ public class ItemMyWalletBindingImpl extends WithdrawItemBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only bit. It marks the binding dirty until l resets it.
+            // 0x1 is the only bit. It marks the binding dirty until executeBindings resets it.
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // The layout declares no variables; every id is accepted
     @Override
-    public boolean y(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvonex.custom.business.home.CartMerchantGroup;
 
@@ -47,13 +47,13 @@ public class ItemOrderGoodsBindingImpl extends CartItemBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemOrderGoodsBindingImpl(@Nullable a bindingComponent, @NonNull View root) {
+    public ItemOrderGoodsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 13 covers the root at 0 and the twelve ids at 1 to 12.
-        this(bindingComponent, root, t(bindingComponent, root, 13,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13,
                 sIncludes, sViewsWithIds));
     }
 
-    private ItemOrderGoodsBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemOrderGoodsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slots are read in the order 1, 5, 7, 3, 6, 2, 11, 9, 4, 12, 8, 10 to match the
         // superclass parameters. Moving a cast assigns a view to the wrong field.
         super(bindingComponent, root, 0
@@ -73,11 +73,11 @@ public class ItemOrderGoodsBindingImpl extends CartItemBinding  {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,20 +87,20 @@ public class ItemOrderGoodsBindingImpl extends CartItemBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // A non-null value of another type fails this cast with ClassCastException; null is stored
         // as is.
@@ -115,13 +115,13 @@ public class ItemOrderGoodsBindingImpl extends CartItemBinding  {
 
     @Override
     public void setGoods(@Nullable CartMerchantGroup.MemberCartDTOSDTO Goods) {
-        // No dirty bit is set and l reads no field, so new goods update no view here.
+        // No dirty bit is set and executeBindings reads no field, so new goods update no view here.
         this.mGoods = Goods;
     }
 
     // The layout binds no expressions; only the dirty flags are reset
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.GoodsItemBinding;
 
@@ -35,13 +35,13 @@ public class ItemOrderGoodsThumbBindingImpl extends GoodsItemBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemOrderGoodsThumbBindingImpl(@Nullable a bindingComponent, @NonNull View root) {
+    public ItemOrderGoodsThumbBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 covers the root layout at 0, the image at 1 and the text at 2.
-        this(bindingComponent, root, t(bindingComponent, root, 3,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3,
                 sIncludes, sViewsWithIds));
     }
 
-    private ItemOrderGoodsThumbBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemOrderGoodsThumbBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These indexes must stay equal to the values in sViewsWithIds: image 1, text 2.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
@@ -50,11 +50,11 @@ public class ItemOrderGoodsThumbBindingImpl extends GoodsItemBinding  {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,28 +64,28 @@ public class ItemOrderGoodsThumbBindingImpl extends GoodsItemBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only bit. It keeps p true until the next l pass.
+            // 0x1 is the only bit. It keeps hasPendingBindings true until the next executeBindings pass.
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // The layout declares no variables; every id is accepted
     @Override
-    public boolean y(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

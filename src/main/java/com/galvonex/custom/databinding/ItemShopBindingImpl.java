@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvonex.custom.R;
 import com.galvonex.custom.business.home.CartMerchantGroup;
@@ -29,16 +29,16 @@ public class ItemShopBindingImpl extends ShopHeaderBinding  {
     // views
     private final android.widget.LinearLayout mboundView0;
     /**
-     * All bits start set, so the first l() pass runs every branch. Bits: 0x1 shopData, 0x2
-     * clickListener, 0x4 the full rebind requested by q().
+     * All bits start set, so the first executeBindings() pass runs every branch. Bits: 0x1 shopData, 0x2
+     * clickListener, 0x4 the full rebind requested by invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
-    public ItemShopBindingImpl(a bindingComponent, View root) {
+    public ItemShopBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The slot count 7 must cover every index the private constructor reads, 0 through 6.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ItemShopBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemShopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
@@ -52,20 +52,20 @@ public class ItemShopBindingImpl extends ShopHeaderBinding  {
         this.tvEnterShop.setTag(null);
         this.tvShopName.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs. The lone 0x4 still matches both masks in l(): 0x4 &
+            // This assigns rather than ORs. The lone 0x4 still matches both masks in executeBindings(): 0x4 &
             // 0x5 and 0x4 & 0x6 are both non-zero.
             mDirtyFlags = 0x4L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,9 +80,9 @@ public class ItemShopBindingImpl extends ShopHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 14 must match the shopData id handled in y().
+        // 14 must match the shopData id handled in setVariable().
         notifyPropertyChanged(14);
-        x();
+        requestRebind();
     }
 
     @Override
@@ -91,18 +91,18 @@ public class ItemShopBindingImpl extends ShopHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 3 must match the clickListener id handled in y().
+        // 3 must match the clickListener id handled in setVariable().
         notifyPropertyChanged(3);
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // 14: shopData, 3: clickListener
             if (14 == variableId) {
@@ -118,7 +118,7 @@ public class ItemShopBindingImpl extends ShopHeaderBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear under the lock, so a setter running at the same time sets its bit for
@@ -152,7 +152,7 @@ public class ItemShopBindingImpl extends ShopHeaderBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvShopName, shopDataMerchantName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShopName, shopDataMerchantName);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvonex.custom.R;
 import com.galvonex.custom.business.home.ShopItemData;
@@ -26,15 +26,15 @@ public class ItemShopGoodsBindingImpl extends GoodsItemBinding3  {
     private final android.widget.LinearLayout mboundView0;
     /**
      * All bits start set for the first pass. Bits: 0x1 goodsData, 0x2 the full rebind requested by
-     * q().
+     * invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
-    public ItemShopGoodsBindingImpl(a bindingComponent, View root) {
+    public ItemShopGoodsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: index 0 is the root and indices 1 to 3 are read below.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemShopGoodsBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemShopGoodsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[1]
@@ -45,19 +45,19 @@ public class ItemShopGoodsBindingImpl extends GoodsItemBinding3  {
         this.tvGoodsName.setTag(null);
         this.tvGoodsPrice.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x2 alone satisfies the 0x3 mask in l(), so both texts are rewritten.
+            // 0x2 alone satisfies the 0x3 mask in executeBindings(), so both texts are rewritten.
             mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,18 +72,18 @@ public class ItemShopGoodsBindingImpl extends GoodsItemBinding3  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 6 must equal the goodsData id handled in y().
+        // 6 must equal the goodsData id handled in setVariable().
         notifyPropertyChanged(6);
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // 6: goodsData
             if (6 == variableId) {
@@ -96,7 +96,7 @@ public class ItemShopGoodsBindingImpl extends GoodsItemBinding3  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear under the lock, so bits set meanwhile are kept for the next pass.
@@ -132,8 +132,8 @@ public class ItemShopGoodsBindingImpl extends GoodsItemBinding3  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvGoodsName, goodsDataGoodsName);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvGoodsPrice, goodsDataAmountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsName, goodsDataGoodsName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsPrice, goodsDataAmountText);
         }
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvonex.custom.R;
 
 import app.databinding.ShopProductItemBinding;
 
 /**
- * Binding for a layout whose variables drive no views. Every view is only looked up, so l() just
+ * Binding for a layout whose variables drive no views. Every view is only looked up, so executeBindings() just
  * clears the flags.
  */
 public class ItemShopListBindingImpl extends ShopProductItemBinding  {
@@ -33,15 +33,15 @@ public class ItemShopListBindingImpl extends ShopProductItemBinding  {
     // views
     private final android.widget.LinearLayout mboundView0;
     /**
-     * Apart from this initial all-ones value, 0x8 from q() is the only bit ever set.
+     * Apart from this initial all-ones value, 0x8 from invalidateAll() is the only bit ever set.
      */
     private long mDirtyFlags = -1L;
 
-    public ItemShopListBindingImpl(a bindingComponent, View root) {
+    public ItemShopListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root at index 0 and the nine mapped views at 1 to 9.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ItemShopListBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemShopListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (android.widget.ImageView) bindings[1]
@@ -56,18 +56,18 @@ public class ItemShopListBindingImpl extends ShopProductItemBinding  {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class ItemShopListBindingImpl extends ShopProductItemBinding  {
     @Override
     public void setPosition(Integer Position) {
         // Stores only. No dirty bit is set, no change is notified and no pass is requested,
-        // because l() reads none of the variables.
+        // because executeBindings() reads none of the variables.
         this.mPosition = Position;
     }
 
@@ -94,12 +94,12 @@ public class ItemShopListBindingImpl extends ShopProductItemBinding  {
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // 11: position, 8: itemP, 3: clickListener
             if (11 == variableId) {
@@ -118,9 +118,9 @@ public class ItemShopListBindingImpl extends ShopProductItemBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
-            // Nothing to apply. Clearing the flags is what makes p() report false afterwards.
+            // Nothing to apply. Clearing the flags is what makes hasPendingBindings() report false afterwards.
             mDirtyFlags = 0;
         }
     }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvonex.custom.R;
 
 import app.databinding.GoodsCardItemBinding;
 
 /**
- * Binding whose variables drive no views. The image and the two texts are only looked up, and l()
+ * Binding whose variables drive no views. The image and the two texts are only looked up, and executeBindings()
  * just clears the flags.
  */
 public class ItemShopQuoteGoodsBindingImpl extends GoodsCardItemBinding  {
@@ -27,15 +27,15 @@ public class ItemShopQuoteGoodsBindingImpl extends GoodsCardItemBinding  {
     // views
     private final android.widget.LinearLayout mboundView0;
     /**
-     * Apart from this initial all-ones value, 0x8 from q() is the only bit ever set.
+     * Apart from this initial all-ones value, 0x8 from invalidateAll() is the only bit ever set.
      */
     private long mDirtyFlags = -1L;
 
-    public ItemShopQuoteGoodsBindingImpl(a bindingComponent, View root) {
+    public ItemShopQuoteGoodsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at index 0 and the three mapped views at 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemShopQuoteGoodsBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemShopQuoteGoodsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -44,18 +44,18 @@ public class ItemShopQuoteGoodsBindingImpl extends GoodsCardItemBinding  {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class ItemShopQuoteGoodsBindingImpl extends GoodsCardItemBinding  {
 
     @Override
     public void setPosition(Integer Position) {
-        // Stores only: no dirty bit and no notification, since l() reads nothing.
+        // Stores only: no dirty bit and no notification, since executeBindings() reads nothing.
         this.mPosition = Position;
     }
 
@@ -81,12 +81,12 @@ public class ItemShopQuoteGoodsBindingImpl extends GoodsCardItemBinding  {
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // 3: clickListener, 11: position, 8: itemP
             if (3 == variableId) {
@@ -105,9 +105,9 @@ public class ItemShopQuoteGoodsBindingImpl extends GoodsCardItemBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
-            // Nothing to apply. Clearing the flags makes p() report false.
+            // Nothing to apply. Clearing the flags makes hasPendingBindings() report false.
             mDirtyFlags = 0;
         }
     }

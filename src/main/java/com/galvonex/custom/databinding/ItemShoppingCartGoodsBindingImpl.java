@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvonex.custom.R;
 import com.galvonex.custom.business.home.CartMerchantGroup;
@@ -14,7 +14,7 @@ import app.databinding.CartGoodsItemBinding;
 
 /**
  * Cart goods row binding. The goods variable drives no view, so the eight mapped views are only
- * looked up and l() just clears the flags.
+ * looked up and executeBindings() just clears the flags.
  */
 public class ItemShoppingCartGoodsBindingImpl extends CartGoodsItemBinding  {
 
@@ -33,15 +33,15 @@ public class ItemShoppingCartGoodsBindingImpl extends CartGoodsItemBinding  {
     // views
     private final android.widget.LinearLayout mboundView0;
     /**
-     * Apart from this initial all-ones value, 0x2 from q() is the only bit ever set.
+     * Apart from this initial all-ones value, 0x2 from invalidateAll() is the only bit ever set.
      */
     private long mDirtyFlags = -1L;
 
-    public ItemShoppingCartGoodsBindingImpl(a bindingComponent, View root) {
+    public ItemShoppingCartGoodsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root at index 0 and the eight mapped views at 1 to 8.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ItemShoppingCartGoodsBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemShoppingCartGoodsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[1]
             , (android.widget.ImageView) bindings[2]
@@ -55,18 +55,18 @@ public class ItemShoppingCartGoodsBindingImpl extends CartGoodsItemBinding  {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,18 +77,18 @@ public class ItemShoppingCartGoodsBindingImpl extends CartGoodsItemBinding  {
 
     @Override
     public void setGoods(CartMerchantGroup.MemberCartDTOSDTO Goods) {
-        // Stores only. No dirty bit is set and no change is notified, because l() never reads
+        // Stores only. No dirty bit is set and no change is notified, because executeBindings() never reads
         // goods.
         this.mGoods = Goods;
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // 5: goods
             if (5 == variableId) {
@@ -101,9 +101,9 @@ public class ItemShoppingCartGoodsBindingImpl extends CartGoodsItemBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
-            // Nothing to apply. Clearing the flags makes p() report false.
+            // Nothing to apply. Clearing the flags makes hasPendingBindings() report false.
             mDirtyFlags = 0;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.SpecNameItemBinding;
 
@@ -22,29 +22,29 @@ public class ItemSpecOptionBindingImpl extends SpecNameItemBinding  {
     }
     private long mDirtyFlags = -1L;
 
-    public ItemSpecOptionBindingImpl(a bindingComponent, View root) {
+    public ItemSpecOptionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 1 slot: only index 0, the TextView root.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemSpecOptionBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemSpecOptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );
         this.tvSpecName.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The only bit used. l() applies nothing and just clears it.
+            // The only bit used. executeBindings() applies nothing and just clears it.
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,19 +54,19 @@ public class ItemSpecOptionBindingImpl extends SpecNameItemBinding  {
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // this layout declares no variables
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

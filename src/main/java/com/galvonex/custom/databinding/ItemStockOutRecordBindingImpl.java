@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvonex.custom.R;
 import com.galvonex.custom.business.home.StockShortageNoteDTOS;
@@ -13,7 +13,7 @@ import com.galvonex.custom.business.home.StockShortageNoteDTOS;
 import app.databinding.StockRecordItemBinding;
 
 /**
- * Stock-out record row binding. The record variable drives no view, so l() just clears the flags.
+ * Stock-out record row binding. The record variable drives no view, so executeBindings() just clears the flags.
  */
 public class ItemStockOutRecordBindingImpl extends StockRecordItemBinding  {
 
@@ -27,15 +27,15 @@ public class ItemStockOutRecordBindingImpl extends StockRecordItemBinding  {
     // views
     private final android.widget.LinearLayout mboundView0;
     /**
-     * Apart from this initial all-ones value, 0x2 from q() is the only bit ever set.
+     * Apart from this initial all-ones value, 0x2 from invalidateAll() is the only bit ever set.
      */
     private long mDirtyFlags = -1L;
 
-    public ItemStockOutRecordBindingImpl(a bindingComponent, View root) {
+    public ItemStockOutRecordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at index 0 and the three mapped views at 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemStockOutRecordBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemStockOutRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[1]
@@ -44,18 +44,18 @@ public class ItemStockOutRecordBindingImpl extends StockRecordItemBinding  {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        q();
+        invalidateAll();
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,18 +66,18 @@ public class ItemStockOutRecordBindingImpl extends StockRecordItemBinding  {
 
     @Override
     public void setRecord(StockShortageNoteDTOS Record) {
-        // Stores only. No dirty bit is set and no change is notified, because l() never reads
+        // Stores only. No dirty bit is set and no change is notified, because executeBindings() never reads
         // record.
         this.mRecord = Record;
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // 13: record
             if (13 == variableId) {
@@ -90,9 +90,9 @@ public class ItemStockOutRecordBindingImpl extends StockRecordItemBinding  {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
-            // Nothing to apply. Clearing the flags makes p() report false.
+            // Nothing to apply. Clearing the flags makes hasPendingBindings() report false.
             mDirtyFlags = 0;
         }
     }

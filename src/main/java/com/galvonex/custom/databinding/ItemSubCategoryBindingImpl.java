@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.a;
+import androidx.databinding.DataBindingComponent;
 
 import com.galvonex.custom.R;
 import com.galvonex.custom.business.home.ProductSubCategoryBean;
@@ -28,38 +28,38 @@ public class ItemSubCategoryBindingImpl extends SubCategoryItemBinding implement
     private final android.view.View.OnClickListener mCallback1;
     /**
      * All bits start set. Bits: 0x2 position, 0x4 itemP, 0x8 data, 0x10 the full rebind requested
-     * by q().
+     * by invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
-    public ItemSubCategoryBindingImpl(a bindingComponent, View root) {
+    public ItemSubCategoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root at index 0 and the name view at 1.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ItemSubCategoryBindingImpl(a bindingComponent, View root, Object[] bindings) {
+    private ItemSubCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Created before q() requests the full rebind that attaches it. The id 1 comes back as
+        // Created before invalidateAll() requests the full rebind that attaches it. The id 1 comes back as
         // sourceId and is not read.
         mCallback1 = new com.galvonex.custom.generated.callback.OnClickListener(this, 1);
-        q();
+        invalidateAll();
     }
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only this bit attaches the listener. The setter bits are cleared by l() without
+            // Only this bit attaches the listener. The setter bits are cleared by executeBindings() without
             // effect.
             mDirtyFlags = 0x10L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class ItemSubCategoryBindingImpl extends SubCategoryItemBinding implement
         ProductSubCategoryBean data = mData;
 
         // The fields are read at click time, so the latest data and position are passed even
-        // though l() never applies them. A null itemP ignores the click.
+        // though executeBindings() never applies them. A null itemP ignores the click.
         if (itemP != null) {
             itemP.onItemClick(data, position);
         }
@@ -93,9 +93,9 @@ public class ItemSubCategoryBindingImpl extends SubCategoryItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 11 must match the position id handled in y().
+        // 11 must match the position id handled in setVariable().
         notifyPropertyChanged(11);
-        x();
+        requestRebind();
     }
 
     @Override
@@ -104,9 +104,9 @@ public class ItemSubCategoryBindingImpl extends SubCategoryItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        // 4 must match the data id handled in y().
+        // 4 must match the data id handled in setVariable().
         notifyPropertyChanged(4);
-        x();
+        requestRebind();
     }
 
     @Override
@@ -115,9 +115,9 @@ public class ItemSubCategoryBindingImpl extends SubCategoryItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        // 8 must match the itemP id handled in y().
+        // 8 must match the itemP id handled in setVariable().
         notifyPropertyChanged(8);
-        x();
+        requestRebind();
     }
 
     @Override
@@ -127,12 +127,12 @@ public class ItemSubCategoryBindingImpl extends SubCategoryItemBinding implement
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // 3: clickListener, 11: position, 8: itemP, 4: data
             if (3 == variableId) {
@@ -154,7 +154,7 @@ public class ItemSubCategoryBindingImpl extends SubCategoryItemBinding implement
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

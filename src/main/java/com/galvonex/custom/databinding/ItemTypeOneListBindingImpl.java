@@ -194,7 +194,7 @@ public class ItemTypeOneListBindingImpl extends MenuItemBinding3 implements OnCl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onSourceClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // position
         java.lang.Integer position = mPosition;

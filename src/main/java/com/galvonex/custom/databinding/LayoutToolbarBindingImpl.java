@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.databinding.base.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
 /**
  * Binds toolbar visibility, texts and click commands to a ToolbarViewModel. Seven observables are

@@ -35,7 +35,7 @@ public class AddressListAdapter extends BaseBindingAdapter<AddressBean, AddressI
         // The listener is read at bind time. Rows bound before it is set keep the old value,
         // possibly null, until they are rebound.
         binding.setListener(listener);
-        binding.n();
+        binding.executePendingBindings();
     }
 
     public interface OnAddressActionListener {

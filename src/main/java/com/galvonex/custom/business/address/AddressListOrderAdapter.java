@@ -34,7 +34,7 @@ public class AddressListOrderAdapter extends BaseBindingAdapter<AddressBean, Add
         // The listener is read at bind time. Rows bound before setOnItemClickListener keep the old
         // value until they are rebound.
         binding.setListener(listener);
-        binding.n();
+        binding.executePendingBindings();
     }
 
     public interface OnAddressItemClickListener {

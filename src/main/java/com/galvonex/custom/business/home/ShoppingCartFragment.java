@@ -397,7 +397,7 @@ public class ShoppingCartFragment
                     binding.btnQuote.setVisibility(View.GONE);
                     binding.tvMerchantTotal.setVisibility(View.VISIBLE);
                 }
-                binding.n();
+                binding.executePendingBindings();
                 // 绑定商家分组复选框
                 binding.cbMerchant.setOnCheckedChangeListener(null);
                 binding.cbMerchant.setChecked(merchantGroup.isChecked());
