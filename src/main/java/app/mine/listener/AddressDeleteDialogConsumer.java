@@ -2,12 +2,13 @@ package app.mine.listener;
 
 import com.galvonex.custom.business.mine.AddressListFragment;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
  * 地址列表删除提示 Consumer
  */
-public final class AddressDeleteDialogConsumer implements Consumer {
+public final class AddressDeleteDialogConsumer implements Consumer<Disposable> {
     public final AddressListFragment addressListFragment;
 
     public AddressDeleteDialogConsumer(AddressListFragment addressListFragment) {
@@ -19,7 +20,7 @@ public final class AddressDeleteDialogConsumer implements Consumer {
      * fragment.
      */
     @Override
-    public final void accept(Object o) {
+    public final void accept(Disposable d) {
         addressListFragment.showDialog("删除中...");
     }
 }

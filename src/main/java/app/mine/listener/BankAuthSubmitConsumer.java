@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 银行认证提交结果回调
  */
-public final class BankAuthSubmitConsumer implements Consumer<ResponseData<Object>> {
+public final class BankAuthSubmitConsumer implements Consumer<ResponseData<Long>> {
 
     // 所属Fragment
     public final BankAuthFragment fragment;
@@ -28,7 +28,7 @@ public final class BankAuthSubmitConsumer implements Consumer<ResponseData<Objec
      * The dialog is closed on every result, success or not.
      */
     @Override
-    public void accept(ResponseData<Object> responseData) {
+    public void accept(ResponseData<Long> responseData) {
         this.fragment.dismissDialog();
         if (responseData.isSuceess()) {
             ToastUtils.showShort("认证信息提交成功");

@@ -13,7 +13,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 /**
  * 退出登录结果回调
  */
-public final class MineLogoutResultConsumer implements Consumer<ResponseData<Object>> {
+public final class MineLogoutResultConsumer implements Consumer<ResponseData<Boolean>> {
 
     // 所属Fragment
     public final MineFragment fragment;
@@ -30,7 +30,7 @@ public final class MineLogoutResultConsumer implements Consumer<ResponseData<Obj
      * toast text differs.
      */
     @Override
-    public void accept(ResponseData<Object> responseData) {
+    public void accept(ResponseData<Boolean> responseData) {
 
         this.fragment.dismissDialog();
 

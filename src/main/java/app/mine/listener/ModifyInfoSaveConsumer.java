@@ -10,7 +10,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 /**
  * 保存结果回调
  */
-public final class ModifyInfoSaveConsumer implements Consumer<ResponseData<Object>> {
+public final class ModifyInfoSaveConsumer implements Consumer<ResponseData<Boolean>> {
 
     // 所属Fragment
     public final ModifyInfoFragment fragment;
@@ -23,7 +23,7 @@ public final class ModifyInfoSaveConsumer implements Consumer<ResponseData<Objec
     }
 
     @Override
-    public void accept(ResponseData<Object> responseData) {
+    public void accept(ResponseData<Boolean> responseData) {
 
         // 隐藏弹出框
         this.fragment.dismissDialog();

@@ -74,6 +74,7 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.ViewHolder> {
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView tvName, tvAddress,tvDistance;
+        public final PoiAdapter adapter = PoiAdapter.this;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
