@@ -232,9 +232,9 @@ public class BankAuthFragment extends BasicFragment<BankCardBinding, ToolbarView
         }
         
 
-        // upload() stores the uploaded image URL in idCardBackImg, so submission is blocked until
+        // upload() stores the uploaded image URL in bankCardImg, so submission is blocked until
         // an upload has succeeded.
-        if (TextUtils.isEmpty(idAuthInfo.idCardBackImg)) {
+        if (TextUtils.isEmpty(idAuthInfo.bankCardImg)) {
             ToastUtils.showShort("请上传银行卡正面照片");
             return false;
         }
@@ -293,8 +293,8 @@ public class BankAuthFragment extends BasicFragment<BankCardBinding, ToolbarView
                     // just closes the dialog without storing an image.
                     if (response.code == 200 && !TextUtils.isEmpty(response.data)) {
                         String imageUrl = response.data;
-                        // 使用 idAuthInfo.idCardBackImg
-                        idAuthInfo.idCardBackImg = imageUrl;
+                        // 使用 idAuthInfo.bankCardImg
+                        idAuthInfo.bankCardImg = imageUrl;
                         
                         // 加载图片
                         Glide.with(this).load(imageUrl).into(binding.ivBankCard);
