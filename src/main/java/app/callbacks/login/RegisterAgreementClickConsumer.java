@@ -3,7 +3,7 @@ package app.callbacks.login;
 import android.os.Bundle;
 
 import com.galvonex.custom.business.login.RegisterActivity;
-import com.galvonex.custom.common.WebViewActivity;
+import com.galvonex.custom.common.base.BasicWebViewActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -28,6 +28,6 @@ public final class RegisterAgreementClickConsumer implements Consumer {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putString("title", "用户协议");
-        activity.startActivity(WebViewActivity.class, bundle);
+        activity.startActivity(BasicWebViewActivity.class, bundle);
     }
 }

@@ -33,7 +33,7 @@ import com.galvonex.custom.business.address.AddressBean;
 import com.galvonex.custom.business.address.AddressListOrderFragment;
 import com.galvonex.custom.business.mine.VersionBean;
 import com.galvonex.custom.common.MyGridLayoutManager;
-import com.galvonex.custom.common.WebViewActivity;
+import com.galvonex.custom.common.base.BasicWebViewActivity;
 import com.galvonex.custom.common.base.BasicFragment;
 import com.galvonex.custom.common.base.adapter.BaseItemPresenter;
 import com.galvonex.custom.common.base.adapter.recyclerview.BaseBindingAdapter;
@@ -467,7 +467,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
         String activityRoute = getActivityRoute(banner.getActivityUrl());
 
         if (!TextUtils.isEmpty(jumpUrl) && TextUtils.isEmpty(activityRoute)) {
-            WebViewActivity.start(getActivity(), jumpUrl, safeTitle(banner.getTitle()));
+            BasicWebViewActivity.start(getActivity(), jumpUrl, safeTitle(banner.getTitle()));
             return;
         }
         if (!TextUtils.isEmpty(jumpUrl) && !TextUtils.isEmpty(activityRoute)) {
@@ -477,7 +477,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
             params.putString(EXTRA_BANNER_JUMP_URL, jumpUrl);
             params.putString(EXTRA_BANNER_MERCHANT_ID, banner.getMerchantId());
             params.putString(EXTRA_BANNER_MERCHANT_NAME, banner.getMerchantName());
-            WebViewActivity.start(getActivity(), jumpUrl, safeTitle(banner.getTitle()), activityRoute, params);
+            BasicWebViewActivity.start(getActivity(), jumpUrl, safeTitle(banner.getTitle()), activityRoute, params);
             return;
         }
         if (!TextUtils.isEmpty(activityRoute)) {

@@ -21,8 +21,6 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-
  /**
   * Web page screen whose URL and title come from the extras written by start.
   */
@@ -39,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
     public static final int SND_SHARE_IMG = 2;
     public static final String URL = "url";
     public static final String TITLE = "title";
+    public static final String ROUTE = "route";
     public static final String IS_SHOW_SHARE = "isShowShare";
     private static String[] PERMISSIONS_STORAGE = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -66,6 +65,19 @@ import org.greenrobot.eventbus.EventBus;
         Intent intent = new Intent(activity, BasicWebViewActivity.class);
         intent.putExtra(URL, url);
         intent.putExtra(TITLE, title);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Like start(activity, url, title), with the route under ROUTE and the params' entries as
+     * further extras.
+     */
+    public static void start(Activity activity, String url, String title, String route, Bundle params) {
+        Intent intent = new Intent(activity, BasicWebViewActivity.class);
+        intent.putExtras(params);
+        intent.putExtra(URL, url);
+        intent.putExtra(TITLE, title);
+        intent.putExtra(ROUTE, route);
         activity.startActivity(intent);
     }
 
@@ -110,7 +122,6 @@ import org.greenrobot.eventbus.EventBus;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         // This call needs API 21 and must run before any WebView is created in the process.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
