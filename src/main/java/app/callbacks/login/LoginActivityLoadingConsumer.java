@@ -2,12 +2,13 @@ package app.callbacks.login;
 
 import com.galvonex.custom.business.login.LoginActivity;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
  * Shows the logging-in dialog on every emitted value. The value itself is not read.
  */
-public final class LoginActivityLoadingConsumer implements Consumer {
+public final class LoginActivityLoadingConsumer implements Consumer<Disposable> {
     public final LoginActivity activity;
 
     public LoginActivityLoadingConsumer(LoginActivity loginActivity) {
@@ -16,7 +17,7 @@ public final class LoginActivityLoadingConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(Disposable value) {
         this.activity.showDialog("正在登录...");
     }
 }

@@ -158,7 +158,7 @@ public class EditPwdFragment extends BasicFragment<ChangePasswordBinding, Toolba
             toggleOldPasswordVisibility(binding.etOldPwd, binding.ivOldPwdEye);
         } else if (id == R.id.iv_new_pwd_eye) {// 新密码眼睛
             toggleNewPasswordVisibility(binding.etNewPwd, binding.ivNewPwdEye);
-        } else if (id == R.id.btn_change) {
+        } else if (id == R.id.btn_confirm) {
             changePassword();
         }
     }
