@@ -2,12 +2,13 @@ package app.order.listeners;
 
 import com.galvonex.custom.business.order.AllShopListFragment;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
  * 全部门店：开始加载
  */
-public final class AllShopLoadingConsumer implements Consumer {
+public final class AllShopLoadingConsumer implements Consumer<Disposable> {
     public final AllShopListFragment allShopListFragment;
 
     public AllShopLoadingConsumer(AllShopListFragment allShopListFragment) {
@@ -19,7 +20,7 @@ public final class AllShopLoadingConsumer implements Consumer {
      * dismisses it.
      */
     @Override
-    public final void accept(Object o) {
+    public final void accept(Disposable o) {
         allShopListFragment.showDialog("加载中");
     }
 }

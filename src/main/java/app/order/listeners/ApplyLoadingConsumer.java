@@ -2,12 +2,13 @@ package app.order.listeners;
 
 import com.galvonex.custom.business.order.OrderActivityApplyFragment;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
  * Shows the submitting dialog on the apply fragment; the value passed in is ignored.
  */
-public final class ApplyLoadingConsumer implements Consumer {
+public final class ApplyLoadingConsumer implements Consumer<Disposable> {
 
     public final OrderActivityApplyFragment fragment;
 
@@ -16,7 +17,7 @@ public final class ApplyLoadingConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Disposable obj) {
         fragment.showDialog("\u63d0\u4ea4\u4e2d...");
     }
 }

@@ -24,7 +24,7 @@ public final class ItemDeleteClickListener implements View.OnClickListener {
         // The confirm dialog opens only when the flag is false; a true flag makes the click do
         // nothing.
         if (!deletable) {
-            adapter.this$0.showDeleteConfirmDialog(position);
+            adapter.payResultYanHuoFragment.showDeleteConfirmDialog(position);
         }
     }
 }

@@ -2,12 +2,13 @@ package app.order.listeners;
 
 import com.galvonex.custom.business.order.OrderDetailFragment;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
  * Shows the loading dialog on the order detail fragment; the emitted value is ignored.
  */
-public final class OrderDetailLoadingConsumer implements Consumer {
+public final class OrderDetailLoadingConsumer implements Consumer<Disposable> {
 
     public final OrderDetailFragment fragment;
 
@@ -16,7 +17,7 @@ public final class OrderDetailLoadingConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Disposable obj) {
         fragment.showDialog("\u6b63\u5728\u52a0\u8f7d");
     }
 }

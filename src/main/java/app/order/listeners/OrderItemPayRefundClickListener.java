@@ -20,11 +20,11 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
  */
 public final class OrderItemPayRefundClickListener implements View.OnClickListener {
 
-    public final OrderSubListFragment.OrderListAdapter adapter;
+    public final OrderSubListFragment.SubListAdapter adapter;
     public final OrderDetailBinding binding;
     public final OrderItemData item;
 
-    public OrderItemPayRefundClickListener(OrderSubListFragment.OrderListAdapter adapter, OrderDetailBinding orderDetailBinding, OrderItemData orderItemData) {
+    public OrderItemPayRefundClickListener(OrderSubListFragment.SubListAdapter adapter, OrderDetailBinding orderDetailBinding, OrderItemData orderItemData) {
         this.adapter = adapter;
         this.binding = orderDetailBinding;
         this.item = orderItemData;
@@ -39,8 +39,8 @@ public final class OrderItemPayRefundClickListener implements View.OnClickListen
             bundle.putString("orderId", item.getId());
             // Here the bundle is also set as the host fragment's own arguments, not only passed to
             // the new screen.
-            adapter.this$0.setArguments(bundle);
-            adapter.this$0.startContainerActivity(PayDetailFragment.class.getCanonicalName(), bundle);
+            adapter.fragment.setArguments(bundle);
+            adapter.fragment.startContainerActivity(PayDetailFragment.class.getCanonicalName(), bundle);
         } else if (binding.btnPay.getText().equals("\u9000\u8d27\u7533\u8bf7")) {
             // Only goods that still have a refundable quantity can be returned
             ArrayList<OrderItemData.MemberOrderDetailDTOS> refundableGoods = new ArrayList<>();
@@ -59,7 +59,7 @@ public final class OrderItemPayRefundClickListener implements View.OnClickListen
                 Bundle bundle = new Bundle();
                 bundle.putString("orderId", item.getId());
                 bundle.putSerializable("goodsList", new ArrayList<>(refundableGoods));
-                adapter.this$0.startContainerActivity(RefundGoodsFragment.class.getCanonicalName(), bundle);
+                adapter.fragment.startContainerActivity(RefundGoodsFragment.class.getCanonicalName(), bundle);
             }
         }
     }

@@ -20,11 +20,11 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
  */
 public final class OrderItemPayStringClickListener implements View.OnClickListener {
 
-    public final OrderSubListFragment.OrderListAdapter adapter;
+    public final OrderSubListFragment.SubListAdapter adapter;
     public final OrderItemBinding binding;
     public final OrderItemData item;
 
-    public OrderItemPayStringClickListener(OrderSubListFragment.OrderListAdapter adapter, OrderItemBinding orderItemBinding, OrderItemData orderItemData) {
+    public OrderItemPayStringClickListener(OrderSubListFragment.SubListAdapter adapter, OrderItemBinding orderItemBinding, OrderItemData orderItemData) {
         this.adapter = adapter;
         this.binding = orderItemBinding;
         this.item = orderItemData;
@@ -36,7 +36,7 @@ public final class OrderItemPayStringClickListener implements View.OnClickListen
         if (buttonText.equals("\u53bb\u652f\u4ed8")) {
             Bundle bundle = new Bundle();
             bundle.putString("orderId", item.getId());
-            adapter.this$0.startContainerActivity(PayDetailFragment.class.getCanonicalName(), bundle);
+            adapter.fragment.startContainerActivity(PayDetailFragment.class.getCanonicalName(), bundle);
         }
         // A separate if rather than else-if; the two labels differ, so at most one branch runs.
         if (buttonText.equals("\u9000\u8d27\u7533\u8bf7")) {
@@ -57,7 +57,7 @@ public final class OrderItemPayStringClickListener implements View.OnClickListen
                 Bundle bundle = new Bundle();
                 bundle.putString("orderId", item.getId());
                 bundle.putSerializable("goodsList", new ArrayList<>(refundableGoods));
-                adapter.this$0.startContainerActivity(RefundGoodsFragment.class.getCanonicalName(), bundle);
+                adapter.fragment.startContainerActivity(RefundGoodsFragment.class.getCanonicalName(), bundle);
             }
         }
     }

@@ -13,10 +13,10 @@ import com.galvonex.custom.business.order.OrderSubListFragment;
  */
 public final class OrderSubListDetailClickListener implements View.OnClickListener {
 
-    public final OrderSubListFragment.OrderListAdapter adapter;
+    public final OrderSubListFragment.SubListAdapter adapter;
     public final OrderItemData item;
 
-    public OrderSubListDetailClickListener(OrderSubListFragment.OrderListAdapter adapter, OrderItemData orderItemData) {
+    public OrderSubListDetailClickListener(OrderSubListFragment.SubListAdapter adapter, OrderItemData orderItemData) {
         this.adapter = adapter;
         this.item = orderItemData;
     }
@@ -25,6 +25,6 @@ public final class OrderSubListDetailClickListener implements View.OnClickListen
     public final void onClick(View v) {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", item.getId());
-        adapter.this$0.startContainerActivity(OrderDetailFragment.class.getCanonicalName(), bundle);
+        adapter.fragment.startContainerActivity(OrderDetailFragment.class.getCanonicalName(), bundle);
     }
 }

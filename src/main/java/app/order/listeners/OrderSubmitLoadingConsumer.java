@@ -2,12 +2,13 @@ package app.order.listeners;
 
 import com.galvonex.custom.business.order.OrderDetailFragment;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
  * 订单提交：开始加载
  */
-public final class OrderSubmitLoadingConsumer implements Consumer {
+public final class OrderSubmitLoadingConsumer implements Consumer<Disposable> {
     public final OrderDetailFragment orderDetailFragment;
 
     public OrderSubmitLoadingConsumer(OrderDetailFragment orderDetailFragment) {
@@ -19,7 +20,7 @@ public final class OrderSubmitLoadingConsumer implements Consumer {
      * OrderDetailErrorCallback calls dismissDialog.
      */
     @Override
-    public final void accept(Object o) {
+    public final void accept(Disposable o) {
         orderDetailFragment.showDialog("提交中...");
     }
 }

@@ -2,12 +2,13 @@ package app.order.listeners;
 
 import com.galvonex.custom.business.order.RefundApplyRecordListFragment;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
  * 退款申请：加载进度
  */
-public final class RefundApplyLoadingConsumer implements Consumer {
+public final class RefundApplyLoadingConsumer implements Consumer<Disposable> {
     public final RefundApplyRecordListFragment refundApplyRecordListFragment;
 
     public RefundApplyLoadingConsumer(RefundApplyRecordListFragment refundApplyRecordListFragment) {
@@ -19,7 +20,7 @@ public final class RefundApplyLoadingConsumer implements Consumer {
      * closes on failure.
      */
     @Override
-    public final void accept(Object o) {
+    public final void accept(Disposable o) {
         refundApplyRecordListFragment.showDialog("正在加载");
     }
 }

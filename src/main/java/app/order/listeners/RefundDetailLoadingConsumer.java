@@ -2,12 +2,13 @@ package app.order.listeners;
 
 import com.galvonex.custom.business.order.RefundDetailFragment;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
  * 退款详情：开始加载
  */
-public final class RefundDetailLoadingConsumer implements Consumer {
+public final class RefundDetailLoadingConsumer implements Consumer<Disposable> {
     public final RefundDetailFragment refundDetailFragment;
 
     public RefundDetailLoadingConsumer(RefundDetailFragment refundDetailFragment) {
@@ -19,7 +20,7 @@ public final class RefundDetailLoadingConsumer implements Consumer {
      * it.
      */
     @Override
-    public final void accept(Object o) {
+    public final void accept(Disposable o) {
         refundDetailFragment.showDialog("正在加载");
     }
 }

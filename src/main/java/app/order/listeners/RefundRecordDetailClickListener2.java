@@ -23,6 +23,6 @@ public final class RefundRecordDetailClickListener2 implements View.OnClickListe
         // The detail screen gets only the record id, converted to text with String.valueOf because
         // it is stored with putString under "refundId".
         bundle.putString("refundId", String.valueOf(refundRecord.getId()));
-        adapter.this$0.startContainerActivity(RefundDetailFragment.class.getCanonicalName(), bundle);
+        adapter.fragment.startContainerActivity(RefundDetailFragment.class.getCanonicalName(), bundle);
     }
 }

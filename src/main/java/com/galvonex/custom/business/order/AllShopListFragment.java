@@ -37,6 +37,10 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import android.content.Context;
+import app.order.listeners.AllShopLoadingConsumer;
+import app.order.listeners.AllShopErrorCallback;
+import app.order.listeners.ShopMerchantQualificationClickListener;
 
 public class AllShopListFragment extends BasicFragment<PageListBinding, ToolbarViewModel> {
 
@@ -98,7 +102,20 @@ public class AllShopListFragment extends BasicFragment<PageListBinding, ToolbarV
     }
 
     public void initAdapter() {
-        adapter = new BaseBindingAdapter<ShopItemData, ShopItemBinding>(getContext(), datas, R.layout.item_merchant_quote) {
+        adapter = new ShopListAdapter(getContext(), datas, R.layout.item_merchant_quote);
+
+
+        binding.recycleview.setLayoutManager(new LinearLayoutManager(this.getContext()));
+        binding.recycleview.setAdapter(adapter);
+
+    }
+
+    public class ShopListAdapter extends BaseBindingAdapter<ShopItemData, ShopItemBinding> {
+        public final AllShopListFragment allShopListFragment = AllShopListFragment.this;
+
+        ShopListAdapter(Context context, List<ShopItemData> datas, int layoutId) {
+            super(context, datas, layoutId);
+        }
             @Override
             public void onBindViewHolder(BaseBindingVH<ShopItemBinding> holder, @SuppressLint("RecyclerView") int position) {
                 super.onBindViewHolder(holder, position);
@@ -218,12 +235,6 @@ public class AllShopListFragment extends BasicFragment<PageListBinding, ToolbarV
                 itemBinding.tvTotalPrice.setText("" + data.getTotalAmount());
 
             }
-        };
-
-
-        binding.recycleview.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        binding.recycleview.setAdapter(adapter);
-
     }
 
 

@@ -918,8 +918,23 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
      */
     private void initPayImageRecyclerView() {
         // 初始化适配器（使用BaseBindingAdapter）
-        payImageAdapter = new BaseBindingAdapter<String, PayImageBinding>(
-                getContext(), payImageList, 2131493037) {
+        payImageAdapter = new PayImageAdapter(getContext(), payImageList, 2131493037);
+
+        // 初始化GridLayoutManager
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(),3) ;
+
+        // 设置RecyclerView
+        binding.rvPay.setLayoutManager(layoutManager);
+        binding.rvPay.setAdapter(payImageAdapter);
+        binding.rvPay.setNestedScrollingEnabled(false);
+    }
+
+    public class PayImageAdapter extends BaseBindingAdapter<String, PayImageBinding> {
+        public final OrderDetailFragment orderDetailFragment = OrderDetailFragment.this;
+
+        PayImageAdapter(Context context, List<String> datas, int layoutId) {
+            super(context, datas, layoutId);
+        }
 
             // 数据为空时返回0
             @Override
@@ -937,28 +952,33 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
                         .load(item)
                         .apply(RequestOptions.placeholderOf(2131558477)) // 默认占位图
                         .into(binding.ivPayImage);
-                // Inside the anonymous adapter, this is the adapter, not the fragment, so the
+                // Inside the adapter, this is the adapter, not the fragment, so the
                 // listener gets the adapter and the bound position.
                 binding.getRoot().setOnClickListener(new PayImageClickListener(this,position) );
 
             }
-
-        };
-
-        // 初始化GridLayoutManager
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext(),3) ;
-
-        // 设置RecyclerView
-        binding.rvPay.setLayoutManager(layoutManager);
-        binding.rvPay.setAdapter(payImageAdapter);
-        binding.rvPay.setNestedScrollingEnabled(false);
     }
 
     // 送达
     private void initDeliverImageRecyclerView() {
         // 初始化适配器（使用BaseBindingAdapter）
-        deliverImageAdapter = new BaseBindingAdapter<String, PayImageBinding>(
-                getContext(), deliverImageList, 2131493037) {
+        deliverImageAdapter = new DeliverImageAdapter(getContext(), deliverImageList, 2131493037);
+
+        // 初始化GridLayoutManager
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(),3) ;
+
+        // 设置RecyclerView
+        binding.rvDeliver.setLayoutManager(layoutManager);
+        binding.rvDeliver.setAdapter(deliverImageAdapter);
+        binding.rvDeliver.setNestedScrollingEnabled(false);
+    }
+
+    public class DeliverImageAdapter extends BaseBindingAdapter<String, PayImageBinding> {
+        public final OrderDetailFragment orderDetailFragment = OrderDetailFragment.this;
+
+        DeliverImageAdapter(Context context, List<String> datas, int layoutId) {
+            super(context, datas, layoutId);
+        }
 
             // 数据为空时返回0
             @Override
@@ -979,23 +999,29 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
                 binding.getRoot().setOnClickListener(new DeliverImageClickListener(this,position) );
 
             }
-
-        };
-
-        // 初始化GridLayoutManager
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext(),3) ;
-
-        // 设置RecyclerView
-        binding.rvDeliver.setLayoutManager(layoutManager);
-        binding.rvDeliver.setAdapter(deliverImageAdapter);
-        binding.rvDeliver.setNestedScrollingEnabled(false);
     }
 
     // 完成
     private void initFinnishImageRecyclerView() {
         // 初始化适配器（使用BaseBindingAdapter）
-        finnishImageAdapter = new BaseBindingAdapter<String, PayImageBinding>(
-                getContext(), finnishImageList, 2131493037) {
+        finnishImageAdapter = new FinishImageAdapter(getContext(), finnishImageList, 2131493037);
+
+        // 初始化GridLayoutManager
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(),3) ;
+
+        // 设置RecyclerView
+        binding.rvFinnish.setLayoutManager(layoutManager);
+        binding.rvFinnish.setAdapter(finnishImageAdapter);
+        binding.rvFinnish.setNestedScrollingEnabled(false);
+
+    }
+
+    public class FinishImageAdapter extends BaseBindingAdapter<String, PayImageBinding> {
+        public final OrderDetailFragment fragment = OrderDetailFragment.this;
+
+        FinishImageAdapter(Context context, List<String> datas, int layoutId) {
+            super(context, datas, layoutId);
+        }
 
             // 数据为空时返回0
             @Override
@@ -1016,24 +1042,28 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
                 binding.getRoot().setOnClickListener(new OpenFinnishImageClickListener(this,position) );
 
             }
-
-        };
-
-        // 初始化GridLayoutManager
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext(),3) ;
-
-        // 设置RecyclerView
-        binding.rvFinnish.setLayoutManager(layoutManager);
-        binding.rvFinnish.setAdapter(finnishImageAdapter);
-        binding.rvFinnish.setNestedScrollingEnabled(false);
-
     }
 
     // 活动凭证
     private void initActivityVoucherRecyclerView() {
         // 初始化适配器（使用BaseBindingAdapter）
-        activityVoucherAdapter = new BaseBindingAdapter<String, PayImageBinding>(
-                getContext(), activityVoucherList, 2131493037) {
+        activityVoucherAdapter = new VoucherImageAdapter(getContext(), activityVoucherList, 2131493037);
+
+        // 初始化GridLayoutManager
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(),3) ;
+
+        // 设置RecyclerView
+        binding.rvActivityVoucher.setLayoutManager(layoutManager);
+        binding.rvActivityVoucher.setAdapter(activityVoucherAdapter);
+        binding.rvActivityVoucher.setNestedScrollingEnabled(false);
+    }
+
+    public class VoucherImageAdapter extends BaseBindingAdapter<String, PayImageBinding> {
+        public final OrderDetailFragment fragment = OrderDetailFragment.this;
+
+        VoucherImageAdapter(Context context, List<String> datas, int layoutId) {
+            super(context, datas, layoutId);
+        }
 
             // 数据为空时返回0
             @Override
@@ -1054,16 +1084,6 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
                 binding.getRoot().setOnClickListener(new OpenActivityVoucherImageClickListener(this,position) );
 
             }
-
-        };
-
-        // 初始化GridLayoutManager
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext(),3) ;
-
-        // 设置RecyclerView
-        binding.rvActivityVoucher.setLayoutManager(layoutManager);
-        binding.rvActivityVoucher.setAdapter(activityVoucherAdapter);
-        binding.rvActivityVoucher.setNestedScrollingEnabled(false);
     }
 
 
@@ -1170,8 +1190,23 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
     private void initStockshortagenotedtosRecyclerView() {
 
         // 缺货登记记录适配器
-        recordAdapter = new BaseBindingAdapter<StockShortageNoteDTOS, StockRecordItemBinding>(
-                getContext(), null, 2131493053) {
+        recordAdapter = new StockShortageAdapter(getContext(), null, 2131493053);
+
+        // 初始化LinearLayoutManager
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+
+        // 设置RecyclerView
+        binding.rvStockshortagenotedtos.setLayoutManager(layoutManager);
+        binding.rvStockshortagenotedtos.setAdapter(recordAdapter);
+        binding.rvStockshortagenotedtos.setNestedScrollingEnabled(false);
+    }
+
+    public class StockShortageAdapter extends BaseBindingAdapter<StockShortageNoteDTOS, StockRecordItemBinding> {
+        public final OrderDetailFragment orderDetailFragment = OrderDetailFragment.this;
+
+        StockShortageAdapter(Context context, List<StockShortageNoteDTOS> datas, int layoutId) {
+            super(context, datas, layoutId);
+        }
 
             @Override
             public void onBindViewHolder(BaseBindingVH<StockRecordItemBinding> holder, int position) {
@@ -1185,7 +1220,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
                             .load(item.getImageUrl())
                             .into(b.ivRecordImage);
 
-                    // this is the adapter inside the anonymous class; the listener gets the
+                    // this is the adapter, not the fragment; the listener gets the
                     // adapter and the record.
                     b.ivRecordImage.setOnClickListener(new StockShortageImageClickListener(this, item));
 
@@ -1203,15 +1238,6 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
                 b.ivDelete.setVisibility(View.GONE);
 
             }
-        };
-
-        // 初始化LinearLayoutManager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-
-        // 设置RecyclerView
-        binding.rvStockshortagenotedtos.setLayoutManager(layoutManager);
-        binding.rvStockshortagenotedtos.setAdapter(recordAdapter);
-        binding.rvStockshortagenotedtos.setNestedScrollingEnabled(false);
     }
 
     // 验货提示

@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 import app.order.listeners.OrderFinalClearFailConsumer;
 import app.order.listeners.OrderFinalSubmitFailConsumer;
 import app.order.listeners.OrderFinalSubmitResultConsumer;
-import app.client.core.order.listeners.ShortageNoteLoadErrorCallback;
+import app.order.listeners.ConfirmErrorCallback;
 import app.order.listeners.IncreaseQuantityClickListener;
 import app.order.listeners.DecreaseQuantityClickListener;
 import app.order.listeners.OrderFinalConfirmErrorCallback;
@@ -57,6 +57,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.content.Context;
 
 /**
  * 确定订单页面
@@ -264,12 +265,24 @@ public class OrderFinalConfirmFragment extends BasicFragment<OrderConfirmBinding
         List<CartMerchantGroup.MemberCartDTOSDTO> goodsList = cartMerchantGroup.getMemberCartDTOS();
         // Rows are read from the same list object that updateTotalAmount sums, so changes to a
         // row's model show up in the order total.
-        goodsAdapter = new BaseBindingAdapter<CartMerchantGroup.MemberCartDTOSDTO, CartItemBinding>(getContext(), goodsList, R.layout.item_order_goods) {
+        goodsAdapter = new CartItemAdapter(getContext(), goodsList, R.layout.item_order_goods);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        binding.rvGoods.setLayoutManager(layoutManager);
+        binding.rvGoods.setAdapter(goodsAdapter);
+        binding.rvGoods.setNestedScrollingEnabled(false);
+    }
+
+    public class CartItemAdapter extends BaseBindingAdapter<CartMerchantGroup.MemberCartDTOSDTO, CartItemBinding> {
+        public final OrderFinalConfirmFragment fragment = OrderFinalConfirmFragment.this;
+
+        CartItemAdapter(Context context, List<CartMerchantGroup.MemberCartDTOSDTO> datas, int layoutId) {
+            super(context, datas, layoutId);
+        }
             @Override
             public void onBindViewHolder(@NonNull BaseBindingVH<CartItemBinding> holder, int position) {
                 super.onBindViewHolder(holder, position);
                 final CartItemBinding itemBinding = holder.getBinding();
-                final CartMerchantGroup.MemberCartDTOSDTO model = goodsList.get(position);
+                final CartMerchantGroup.MemberCartDTOSDTO model = getItem(position);
                 //商品名称
                 String goodsName = model.getGoodsName() == null ? "" : model.getGoodsName();
                 itemBinding.tvGoodsName.setText(goodsName);
@@ -318,17 +331,12 @@ public class OrderFinalConfirmFragment extends BasicFragment<OrderConfirmBinding
                 // 计算并显示小计
                 updateItemTotalPrice(itemBinding, model);
 
-                // Inside the anonymous adapter, "this" is the adapter, not the fragment, so both
+                // Inside the adapter, "this" is the adapter, not the fragment, so both
                 // quantity listeners receive the adapter together with the row's model and
                 // binding.
                 itemBinding.ivMinus.setOnClickListener(new DecreaseQuantityClickListener(this, model, itemBinding));
                 itemBinding.ivPlus.setOnClickListener(new IncreaseQuantityClickListener(this, model, itemBinding));
             }
-        };
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        binding.rvGoods.setLayoutManager(layoutManager);
-        binding.rvGoods.setAdapter(goodsAdapter);
-        binding.rvGoods.setNestedScrollingEnabled(false);
     }
 
     /**
@@ -532,7 +540,7 @@ public class OrderFinalConfirmFragment extends BasicFragment<OrderConfirmBinding
                             binding.rvStockshortagenotedtos.setVisibility(View.GONE);
                         }
                     }
-                }, new DefaultErrorConsumer(ShortageNoteLoadErrorCallback.instance)));
+                }, new DefaultErrorConsumer(ConfirmErrorCallback.INSTANCE)));
     }
 
     private void requestImagePermission(int requestCode, Intent intent) {

@@ -54,6 +54,8 @@ import java.text.DecimalFormat;
 import me.goldze.mvvmhabit.utils.RxUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import android.content.Context;
+import java.util.List;
 
 /**
  * 订单状态子列表Fragment
@@ -225,8 +227,18 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
 
     @Override
     public void initAdapter() {
-        adapter = new BaseBindingAdapter<OrderItemData, OrderDetailBinding>(getContext(),
-                datas, R.layout.item_order_list) {
+        adapter = new SubListAdapter(getContext(), datas, R.layout.item_order_list);
+
+        adapter.setItemPresenter(this);
+        super.setAdapter(adapter);
+    }
+
+    public class SubListAdapter extends BaseBindingAdapter<OrderItemData, OrderDetailBinding> {
+        public final OrderSubListFragment fragment = OrderSubListFragment.this;
+
+        SubListAdapter(Context context, List<OrderItemData> datas, int layoutId) {
+            super(context, datas, layoutId);
+        }
             @Override
             public int getItemViewType(int position) {
                 // Only orders with more than one goods entry get type 1. A null, empty or
@@ -501,10 +513,6 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
                     return super.onCreateViewHolder(parent, viewType);
                 }
             }
-        };
-
-        adapter.setItemPresenter(this);
-        super.setAdapter(adapter);
     }
 
 

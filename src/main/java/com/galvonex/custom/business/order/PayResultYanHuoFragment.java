@@ -45,6 +45,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import android.content.Context;
 
 /**
  * Inspection-proof screen. It follows the same pick, compress, upload and submit flow, but uses a
@@ -216,7 +217,19 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
     private void initImageRecyclerView() {
         // Starts with an empty list. It is refreshed only through setDatas with a new copy of
         // payImgUrlList.
-        this.imageAdapter = new BaseBindingAdapter<String, UploadImageItemBinding>(this.getContext(), new ArrayList(), 2131493021) {
+        this.imageAdapter = new YanHuoImageAdapter(this.getContext(), new ArrayList(), 2131493021);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getContext(), 3);
+        ((UploadBinding)this.binding).rvImages.setLayoutManager(gridLayoutManager);
+        ((UploadBinding)this.binding).rvImages.setAdapter(this.imageAdapter);
+        ((UploadBinding)this.binding).rvImages.setNestedScrollingEnabled(false);
+    }
+
+    public class YanHuoImageAdapter extends BaseBindingAdapter<String, UploadImageItemBinding> {
+        public final PayResultYanHuoFragment payResultYanHuoFragment = PayResultYanHuoFragment.this;
+
+        YanHuoImageAdapter(Context context, List<String> datas, int layoutId) {
+            super(context, datas, layoutId);
+        }
             @Override
             public int getItemCount() {
                 // 未满时额外显示一个添加按钮
@@ -262,11 +275,6 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
                     }
                 });
             }
-        };
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getContext(), 3);
-        ((UploadBinding)this.binding).rvImages.setLayoutManager(gridLayoutManager);
-        ((UploadBinding)this.binding).rvImages.setAdapter(this.imageAdapter);
-        ((UploadBinding)this.binding).rvImages.setNestedScrollingEnabled(false);
     }
 
     private void deleteImage(int position) {

@@ -63,6 +63,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import android.content.Context;
 
 /**
  * 申请退款 Fragment
@@ -264,7 +265,20 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
     // ==================== RecyclerView初始化 ====================
 
     private void initRecyclerView() {
-        imageAdapter = new BaseBindingAdapter<String, UploadImageItemBinding>(getContext(), new ArrayList<>(), R.layout.item_image_upload) {
+        imageAdapter = new RefundImageAdapter(getContext(), new ArrayList<>(), R.layout.item_image_upload);
+
+        // 设置网格布局管理器，每行显示3个
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+        binding.rvImages.setLayoutManager(layoutManager);
+        binding.rvImages.setAdapter(imageAdapter);
+    }
+
+    public class RefundImageAdapter extends BaseBindingAdapter<String, UploadImageItemBinding> {
+        public final RefundApplyFragment fragment = RefundApplyFragment.this;
+
+        RefundImageAdapter(Context context, List<String> datas, int layoutId) {
+            super(context, datas, layoutId);
+        }
 
             @Override
             public int getItemCount() {
@@ -308,12 +322,6 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
                 // 删除图片
                 binding.ivDelete.setOnClickListener(new DeleteImageClickListener(this, isAddButton, position));
             }
-        };
-
-        // 设置网格布局管理器，每行显示3个
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
-        binding.rvImages.setLayoutManager(layoutManager);
-        binding.rvImages.setAdapter(imageAdapter);
     }
 
     // ==================== 图片选择功能 ====================

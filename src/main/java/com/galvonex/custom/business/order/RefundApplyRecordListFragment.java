@@ -33,6 +33,10 @@ import java.util.List;
 import me.goldze.mvvmhabit.http.ResponseData;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import android.content.Context;
+import app.order.listeners.RefundApplyLoadingConsumer;
+import app.order.listeners.RefundApplyErrorCallback;
+import app.order.listeners.RefundRecordDetailClickListener;
 
 /**
  * Lists the refund records of one order. orderId comes from the "orderId" argument in onCreate and
@@ -46,7 +50,7 @@ public class RefundApplyRecordListFragment extends BasicFragment<RecycleRefreshB
      * The adapter is built on this list. loadData clears and refills this same list instead of
      * assigning a new one, then notifies the adapter.
      */
-    private List<RefundRecordBean> datas = new ArrayList<>();
+    private List<RefundRecordBeanList> datas = new ArrayList<>();
     private CompositeDisposable compositeDisposable;
 
 
@@ -79,7 +83,18 @@ public class RefundApplyRecordListFragment extends BasicFragment<RecycleRefreshB
     }
 
     private void initRecyclerView() {
-        adapter = new BaseBindingAdapter<RefundRecordBeanList, RefundDetailBinding>(getContext(), datas, 2131493044) {
+        adapter = new RefundRecordListAdapter(getContext(), datas, 2131493044);
+
+        binding.recycleview.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recycleview.setAdapter(adapter);
+    }
+
+    public class RefundRecordListAdapter extends BaseBindingAdapter<RefundRecordBeanList, RefundDetailBinding> {
+        public final RefundApplyRecordListFragment refundApplyRecordListFragment = RefundApplyRecordListFragment.this;
+
+        RefundRecordListAdapter(Context context, List<RefundRecordBeanList> datas, int layoutId) {
+            super(context, datas, layoutId);
+        }
             @Override
             public int getItemCount() {
                 return getDatas() == null ? 0 : getDatas().size();
@@ -115,10 +130,6 @@ public class RefundApplyRecordListFragment extends BasicFragment<RecycleRefreshB
                 holder.itemView.setOnClickListener(new RefundRecordDetailClickListener(this, item));
 
             }
-        };
-
-        binding.recycleview.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recycleview.setAdapter(adapter);
     }
 
     private void initRefreshLayout() {
@@ -140,9 +151,9 @@ public class RefundApplyRecordListFragment extends BasicFragment<RecycleRefreshB
         addDisposable(Api.apiService().getMemberOrderRefundList(orderId)
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(new RefundApplyLoadingConsumer(this))
-                .subscribe(new Consumer<ResponseData<List<RefundRecordBean>>>() {
+                .subscribe(new Consumer<ResponseData<List<RefundRecordBeanList>>>() {
                     @Override
-                    public void accept(ResponseData<List<RefundRecordBean>> data) {
+                    public void accept(ResponseData<List<RefundRecordBeanList>> data) {
                         dismissDialog();
                         binding.refreshLayout.finishRefresh();
                         if (data.isSuceess()) {

@@ -39,6 +39,13 @@ import java.util.List;
 import me.goldze.mvvmhabit.http.ResponseData;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import android.content.Context;
+import app.order.listeners.RefundDetailLoadingConsumer;
+import app.order.listeners.RefundDetailErrorCallback;
+import app.order.listeners.RefundDetailLoadingConsumer2;
+import app.order.listeners.RefundDetailCancelConsumer;
+import app.order.listeners.RefundDetailCancelErrorCallback;
+import app.order.listeners.RefundDetailImageClickListener;
 
 /**
  * Shows one refund by refundId: header fields, a 4-column image grid, the refunded goods and a
@@ -80,7 +87,28 @@ public class RefundDetailFragment extends BasicFragment<OrderDetailBinding3, Too
     }
 
     private void initImageRecyclerView() {
-        imageAdapter = new BaseBindingAdapter<String, GoodsImageBinding>(getContext(), new ArrayList<>(), 2131493013) {
+        imageAdapter = new FinishImageAdapter(getContext(), new ArrayList<>(), 2131493013);
+        // The span count 4 must match the 4 given to GridSpacingItemDecoration below.
+        binding.rvGoodsImages.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.rvGoodsImages.setAdapter(imageAdapter);
+        // With nested scrolling off, the grid scrolls with its enclosing container instead of on
+        // its own.
+        binding.rvGoodsImages.setNestedScrollingEnabled(false);
+        //给recyclerview设置margin
+        int dp6 = UnitConverterUtils.dip2px(getActivity(), 6);
+        int dp5 = UnitConverterUtils.dip2px(getActivity(), 5);
+        // Spacings are converted from dp to pixels for the current density. Index -1 appends the
+        // decoration after any existing ones.
+        binding.rvGoodsImages.addItemDecoration(new GridSpacingItemDecoration(4, dp5, dp6, false), -1);
+
+    }
+
+    public class FinishImageAdapter extends BaseBindingAdapter<String, GoodsImageBinding> {
+        public final RefundDetailFragment refundDetailFragment = RefundDetailFragment.this;
+
+        FinishImageAdapter(Context context, List<String> datas, int layoutId) {
+            super(context, datas, layoutId);
+        }
             @Override
             public int getItemCount() {
                 return getDatas() == null ? 0 : getDatas().size();
@@ -97,20 +125,6 @@ public class RefundDetailFragment extends BasicFragment<OrderDetailBinding3, Too
                         .into(binding.ivGoodsImage);
                 binding.getRoot().setOnClickListener(new RefundDetailImageClickListener(this, position));
             }
-        };
-        // The span count 4 must match the 4 given to GridSpacingItemDecoration below.
-        binding.rvGoodsImages.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        binding.rvGoodsImages.setAdapter(imageAdapter);
-        // With nested scrolling off, the grid scrolls with its enclosing container instead of on
-        // its own.
-        binding.rvGoodsImages.setNestedScrollingEnabled(false);
-        //给recyclerview设置margin
-        int dp6 = UnitConverterUtils.dip2px(getActivity(), 6);
-        int dp5 = UnitConverterUtils.dip2px(getActivity(), 5);
-        // Spacings are converted from dp to pixels for the current density. Index -1 appends the
-        // decoration after any existing ones.
-        binding.rvGoodsImages.addItemDecoration(new GridSpacingItemDecoration(4, dp5, dp6, false), -1);
-
     }
 
 
@@ -269,7 +283,12 @@ public class RefundDetailFragment extends BasicFragment<OrderDetailBinding3, Too
 
         // Each fill replaces the previous listener. The listener is set even when the button is
         // hidden. Cancel sends the refundId field, not an id from the record.
-        binding.btnCancel.setOnClickListener(new View.OnClickListener() {
+        binding.btnCancel.setOnClickListener(new RefundDetailFooterAdapter());
+    }
+
+    public class RefundDetailFooterAdapter implements View.OnClickListener {
+        public final RefundDetailFragment refundDetailFragment = RefundDetailFragment.this;
+
             @Override
             public void onClick(View v) {
                 // 执行取消操作
@@ -279,7 +298,6 @@ public class RefundDetailFragment extends BasicFragment<OrderDetailBinding3, Too
                         .subscribe(new RefundDetailCancelConsumer(this),
                           new DefaultErrorConsumer(new RefundDetailCancelErrorCallback(this))));
             }
-        });
     }
 
     /**

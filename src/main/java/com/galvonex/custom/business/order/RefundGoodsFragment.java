@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import android.content.Context;
 
 /**
  * 退货选品界面
@@ -127,7 +128,19 @@ public class RefundGoodsFragment extends BasicFragment<RefundGoodsBinding, Toolb
      * 初始化RecyclerView
      */
     private void initRecyclerView() {
-        goodsAdapter = new BaseBindingAdapter<RefundGoodsItem, CartItemBinding2>(getContext(), refundGoodsList, 2131493041) {
+        goodsAdapter = new RefundGoodsAdapter(getContext(), refundGoodsList, 2131493041);
+
+        // 设置RecyclerView
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        binding.rvRefundGoods.setLayoutManager(layoutManager);
+        binding.rvRefundGoods.setAdapter(goodsAdapter);
+    }
+
+    public class RefundGoodsAdapter extends BaseBindingAdapter<RefundGoodsItem, CartItemBinding2> {
+
+        RefundGoodsAdapter(Context context, List<RefundGoodsItem> datas, int layoutId) {
+            super(context, datas, layoutId);
+        }
             @Override
             public int getItemCount() {
                 // A null data list shows as zero rows.
@@ -164,12 +177,6 @@ public class RefundGoodsFragment extends BasicFragment<RefundGoodsBinding, Toolb
                 // 设置增加数量点击事件
                 binding.ivPlus.setOnClickListener(new RefundGoodsIncrementClickListener(this, item, position));
             }
-        };
-
-        // 设置RecyclerView
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        binding.rvRefundGoods.setLayoutManager(layoutManager);
-        binding.rvRefundGoods.setAdapter(goodsAdapter);
     }
 
     /**

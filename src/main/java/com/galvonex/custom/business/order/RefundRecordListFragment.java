@@ -29,6 +29,8 @@ import org.greenrobot.eventbus.Subscribe;
 import me.goldze.mvvmhabit.utils.RxUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import android.content.Context;
+import java.util.List;
 
 /**
  * Paged list of refund records. It reloads on every resume, on the "onRefresh" event and whenever
@@ -124,7 +126,16 @@ public class RefundRecordListFragment extends BasicListFragment<RefundRecordBean
 
     @Override
     public void initAdapter() {
-        (adapter = new BaseBindingAdapter<RefundRecordBeanList, RefundDetailBinding>(getContext(), datas, R.layout.item_refund_record) {
+        (adapter = new RefundRecordAdapter(getContext(), datas, R.layout.item_refund_record)).setItemPresenter(this);
+        super.setAdapter(adapter);
+    }
+
+    public class RefundRecordAdapter extends BaseBindingAdapter<RefundRecordBeanList, RefundDetailBinding> {
+        public final RefundRecordListFragment fragment = RefundRecordListFragment.this;
+
+        RefundRecordAdapter(Context context, List<RefundRecordBeanList> datas, int layoutId) {
+            super(context, datas, layoutId);
+        }
             @Override
             public void onBindViewHolder(BaseBindingVH<RefundDetailBinding> holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -160,8 +171,6 @@ public class RefundRecordListFragment extends BasicListFragment<RefundRecordBean
                 // shows.
                 holder.itemView.setOnClickListener(new RefundRecordDetailClickListener2(this, item));
             }
-        }).setItemPresenter(this);
-        super.setAdapter(adapter);
     }
 
 
