@@ -11,11 +11,11 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Holds no state, so one shared object serves every response.
  */
-public final  class CartCountUpdateConsumer implements Consumer<ResponseData<Object>> {
+public final  class CartCountUpdateConsumer implements Consumer<ResponseData<Integer>> {
     public static final CartCountUpdateConsumer INSTANCE = new CartCountUpdateConsumer();
     
     @Override
-    public void accept(ResponseData<Object> response) throws Exception {
+    public void accept(ResponseData<Integer> response) throws Exception {
         if (response.isSuceess()) {
             // Failed responses produce no event. response.data must hold an Integer, or the cast
             // throws ClassCastException.

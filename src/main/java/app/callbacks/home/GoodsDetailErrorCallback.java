@@ -12,6 +12,6 @@ public final class GoodsDetailErrorCallback implements DefaultErrorConsumer.Erro
     @Override
     public final void onFailed(int code, String msg) {
         // Only reads the fragment's static field; the value is not used.
-        int zero = GoodsDetailFragment.zero;
+        int zero = GoodsDetailFragment.DEFAULT_VALUE;
     }
 }

@@ -11,7 +11,7 @@ public final class GoodsDetailTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // Only reads the fragment's static field; the value is not used.
-        int zero = GoodsDetailFragment.zero;
+        int zero = GoodsDetailFragment.DEFAULT_VALUE;
         // Returning true marks every touch as handled, so the view's own touch handling is
         // skipped.
         return true;

@@ -12,6 +12,6 @@ public final class HomeErrorCallback implements DefaultErrorConsumer.ErrorCallBa
     @Override
     public final void onFailed(int code, String msg) {
         // Only reads the fragment's static field; the value is not used.
-        int defaultValue = HomeFragment.defaultValue;
+        int defaultValue = HomeFragment.DEFAULT_VALUE;
     }
 }

@@ -2,12 +2,13 @@ package app.callbacks.home;
 
 import com.galvonex.custom.business.home.HomeFragment;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Opens the fragment's loading dialog whenever a value arrives. The value itself is ignored.
+ * Opens the fragment's loading dialog on subscribe. The Disposable itself is ignored.
  */
-public final class HomeLoadingConsumer implements Consumer {
+public final class HomeLoadingConsumer implements Consumer<Disposable> {
     public final HomeFragment fragment;
 
     public HomeLoadingConsumer(HomeFragment homeFragment) {
@@ -16,7 +17,7 @@ public final class HomeLoadingConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(Disposable disposable) {
         this.fragment.showDialog("加载中");
     }
 }

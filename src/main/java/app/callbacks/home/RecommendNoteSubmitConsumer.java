@@ -23,8 +23,8 @@ public final class RecommendNoteSubmitConsumer implements Consumer<ResponseData<
     @Override
     public void accept(ResponseData<Object> objectResponseData) throws Exception {
         fragment.dismissDialog();
-        // Only code 200 counts as success; any other code shows the server's message as is.
-        if(objectResponseData.code == 200){
+        // A failed reply shows the server's message as is.
+        if(objectResponseData.isSuceess()){
             ToastUtils.showShort("补货备注提交成功");
         }else{
             ToastUtils.showShort(objectResponseData.msg);

@@ -134,7 +134,7 @@ public class BannerPosterDetailFragment extends BasicFragment<ShopPosterBinding,
                         .into(posterBinding.ivPosterImage);
 
                 // 设置图片点击事件：打开图片查看器
-                posterBinding.getRoot().setOnClickListener(new PosterClickListener(this, position));
+                posterBinding.getRoot().setOnClickListener(new PosterClickListener(BannerPosterDetailFragment.this, position));
             }
         };
 

@@ -141,9 +141,9 @@ public class CartGoodsListFragment extends BasicFragment<GoodsListBinding, Toolb
                 itemBinding.tvQuantity.setText(String.valueOf(count));
 
                 // 修改数量-
-                itemBinding.ivMinus.setOnClickListener(new MinusClickListener(this, goods));
+                itemBinding.ivMinus.setOnClickListener(new MinusClickListener(CartGoodsListFragment.this, goods));
                 // 修改数量+
-                itemBinding.ivPlus.setOnClickListener(new PlusClickListener(this, goods));
+                itemBinding.ivPlus.setOnClickListener(new PlusClickListener(CartGoodsListFragment.this, goods));
             }
 
         };

@@ -14,7 +14,7 @@ import com.galvonex.custom.business.order.OrderFinalConfirmFragment;
 import com.galvonex.custom.common.base.BasicFragment;
 import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 
-import app.shop.ui.home.listener.AddressLocateClickListener;
+import app.callbacks.home.AddressLocateClickListener;
 import app.databinding.OrderSubmitBinding;
 import app.picker.callback.IntTripleViewCallback;
 

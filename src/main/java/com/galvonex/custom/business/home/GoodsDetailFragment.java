@@ -35,7 +35,7 @@ import app.databinding.GoodsDetailBinding;
 import app.callbacks.home.GoodsDetailCartClickListener;
 import app.callbacks.home.GoodsDetailCartErrorCallback;
 import app.callbacks.home.GoodsDetailErrorCallback;
-import app.core.ui.home.callbacks.GoodsDetailLoadErrorCallback;
+import app.callbacks.home.GoodsDetailLoadErrorCallback;
 import app.callbacks.home.GoodsDetailTouchListener;
 
 import com.bumptech.glide.Glide;

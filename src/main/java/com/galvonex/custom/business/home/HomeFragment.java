@@ -33,8 +33,8 @@ import com.galvonex.custom.business.address.AddressBean;
 import com.galvonex.custom.business.address.AddressListOrderFragment;
 import com.galvonex.custom.business.mine.VersionBean;
 import com.galvonex.custom.common.MyGridLayoutManager;
-import com.galvonex.custom.common.WebViewActivity;
 import com.galvonex.custom.common.base.BasicFragment;
+import com.galvonex.custom.common.base.BasicWebViewActivity;
 import com.galvonex.custom.common.base.adapter.BaseItemPresenter;
 import com.galvonex.custom.common.base.adapter.recyclerview.BaseBindingAdapter;
 import com.galvonex.custom.common.base.adapter.recyclerview.BaseBindingVH;
@@ -44,11 +44,8 @@ import com.galvonex.custom.ui.view.GridSpacingItemDecoration;
 import com.galvonex.custom.utils.UnitConverterUtils;
 
 import app.callbacks.home.BannerItemClickListener;
-import app.callbacks.home.BrandListErrorHandler;
 import app.callbacks.home.BrandLoadErrorCallback;
 import app.callbacks.home.DialogDismissClickListener;
-import app.callbacks.home.DismissDialogListener;
-import app.callbacks.home.GoodsListSubscribeAction;
 import app.callbacks.home.HomeCartLoadErrorCallback;
 import app.callbacks.home.HomeDialogConsumer;
 import app.callbacks.home.HomeErrorCallback;
@@ -104,6 +101,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
     private AddressBean addressBean;
     private String selectCategoryId;
     private CompositeDisposable disposableManager;
+    public static final int DEFAULT_VALUE = 0;
 
 
     //----------------------------------------------------------------------------------------------------------
@@ -467,7 +465,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
         String activityRoute = getActivityRoute(banner.getActivityUrl());
 
         if (!TextUtils.isEmpty(jumpUrl) && TextUtils.isEmpty(activityRoute)) {
-            WebViewActivity.start(getActivity(), jumpUrl, safeTitle(banner.getTitle()));
+            BasicWebViewActivity.start(getActivity(), jumpUrl, safeTitle(banner.getTitle()));
             return;
         }
         if (!TextUtils.isEmpty(jumpUrl) && !TextUtils.isEmpty(activityRoute)) {
@@ -477,7 +475,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
             params.putString(EXTRA_BANNER_JUMP_URL, jumpUrl);
             params.putString(EXTRA_BANNER_MERCHANT_ID, banner.getMerchantId());
             params.putString(EXTRA_BANNER_MERCHANT_NAME, banner.getMerchantName());
-            WebViewActivity.start(getActivity(), jumpUrl, safeTitle(banner.getTitle()), activityRoute, params);
+            BasicWebViewActivity.start(getActivity(), jumpUrl, safeTitle(banner.getTitle()), activityRoute, params);
             return;
         }
         if (!TextUtils.isEmpty(activityRoute)) {
@@ -520,6 +518,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
     }
 
     public class BannerPagerAdapter2 extends RecyclerView.Adapter<BannerPagerAdapter2.BannerViewHolder> {
+        public final HomeFragment fragment = HomeFragment.this;
 
         @NonNull
         @Override
@@ -654,7 +653,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
                     } else {
                         ToastUtils.showLong(baseData.msg);
                     }
-                }, new DefaultErrorConsumer(BrandListErrorHandler.INSTANCE)));
+                }, new DefaultErrorConsumer(BrandLoadErrorCallback.INSTANCE)));
     }
 
 
@@ -664,7 +663,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
         // refresh animation; later pages add to it.
         addDisposable(Api.apiService().goodsHotList(currentPage, pageSize)
                 .compose(RxUtils.schedulersTransformer())
-                .doOnSubscribe(new GoodsListSubscribeAction(this))
+                .doOnSubscribe(new HomeRequestLoadingConsumer(this))
                 .subscribe(baseData -> {
                     dismissDialog();
                     if (baseData.isSuceess() && baseData.data != null) {
@@ -910,7 +909,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
             btnCancel.setVisibility(View.VISIBLE);
             imgClose.setVisibility(View.VISIBLE);
             // 关闭按钮点击事件
-            imgClose.setOnClickListener(new DismissDialogListener(dialog));
+            imgClose.setOnClickListener(new DialogDismissClickListener(dialog));
         }
 
         // 更新按钮事件（启动下载）

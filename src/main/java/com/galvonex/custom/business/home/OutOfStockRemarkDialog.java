@@ -312,6 +312,13 @@ public class OutOfStockRemarkDialog extends Dialog implements View.OnClickListen
         }
     }
 
+    /**
+     * The dialog's own record list, which its rows show and submit hands out.
+     */
+    public static List<StockShortageNoteDTOS> getRecordList(OutOfStockRemarkDialog dialog) {
+        return dialog.recordList;
+    }
+
     public void setOnSubmitListener(OnSubmitListener listener) {
         this.onSubmitListener = listener;
     }

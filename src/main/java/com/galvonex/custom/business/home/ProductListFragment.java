@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.galvonex.custom.R;
 import com.galvonex.custom.common.MyGridLayoutManager;
-import com.galvonex.custom.common.WebViewActivity;
+import com.galvonex.custom.common.base.BasicWebViewActivity;
 import com.galvonex.custom.common.base.BasicFragment;
 import com.galvonex.custom.common.base.adapter.BaseItemPresenter;
 import com.galvonex.custom.common.base.adapter.recyclerview.BaseBindingAdapter;
@@ -326,7 +326,7 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
         // jumpUrl is null or empty.
         if (!TextUtils.isEmpty(jumpUrl) && TextUtils.isEmpty(activityRoute)) {
             // 只有链接：打开网页
-            WebViewActivity.start(getActivity(), jumpUrl, safeTitle(imgConfigDTO.getTitle()));
+            BasicWebViewActivity.start(getActivity(), jumpUrl, safeTitle(imgConfigDTO.getTitle()));
             return;
         }
         if (!TextUtils.isEmpty(jumpUrl) && !TextUtils.isEmpty(activityRoute)) {
@@ -338,7 +338,7 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
             bundle.putString("banner_merchant_id", imgConfigDTO.getMerchantId());
             bundle.putString("banner_merchant_name", imgConfigDTO.getMerchantName());
             bundle.putSerializable("img_config_bean", imgConfigDTO);
-            WebViewActivity.start(getActivity(), jumpUrl, safeTitle(imgConfigDTO.getTitle()), activityRoute, bundle);
+            BasicWebViewActivity.start(getActivity(), jumpUrl, safeTitle(imgConfigDTO.getTitle()), activityRoute, bundle);
             return;
         }
         // The route must be the fully qualified name of a Fragment class; anything else, including

@@ -36,7 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.callbacks.home.CartCountUpdateConsumer;
 import app.callbacks.home.EmptyProductSearchErrorCallback;
 import app.callbacks.home.SearchAddCartErrorCallback;
-import app.callbacks.home.TouchBlocker;
+import app.callbacks.home.ProductListTouchListener;
 import app.databinding.ProductItemBinding;
 import app.databinding.SearchProductBinding;
 import app.text.StringUtils2;
@@ -556,7 +556,7 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } catch (Exception e) {
             e.printStackTrace();
-            dialogView.setOnTouchListener(TouchBlocker.INSTANCE);
+            dialogView.setOnTouchListener(ProductListTouchListener.INSTANCE);
         }
 
         ImageView ivProductImg = dialogView.findViewById(R.id.ivProductImg);

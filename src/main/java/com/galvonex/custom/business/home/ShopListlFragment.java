@@ -108,7 +108,7 @@ public class ShopListlFragment extends BasicListFragment<ShopItemData> {
                             // dropped.
                             if(adapter!=null){
                                 if (response != null) {
-                                    adapter.setDatas(response.getRecords());
+                                    adapter.setDatas(response.data);
                                 } else {
                                     // A null response clears the list instead of leaving the
                                     // previous results on screen.
@@ -293,7 +293,7 @@ public class ShopListlFragment extends BasicListFragment<ShopItemData> {
                 linearLayoutManager.setOrientation( LinearLayoutManager.HORIZONTAL);
                 mHomeListBinding.itemVertical.setLayoutManager(linearLayoutManager); //  HORIZONTAL
 
-                BaseBindingAdapter<ProductListBean, CommodityItemBinding> commodityItemBinding = new BaseBindingAdapter<ProductListBean, CommodityItemBinding>(ShopListlFragment.this.getContext(), item.getGoodsDTOS(), 2131493049) {
+                BaseBindingAdapter<ShopItemData.GoodsDTOSDTO, CommodityItemBinding> commodityItemBinding = new BaseBindingAdapter<ShopItemData.GoodsDTOSDTO, CommodityItemBinding>(ShopListlFragment.this.getContext(), item.getGoodsDTOS(), 2131493049) {
                     @Override
                     public void onBindViewHolder(BaseBindingVH<CommodityItemBinding> holder, int position) {
                         super.onBindViewHolder(holder, position);

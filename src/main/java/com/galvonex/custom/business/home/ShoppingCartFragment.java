@@ -32,13 +32,9 @@ import com.galvonex.custom.utils.permissionutil.PermissionUtil;
 
 import com.galvonex.custom.R;
 import com.bumptech.glide.Glide;
-import app.callbacks.home.ShortageNoteRemoveErrorConsumer;
-import app.callbacks.home.CartDeleteSubscribeAction;
-import app.callbacks.home.CartLoadSubscribeAction;
-import app.callbacks.home.CartLoadErrorCallback;
-import app.callbacks.home.ShortageNoteRemoveConsumer;
-import app.callbacks.home.CartCountConsumer;
+import app.callbacks.home.CartCountUpdateConsumer;
 import app.callbacks.home.CartQuantityMinusListener;
+import app.callbacks.home.HomeCartLoadErrorCallback;
 import app.callbacks.home.CartAddErrorCallback;
 import app.callbacks.home.CartQuantityPlusListener;
 import app.callbacks.home.FileCreateFailureRunnable;
@@ -289,7 +285,7 @@ public class ShoppingCartFragment
         for (String cartId : selectedCartIds) {
             addDisposable(Api.apiService().deleteCartItem(cartId)
                     .compose(RxUtils.schedulersTransformer())
-                    .doOnSubscribe(new CartDeleteSubscribeAction(this))
+                    .doOnSubscribe(new CartLoadingConsumer(this))
                     .subscribe(responseMessage -> {
                         dismissDialog();
                         isDeleting = false;
@@ -362,7 +358,23 @@ public class ShoppingCartFragment
 
     private void initCartAdapter() {
 
-        cartAdapter = new BaseBindingAdapter<CartMerchantGroup, CartMerchantBinding>(getContext(), cartList, R.layout.item_cart_merchant) {
+        cartAdapter = new CartAdapter();
+        // 初始化RecyclerView
+        binding.rvCart.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvCart.setAdapter(cartAdapter);
+    }
+
+    /**
+     * Adapter of the merchant groups; its rows and their goods rows reach the fragment through
+     * fragment (and adapter) fields.
+     */
+    public class CartAdapter extends BaseBindingAdapter<CartMerchantGroup, CartMerchantBinding> {
+        public final ShoppingCartFragment fragment = ShoppingCartFragment.this;
+
+        public CartAdapter() {
+            super(ShoppingCartFragment.this.getContext(), cartList, R.layout.item_cart_merchant);
+        }
+
             @Override
             public void onBindViewHolder(BaseBindingVH<CartMerchantBinding> holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -401,7 +413,7 @@ public class ShoppingCartFragment
                 // 绑定商家分组复选框
                 binding.cbMerchant.setOnCheckedChangeListener(null);
                 binding.cbMerchant.setChecked(merchantGroup.isChecked());
-                // Inside the anonymous adapter, `this` is the adapter, not the fragment. The same
+                // Inside the adapter, `this` is the adapter, not the fragment. The same
                 // applies to the click listeners below.
                 binding.cbMerchant.setOnCheckedChangeListener(new CartGroupCheckListener(this, merchantGroup));
                 // 绑定商家合计金额
@@ -416,65 +428,73 @@ public class ShoppingCartFragment
 
                 binding.ivGoodsList.setOnClickListener(new CartGoodsListClickListener(this, position, binding));
 
-                BaseBindingAdapter<CartMerchantGroup.MemberCartDTOSDTO, CartGoodsItemBinding> memberCartAdapter =
-                        new BaseBindingAdapter<CartMerchantGroup.MemberCartDTOSDTO, CartGoodsItemBinding>(ShoppingCartFragment.this.getContext(), merchantGroup.getMemberCartDTOS(), R.layout.item_shopping_cart_goods) {
-                            @Override
-                            public void onBindViewHolder(BaseBindingVH<CartGoodsItemBinding> holder, int position) {
-                                super.onBindViewHolder(holder, position);
-                                CartGoodsItemBinding itemBinding = holder.getBinding();
-                                CartMerchantGroup.MemberCartDTOSDTO item = merchantGroup.getMemberCartDTOS().get(position);
-                                // The brand prefix is used whenever the brand is non-null and does
-                                // not contain "无"; otherwise only the goods name is shown.
-                                String brandName = "【" + item.getBrandName() + "】";
-                                brandName += item.getGoodsName();
-                                // 规则：有品牌就显示品牌，没品牌显示name
-                                String showName = item.getBrandName()!= null && !item.getBrandName().contains("无") ? brandName : item.getGoodsName();
-                                itemBinding.tvGoodsName.setText(showName);
-
-                                // 根据状态(0下架)设置文字颜色（下架灰色，其他深色）
-                                if (item.getState() != null && item.getState() == DEFAULT_VALUE) {
-                                    itemBinding.tvGoodsName.setTextColor(Color.parseColor("#999999")); // 下架-浅灰
-                                } else {
-                                    itemBinding.tvGoodsName.setTextColor(Color.parseColor("#333333")); // 其他-深灰
-                                }
-                                String specName = "规格:" + (item.getSpecName() == null ? "" : item.getSpecName());
-                                itemBinding.tvSpec.setText(specName);
-
-                                if (item.getPrice() != null) {
-                                    BigDecimal price = item.getPrice();
-                                    itemBinding.tvPrice.setVisibility(View.VISIBLE);
-                                    itemBinding.tvPrice.setText("¥" + item.getPrice());
-                                    String formattedPrice = String.format("%.2f", price);
-                                    itemBinding.tvPrice.setText("¥" + formattedPrice);
-
-                                } else {
-                                    itemBinding.tvPrice.setVisibility(View.GONE);
-                                }
-
-                                itemBinding.tvQuantity.setText(String.valueOf(item.getQuantity()));
-                                Glide.with(ShoppingCartFragment.this.getContext())
-                                        .load(item.getGoodsImg())
-                                        .apply(RequestOptions.placeholderOf(R.mipmap.head_default))
-                                        .into(itemBinding.ivGoods);
-
-                                // Same detach-then-set order as the group box, so binding a
-                                // recycled row does not fire the previous item's listener.
-                                itemBinding.cbGoods.setOnCheckedChangeListener(null);
-                                itemBinding.cbGoods.setChecked(item.isChecked());
-                                itemBinding.cbGoods.setOnCheckedChangeListener(new MemberCartCheckListener(this, item, itemBinding, merchantGroup));
-
-                                itemBinding.ivMinus.setOnClickListener(new CartQuantityMinusListener(this, item, itemBinding));
-
-                                itemBinding.ivPlus.setOnClickListener(new CartQuantityPlusListener(this, item, itemBinding));
-                            }
-                        };
+                BaseBindingAdapter<CartMerchantGroup.MemberCartDTOSDTO, CartGoodsItemBinding> memberCartAdapter = new GoodsAdapter(merchantGroup);
                 binding.rvGoods.setLayoutManager(new LinearLayoutManager(ShoppingCartFragment.this.getContext()));
                 binding.rvGoods.setAdapter(memberCartAdapter);
             }
-        };
-        // 初始化RecyclerView
-        binding.rvCart.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.rvCart.setAdapter(cartAdapter);
+
+        /**
+         * Adapter of one group's goods rows.
+         */
+        public class GoodsAdapter extends BaseBindingAdapter<CartMerchantGroup.MemberCartDTOSDTO, CartGoodsItemBinding> {
+            public final CartAdapter adapter = CartAdapter.this;
+            private final CartMerchantGroup merchantGroup;
+
+            public GoodsAdapter(CartMerchantGroup merchantGroup) {
+                super(ShoppingCartFragment.this.getContext(), merchantGroup.getMemberCartDTOS(), R.layout.item_shopping_cart_goods);
+                this.merchantGroup = merchantGroup;
+            }
+
+            @Override
+            public void onBindViewHolder(BaseBindingVH<CartGoodsItemBinding> holder, int position) {
+                super.onBindViewHolder(holder, position);
+                CartGoodsItemBinding itemBinding = holder.getBinding();
+                CartMerchantGroup.MemberCartDTOSDTO item = merchantGroup.getMemberCartDTOS().get(position);
+                // The brand prefix is used whenever the brand is non-null and does
+                // not contain "无"; otherwise only the goods name is shown.
+                String brandName = "【" + item.getBrandName() + "】";
+                brandName += item.getGoodsName();
+                // 规则：有品牌就显示品牌，没品牌显示name
+                String showName = item.getBrandName()!= null && !item.getBrandName().contains("无") ? brandName : item.getGoodsName();
+                itemBinding.tvGoodsName.setText(showName);
+
+                // 根据状态(0下架)设置文字颜色（下架灰色，其他深色）
+                if (item.getState() != null && item.getState() == DEFAULT_VALUE) {
+                    itemBinding.tvGoodsName.setTextColor(Color.parseColor("#999999")); // 下架-浅灰
+                } else {
+                    itemBinding.tvGoodsName.setTextColor(Color.parseColor("#333333")); // 其他-深灰
+                }
+                String specName = "规格:" + (item.getSpecName() == null ? "" : item.getSpecName());
+                itemBinding.tvSpec.setText(specName);
+
+                if (item.getPrice() != null) {
+                    BigDecimal price = item.getPrice();
+                    itemBinding.tvPrice.setVisibility(View.VISIBLE);
+                    itemBinding.tvPrice.setText("¥" + item.getPrice());
+                    String formattedPrice = String.format("%.2f", price);
+                    itemBinding.tvPrice.setText("¥" + formattedPrice);
+
+                } else {
+                    itemBinding.tvPrice.setVisibility(View.GONE);
+                }
+
+                itemBinding.tvQuantity.setText(String.valueOf(item.getQuantity()));
+                Glide.with(ShoppingCartFragment.this.getContext())
+                        .load(item.getGoodsImg())
+                        .apply(RequestOptions.placeholderOf(R.mipmap.head_default))
+                        .into(itemBinding.ivGoods);
+
+                // Same detach-then-set order as the group box, so binding a
+                // recycled row does not fire the previous item's listener.
+                itemBinding.cbGoods.setOnCheckedChangeListener(null);
+                itemBinding.cbGoods.setChecked(item.isChecked());
+                itemBinding.cbGoods.setOnCheckedChangeListener(new MemberCartCheckListener(this, item, itemBinding, merchantGroup));
+
+                itemBinding.ivMinus.setOnClickListener(new CartQuantityMinusListener(this, item, itemBinding));
+
+                itemBinding.ivPlus.setOnClickListener(new CartQuantityPlusListener(this, item, itemBinding));
+            }
+        }
     }
 
     private void initSmartRefreshLayout() {
@@ -487,9 +507,9 @@ public class ShoppingCartFragment
     private void loadCartList() {
         addDisposable(Api.apiService().getMemberCartList(currentPage, pageSize)
                 .compose(RxUtils.schedulersTransformer())
-                .doOnSubscribe(new CartLoadSubscribeAction(this))
+                .doOnSubscribe(new CartLoadingConsumer(this))
                 .subscribe(this::onCartListLoaded
-                        , new DefaultErrorConsumer(CartLoadErrorCallback.INSTANCE)));
+                        , new DefaultErrorConsumer(HomeCartLoadErrorCallback.INSTANCE)));
     }
 
     public final void loadShortageNotes(CartMerchantGroup group) {
@@ -516,7 +536,7 @@ public class ShoppingCartFragment
                         List<StockShortageNoteDTOS> records = (List<StockShortageNoteDTOS>) responseMessage.data;
                         showStockOutDialog(group, records);
                     }
-                }, new DefaultErrorConsumer(ShoppingCartErrorToast.instance)));
+                }, new DefaultErrorConsumer(ShoppingCartErrorToast.INSTANCE)));
     }
 
     public final void memberCartUpdate(CartMerchantGroup.MemberCartDTOSDTO item, TextView tvQuantity, boolean isMinus) {
@@ -712,7 +732,7 @@ public class ShoppingCartFragment
         if (updatedRecords == null || updatedRecords.isEmpty()) {
             addDisposable(Api.apiService().removeShortageNote(memberOrderId, merchantId)
                     .compose(RxUtils.schedulersTransformer())
-                    .subscribe(new ShortageNoteRemoveConsumer(this), new ShortageNoteRemoveErrorConsumer(this)));
+                    .subscribe(new RecommendNoteSubmitConsumer(this), new CartSubmitFailureConsumer(this)));
 
 
         } else {
@@ -808,8 +828,8 @@ public class ShoppingCartFragment
     private void updateCartCountAndNotify() {
         addDisposable(Api.apiService().getQuantity()
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe(CartCountConsumer.INSTANCE
-                        , ShoppingCartNoOpConsumer.instance));
+                .subscribe(CartCountUpdateConsumer.INSTANCE
+                        , ShoppingCartNoOpConsumer.INSTANCE));
     }
 
     public void onCartListLoaded(ResponseData responseMessage) {

@@ -69,6 +69,18 @@ import org.greenrobot.eventbus.EventBus;
         activity.startActivity(intent);
     }
 
+    /**
+     * Like start, and also carries the in-app route and its extras under "route" and "params".
+     */
+    public static void start(Activity activity, String url, String title, String route, Bundle params) {
+        Intent intent = new Intent(activity, BasicWebViewActivity.class);
+        intent.putExtra(URL, url);
+        intent.putExtra(TITLE, title);
+        intent.putExtra("route", route);
+        intent.putExtra("params", params);
+        activity.startActivity(intent);
+    }
+
     @Override
     public void initData() {
         super.initData();
