@@ -8,16 +8,26 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.galvonex.custom.business.login.LoginActivity;
+import com.galvonex.custom.common.AppData;
+import com.galvonex.custom.common.http.AESUtil;
 import com.galvonex.custom.stub.server.StubServer;
+import com.galvonex.custom.ui.MainTabActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -31,6 +41,36 @@ public abstract class AppTestSupport {
     public void startServer() {
         server = StubServer.start(8089);
         server.reset();
+        // The token is cached in a static field, which outlives one test in Robolectric's sandbox.
+        AppData.instance().logout();
+    }
+
+    /** Registers an account on the stand-in as the register screen sends it (SMS code, AES password). */
+    protected void signUp(String phone, String password) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        post(client, "/api/member/getSmsCode", new FormBody.Builder().add("phone", phone).build());
+        post(client, "/api/member/register", new FormBody.Builder().add("invitationCode", "")
+                .add("code", server.smsCode(phone)).add("password", AESUtil.encryptToBase64(password))
+                .add("phone", phone).build());
+    }
+
+    private void post(OkHttpClient client, String path, FormBody body) throws Exception {
+        try (Response response = client.newCall(new Request.Builder().url(server.baseUrl() + path.substring(1))
+                .post(body).build()).execute()) {
+            if (!response.body().string().contains("\"code\":0")) {
+                throw new AssertionError(path + " refused");
+            }
+        }
+    }
+
+    /** Logs in on the login screen and returns the main tab screen it opens. */
+    protected MainTabActivity logIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.account.setText(phone);
+        login.binding.pwd.setText(password);
+        login.binding.loginBut.performClick();
+        waitFor("the main tabs to open", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainTabActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
     @After
