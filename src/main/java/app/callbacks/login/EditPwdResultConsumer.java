@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.galvonex.custom.business.login.EditPwdFragment;
 import com.galvonex.custom.business.login.LoginActivity;
+import com.galvonex.custom.common.AppData;
 
 import io.reactivex.functions.Consumer;
 
@@ -27,6 +28,7 @@ public final class EditPwdResultConsumer implements Consumer {
         // Either a 200 code or isSuceess() counts as success.
         if (responseData.code == 200 || responseData.isSuceess()) {
             ToastUtils.showShort("密码修改成功");
+            AppData.instance().logout();
             Intent intent = new Intent(this.fragment.getActivity(), LoginActivity.class);
             // NEW_TASK | CLEAR_TASK (0x10000000 | 0x8000 = 268468224): login starts a fresh task
             // with all earlier activities removed.

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.galvonex.custom.business.login.LoginActivity;
 import com.galvonex.custom.business.mine.MineFragment;
+import com.galvonex.custom.common.AppData;
 import com.galvonex.custom.common.http.rxjava.DefaultErrorConsumer;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -31,6 +32,7 @@ public final class MineLogoutErrorCallback implements DefaultErrorConsumer.Error
     public void onFailed(int code, String message) {
 
         this.fragment.dismissDialog();
+        AppData.instance().logout();
 
         // 跳转登录页
         Intent intent = new Intent(this.fragment.getActivity(), LoginActivity.class);

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.galvonex.custom.business.login.LoginActivity;
 import com.galvonex.custom.business.mine.MineFragment;
+import com.galvonex.custom.common.AppData;
 
 import io.reactivex.functions.Consumer;
 
@@ -33,6 +34,7 @@ public final class MineLogoutResultConsumer implements Consumer<ResponseData<Boo
     public void accept(ResponseData<Boolean> responseData) {
 
         this.fragment.dismissDialog();
+        AppData.instance().logout();
 
         // 退出登录成功
         if (responseData.isSuceess()) {
