@@ -1,12 +1,14 @@
 package com.galvonex.custom.ui.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.galvonex.custom.R;
+import com.galvonex.custom.business.login.LoginActivity;
 import com.galvonex.custom.common.AppData;
 import com.galvonex.custom.utils.SharePreferenceHelper;
 
@@ -35,6 +37,10 @@ public class DialogActivity extends Activity {
         tvPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Intent intent = new Intent(DialogActivity.this, LoginActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+                finish();
             }
         });
     }
