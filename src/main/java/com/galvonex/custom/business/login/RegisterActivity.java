@@ -144,7 +144,8 @@ private static final String TAG ="RegisterActivity";
         RxTextView.textChanges(etPhone)
                 .subscribe(new RegisterClearPhoneConsumer(RegisterActivity.this));
 
-        // 触发用户协议点击事件流
+        // 触发用户协议点击事件流 (after the binding has set its click listener, which this one replaces)
+        binding.executePendingBindings();
         RxView.clicks(binding.tvUserAgreement)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS) // 设置1000毫秒的时间间隔，防止短时间内重复触发
                 .subscribe(new RegisterAgreementClickConsumer(RegisterActivity.this));

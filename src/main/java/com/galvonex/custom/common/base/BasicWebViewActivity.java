@@ -86,6 +86,7 @@ import java.util.List;
         super.initData();
         // status bar color resource id
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, 2131099756), 0);
+        binding.webView.loadUrl(url);
     }
 
     @Override
