@@ -28,7 +28,7 @@ public class NormalItemView extends BaseTabItem {
         content.addView(mIcon, new LinearLayout.LayoutParams(iconSize, iconSize));
         mTitle = new TextView(context);
         mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        content.addView(mTitle);
+        content.addView(mTitle, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 

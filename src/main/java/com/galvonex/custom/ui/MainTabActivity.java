@@ -111,7 +111,7 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainView
         // Built by hand instead of through newItem so this reference can still receive the badge
         // afterwards.
         NormalItemView shoppingCartItem = new NormalItemView(this);
-        shoppingCartItem.initialize(R.mipmap.shopping_cart_selected, R.mipmap.shopping_cart, "购物车");
+        shoppingCartItem.initialize(R.mipmap.shopping_cart, R.mipmap.shopping_cart_selected, "购物车");
         shoppingCartItem.setTextDefaultColor(0xFF303030);
         shoppingCartItem.setTextCheckedColor(0xFF328EE4);
 
@@ -119,10 +119,10 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainView
         PageBottomTabLayout pagerBottomTab = ((MainActivityBinding) binding).pagerBottomTab;
         // Four items are added, so build() returns a non-null navigationController.
         navigationController = pagerBottomTab.custom()
-                .addItem(newItem(R.mipmap.home_selected, R.mipmap.home, "首页"))
-                .addItem(newItem(R.mipmap.order_selected, R.mipmap.order, "订单"))
+                .addItem(newItem(R.mipmap.home, R.mipmap.home_selected, "首页"))
+                .addItem(newItem(R.mipmap.order, R.mipmap.order_selected, "订单"))
                 .addItem(shoppingCartItem)
-                .addItem(newItem(R.mipmap.mine_selected, R.mipmap.mine, "我的"))
+                .addItem(newItem(R.mipmap.mine, R.mipmap.mine_selected, "我的"))
                 .build();
 
         addBadgeToCartItem(shoppingCartItem);
