@@ -31,7 +31,7 @@ public final class CartGroupCheckListener implements CompoundButton.OnCheckedCha
             }
         member.setChecked(isChecked);
         }
-        // Posted so that the adapter refreshes after this callback, not inside it.
-        holder.fragment.getView().post(() -> holder.notifyDataSetChanged() );
+        // Posted so that the list (and the select-all box) refreshes after this callback, not inside it.
+        holder.fragment.getView().post(() -> holder.fragment.notifyDataSetChanged() );
     }
 }

@@ -25,8 +25,9 @@ import app.databinding.CartGoodsItemBinding;
     
     @Override
     public void onClick(View v) {
-        // Passes false where the plus listener passes true, and makes no quantity check first.
-        holder.adapter.fragment.memberCartUpdate(member, binding.tvQuantity, false);
-        
+        // Clicks are ignored unless the quantity is above zero; getQuantity must not be null here.
+        if(member.getQuantity() > 0){
+            holder.adapter.fragment.memberCartUpdate(member, binding.tvQuantity, true);
+        }
     }
 }

@@ -23,10 +23,6 @@ import app.databinding.CartGoodsItemBinding;
     
     @Override
     public void onClick(View v) {
-        // Clicks are ignored unless the quantity is above zero; getQuantity must not be null here.
-        if(member.getQuantity() > 0){
-            // The only difference from the minus listener's call is true in place of false.
-            holder.adapter.fragment.memberCartUpdate(member, binding.tvQuantity, true);
-        }
+        holder.adapter.fragment.memberCartUpdate(member, binding.tvQuantity, false);
     }
 }

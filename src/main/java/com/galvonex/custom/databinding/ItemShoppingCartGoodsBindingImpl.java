@@ -45,11 +45,11 @@ public class ItemShoppingCartGoodsBindingImpl extends CartGoodsItemBinding  {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -111,6 +112,7 @@ public class ShoppingCartFragment
     private CompositeDisposable disposableManager;
 
     private boolean isDeleting = false;
+    private CompoundButton.OnCheckedChangeListener allCheckListener;
     private int currentPage = 1;
     /**
      * The page size counts merchant groups, not individual goods.
@@ -279,14 +281,18 @@ public class ShoppingCartFragment
             return;
         }
 
-        // One request is sent per selected id. The flag is cleared by whichever response arrives
-        // first, and every successful response reloads page 1 and refreshes the count again.
+        // One request is sent per selected id; the last reply clears the flag, reloads page 1
+        // and refreshes the count, once.
         isDeleting = true; // 设置删除标志
+        final int[] remaining = {selectedCartIds.size()};
         for (String cartId : selectedCartIds) {
             addDisposable(Api.apiService().deleteCartItem(cartId)
                     .compose(RxUtils.schedulersTransformer())
                     .doOnSubscribe(new CartLoadingConsumer(this))
                     .subscribe(responseMessage -> {
+                        if (--remaining[0] > 0) {
+                            return;
+                        }
                         dismissDialog();
                         isDeleting = false;
                         // 重新加载
@@ -700,7 +706,7 @@ public class ShoppingCartFragment
     }
 
     private void showStockOutDialog(CartMerchantGroup group, List<StockShortageNoteDTOS> records) {
-        stockOutDialog = new OutOfStockRemarkDialog(getContext(), group);
+        stockOutDialog = new OutOfStockRemarkDialog(this, group);
         ArrayList<StockShortageNoteDTOS> copy = new ArrayList<>();
         // Only description and image URL are copied into new objects, so edits made in the dialog
         // do not change the list from the response.
@@ -800,10 +806,11 @@ public class ShoppingCartFragment
             binding.cbAll.setChecked(false); // 默认取消选中
         } else {
             binding.cbAll.setEnabled(true); // 存在可勾选商品，启用全选
-            // cbAll's listener stays attached here, so a state change made by this call also runs
-            // the select-all handler set in initData. That handler applies the new state to every
-            // listed item.
+            // Detached while syncing, so this call does not run the select-all handler set in
+            // initData, which would apply the new state to every listed item.
+            binding.cbAll.setOnCheckedChangeListener(null);
             binding.cbAll.setChecked(isAllSelected); // 同步选中状态
+            binding.cbAll.setOnCheckedChangeListener(allCheckListener);
         }
     }
 
@@ -887,7 +894,7 @@ public class ShoppingCartFragment
         initCartAdapter();
         loadCartList();
 
-        binding.cbAll.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.cbAll.setOnCheckedChangeListener(allCheckListener = (buttonView, isChecked) -> {
             // Ignores the change when there is nothing to select or the box is disabled. The box
             // can still change state programmatically while disabled.
             if (cartList.isEmpty() || !binding.cbAll.isEnabled()) {
