@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,8 +58,8 @@ import okhttp3.RequestBody;
 public class OutOfStockRemarkDialog extends Dialog implements View.OnClickListener {
 
     /**
-     * A Dialog never receives activity results, so the host must forward them to onActivityResult
-     * below with this request code.
+     * A Dialog never receives activity results, so the picker is started from the host fragment,
+     * which forwards them to onActivityResult below with this request code.
      */
     private static final int REQUEST_IMAGE_SELECT = 100;
 
@@ -87,6 +88,8 @@ public class OutOfStockRemarkDialog extends Dialog implements View.OnClickListen
 
     private CartMerchantGroup cartMerchantGroup;
 
+    private final Fragment host;
+
     public interface OnSubmitListener {
         void onSubmit(List<StockShortageNoteDTOS> stockShortageNoteDTOList, CartMerchantGroup cartMerchantGroup);
     }
@@ -95,8 +98,10 @@ public class OutOfStockRemarkDialog extends Dialog implements View.OnClickListen
      * The dialog fills the screen minus a margin on each side. For example, 1080 px wide with a 24
      * px margin gives 1080 - 48 = 1032 px.
      */
-    public OutOfStockRemarkDialog(@NonNull Context context, CartMerchantGroup cartMerchantGroup) {
-        super(context, R.style.full_date_dialog);
+    public OutOfStockRemarkDialog(@NonNull Fragment host, CartMerchantGroup cartMerchantGroup) {
+        super(host.requireContext(), R.style.full_date_dialog);
+        Context context = host.requireContext();
+        this.host = host;
         this.cartMerchantGroup = cartMerchantGroup;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_out_of_stock_remark, null);
         setContentView(view);
@@ -248,25 +253,21 @@ public class OutOfStockRemarkDialog extends Dialog implements View.OnClickListen
     public void onClick(View v) {
         if (v.getId() == R.id.flImageContainer) {
 
-            // The picker must be launched from an Activity so the result can come back. With any
-            // other context the tap does nothing.
-            if (getContext() instanceof Activity){
-                // 打开图片选择
-                Activity activity = (Activity) getContext();
-                ISListConfig.Builder builder = new ISListConfig.Builder();
-                builder.multiSelect(false);
-                builder.rememberSelected(false);
-                builder.btnBgColor(-1);
-                builder.statusBarColor = Color.parseColor("#CC0000");
-                builder.title("选择图片");
-                builder.titleColor(Color.WHITE);
-                builder.titleBgColor(Color.parseColor("#CC0000"));
-                builder.needCamera(true);
-                builder.needCrop(false);
-                builder.maxNum(1);
-                ISListConfig config = new ISListConfig(builder);
-                ISNav.getInstance().toListActivity(activity, config, REQUEST_IMAGE_SELECT);
-            }
+            // The picker is launched from the host fragment so the result comes back to it.
+            // 打开图片选择
+            ISListConfig.Builder builder = new ISListConfig.Builder();
+            builder.multiSelect(false);
+            builder.rememberSelected(false);
+            builder.btnBgColor(-1);
+            builder.statusBarColor = Color.parseColor("#CC0000");
+            builder.title("选择图片");
+            builder.titleColor(Color.WHITE);
+            builder.titleBgColor(Color.parseColor("#CC0000"));
+            builder.needCamera(true);
+            builder.needCrop(false);
+            builder.maxNum(1);
+            ISListConfig config = new ISListConfig(builder);
+            ISNav.getInstance().toListActivity(host, config, REQUEST_IMAGE_SELECT);
         } else if (v.getId() == R.id.ivAddRecord) {
             // A description is required for each record; the image is optional.
             String desc = etStockOutDesc.getText().toString().trim();
@@ -327,15 +328,14 @@ public class OutOfStockRemarkDialog extends Dialog implements View.OnClickListen
      * 设置记录列表（供外部调用）
      */
     public void setRecords(List<StockShortageNoteDTOS> records) {
-        // Replaces every record currently shown with the given list.
+        // Replaces every record currently shown with the given list, in the dialog's own list
+        // that the rows read and submit hands out.
+        recordList.clear();
+        if (records != null) {
+            recordList.addAll(records);
+        }
         if (recordAdapter != null) {
-            recordAdapter.setDatas(records);
-        } else {
-            // 如果adapter还未初始化，先保存到列表
-            recordList.clear();
-            if (records != null) {
-                recordList.addAll(records);
-            }
+            recordAdapter.notifyDataSetChanged();
         }
     }
 
