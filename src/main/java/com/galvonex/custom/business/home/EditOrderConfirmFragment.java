@@ -18,6 +18,7 @@ import app.callbacks.home.AddressLocateClickListener;
 import app.databinding.OrderSubmitBinding;
 import app.picker.callback.IntTripleViewCallback;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -91,6 +92,25 @@ public class EditOrderConfirmFragment extends BasicFragment<OrderSubmitBinding, 
         //索引一：当前收货地址
         memberOrderDTODTO.setAddressDetail(binding.tvAddressLocate.getText().toString().trim() +
                 binding.etAddress.getText().toString().trim());
+        //省市区、编码与经纬度：取自选中的地址
+        if (selectedAddress != null) {
+            memberOrderDTODTO.setProvince(selectedAddress.getProvince());
+            memberOrderDTODTO.setProvinceCode(selectedAddress.getProvinceCode());
+            memberOrderDTODTO.setCity(selectedAddress.getCity());
+            memberOrderDTODTO.setCityCode(selectedAddress.getCityCode());
+            memberOrderDTODTO.setArea(selectedAddress.getArea());
+            memberOrderDTODTO.setAreaCode(selectedAddress.getAreaCode());
+            if (selectedAddress.getLatitude() != null && selectedAddress.getLongitude() != null) {
+                memberOrderDTODTO.setLatitude(BigDecimal.valueOf(selectedAddress.getLatitude()));
+                memberOrderDTODTO.setLongitude(BigDecimal.valueOf(selectedAddress.getLongitude()));
+            }
+        }
+        //楼层（非数字按0）
+        try {
+            memberOrderDTODTO.setFloor(Integer.valueOf(binding.etFloor.getText().toString().trim()));
+        } catch (NumberFormatException e) {
+            memberOrderDTODTO.setFloor(0);
+        }
         //索引二：入口密码
         memberOrderDTODTO.setEntryPassword(binding.etPassword.getText().toString().trim());
         //索引三：对接人

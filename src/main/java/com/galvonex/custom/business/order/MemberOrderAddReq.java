@@ -27,6 +27,9 @@ public class MemberOrderAddReq {
     private String memberId;
     private BigDecimal latitude;
     private BigDecimal longitude;
+    private String province;
+    private String provinceCode;
+    private Integer floor;
     private String city;
     private String area;
     private String cityCode;
@@ -107,6 +110,18 @@ public class MemberOrderAddReq {
 
     public void setLongitude(BigDecimal longitude) {
         this.longitude = longitude;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public void setProvinceCode(String provinceCode) {
+        this.provinceCode = provinceCode;
+    }
+
+    public void setFloor(Integer floor) {
+        this.floor = floor;
     }
 
     public void setCity(String city) {

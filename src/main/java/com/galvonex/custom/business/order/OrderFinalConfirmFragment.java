@@ -114,11 +114,14 @@ public class OrderFinalConfirmFragment extends BasicFragment<OrderConfirmBinding
             // 商家信息
             orderAddReq.setMerchantName(merchantInfo.getMerchantName());
             orderAddReq.setMerchantId(merchantInfo.getMerchantId());
-            orderAddReq.setMemberId(merchantInfo.getMerchantId());
-            orderAddReq.setLatitude(merchantInfo.getLatitude());
-            orderAddReq.setLongitude(merchantInfo.getLongitude());
+            orderAddReq.setMemberId(memberOrderDTO.getMemberId());
+            orderAddReq.setLatitude(memberOrderDTO.getLatitude());
+            orderAddReq.setLongitude(memberOrderDTO.getLongitude());
 
             // 其他地址信息
+            orderAddReq.setProvince(memberOrderDTO.getProvince());
+            orderAddReq.setProvinceCode(memberOrderDTO.getProvinceCode());
+            orderAddReq.setFloor(memberOrderDTO.getFloor());
             orderAddReq.setCity(memberOrderDTO.getCity());
             orderAddReq.setArea(memberOrderDTO.getArea());
             orderAddReq.setCityCode(memberOrderDTO.getCityCode());
@@ -509,14 +512,14 @@ public class OrderFinalConfirmFragment extends BasicFragment<OrderConfirmBinding
     }
 
     /**
-     * Notes are looked up by order id when an order DTO exists, otherwise by merchant id, so only
-     * one of the two ids is ever filled. An unsuccessful result leaves shortageNoteDTOS and the
-     * list visibility unchanged.
+     * Notes are looked up by order id when the order DTO has one (a quoted platform group, as the
+     * cart keys it), otherwise by merchant id, so only one of the two ids is ever filled. An
+     * unsuccessful result leaves shortageNoteDTOS and the list visibility unchanged.
      */
     private void loadShortageNotes(CartMerchantGroup item) {
         String orderFormId = null;
         String shopId = null;
-        if (item.getMemberOrderDTO() == null) {
+        if (item.getMemberOrderDTO() == null || item.getMemberOrderDTO().getId() == null) {
             shopId = item.getMerchantInfoDTO().getMerchantId();
         } else {
             orderFormId = item.getMemberOrderDTO().getId();
@@ -577,7 +580,7 @@ public class OrderFinalConfirmFragment extends BasicFragment<OrderConfirmBinding
     }
 
     private void showStockOutDialog(CartMerchantGroup item, List<StockShortageNoteDTOS> stockshortagenotedtos) {
-        stockOutDialog = new OutOfStockRemarkDialog(getContext(), item);
+        stockOutDialog = new OutOfStockRemarkDialog(this, item);
 
         List<StockShortageNoteDTOS> clonedRecords = new ArrayList<>();
         if (stockshortagenotedtos != null) {
@@ -653,16 +656,16 @@ public class OrderFinalConfirmFragment extends BasicFragment<OrderConfirmBinding
     }
 
     /**
-     * Here the merchant id takes priority and the order id is used only when merchant info is
-     * absent, the reverse of the lookup order in loadShortageNotes.
+     * Saved under the same key loadShortageNotes reads: the order id when the order DTO has one,
+     * otherwise the merchant id.
      */
     private void submitStockOutRemark(List<StockShortageNoteDTOS> records, CartMerchantGroup item) {
         showDialog("提交中...");
         String merchantId = null;
         String orderId = null;
-        if (item.getMerchantInfoDTO() != null) {
+        if (item.getMemberOrderDTO() == null || item.getMemberOrderDTO().getId() == null) {
             merchantId = item.getMerchantInfoDTO().getMerchantId();
-        } else if (item.getMemberOrderDTO() != null) {
+        } else {
             orderId = item.getMemberOrderDTO().getId();
         }
 
