@@ -530,11 +530,12 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
      */
     @Subscribe
     public void onEvent(Object event) {
-        // Only a String equal to onRefreshSlectOrder triggers a reload, spelled exactly as written
-        // here. Every other event is ignored. The reload does not reset pageId.
+        // Only a String equal to onRefreshSlectOrder triggers a reload from the first page, spelled
+        // exactly as written here. Every other event is ignored.
         if(event instanceof String) {
             String messageEvent = (String) event;
             if(messageEvent.equals("onRefreshSlectOrder")) {
+                pageId = 1;
                 loadData();
             }
         }
@@ -555,9 +556,10 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
 
     @Override
     public void onResume() {
-        // This reloads on every resume, with whatever keyword and page are current, so the list
+        // This reloads from the first page on every resume, with the current keyword, so the list
         // reflects changes made on other screens.
         super.onResume();
+        pageId = 1;
         loadData(); //刷新当次状态的订单
     }
     /**

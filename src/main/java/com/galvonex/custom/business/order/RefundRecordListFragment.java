@@ -215,10 +215,12 @@ public class RefundRecordListFragment extends BasicListFragment<RefundRecordBean
 
     @Subscribe
     public void onEvent(Object object) {
-        // Only the String "onRefresh" triggers a reload; any other event is ignored.
+        // Only the String "onRefresh" triggers a reload from the first page; any other event is
+        // ignored.
         if (object instanceof String) {
             String data = (String) object;
             if (data.equals("onRefresh")) {
+                pageId = 1;
                 loadData();
             }
         }
@@ -227,7 +229,9 @@ public class RefundRecordListFragment extends BasicListFragment<RefundRecordBean
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on each return to the screen, so record states changed elsewhere show up.
+        // Reloads from the first page on each return to the screen, so record states changed
+        // elsewhere show up.
+        pageId = 1;
         loadData();
     }
 
