@@ -37,9 +37,6 @@ public final class OrderItemPayRefundClickListener implements View.OnClickListen
         if (binding.btnPay.getText().equals("\u53bb\u652f\u4ed8")) {
             Bundle bundle = new Bundle();
             bundle.putString("orderId", item.getId());
-            // Here the bundle is also set as the host fragment's own arguments, not only passed to
-            // the new screen.
-            adapter.fragment.setArguments(bundle);
             adapter.fragment.startContainerActivity(PayDetailFragment.class.getCanonicalName(), bundle);
         } else if (binding.btnPay.getText().equals("\u9000\u8d27\u7533\u8bf7")) {
             // Only goods that still have a refundable quantity can be returned

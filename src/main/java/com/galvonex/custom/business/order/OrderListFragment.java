@@ -24,8 +24,6 @@ import app.databinding.SearchTabBinding2;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * Order screen: a ViewPager of seven pages, six OrderSubListFragment pages plus a refund record
  * page. A search box pushes its keyword to the page currently shown.
@@ -232,6 +230,5 @@ public class OrderListFragment extends BasicFragment<SearchTabBinding2, ToolbarV
 
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }
