@@ -605,7 +605,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                 currentSubCategoryBean.getId(),
                                 selectId == null ? null : selectId,
                                 orderId,
-                                "",
+                                searchKeyword,
                                 currentPage,
                                 pageSize
                         )
