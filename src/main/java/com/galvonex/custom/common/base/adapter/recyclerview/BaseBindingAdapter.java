@@ -38,13 +38,13 @@ public class BaseBindingAdapter<T, B extends ViewDataBinding> extends RecyclerVi
 
     /**
      * Binds the row's variables and runs the bindings at once, so a subclass can then set views
-     * by hand after calling super.
+     * by hand after calling super. A row past the list (a subclass's extra "add" cell) gets null data.
      */
     @Override
     public void onBindViewHolder(BaseBindingVH<B> holder, int position) {
         B binding = holder.getBinding();
         // BR.data, BR.position, BR.itemP
-        binding.setVariable(4, mDatas.get(position));
+        binding.setVariable(4, position < mDatas.size() ? mDatas.get(position) : null);
         binding.setVariable(11, position);
         binding.setVariable(8, itemPresenter);
         binding.executePendingBindings();
