@@ -63,7 +63,7 @@ public class ImageViewerActivity extends BasicActivity<GoodsImagesBinding, Toolb
 
         viewModel.setTitleText("查看大图");
 
-        viewPager = (ViewPager2) findViewById(R.id.view_pager);
+        viewPager = binding.viewpagerImages;
         
         // 设置适配器
         ImageAdapter adapter = new ImageAdapter(imageUrls);
