@@ -888,11 +888,11 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
         ExcelExportUtils.exportExcel(
                 getContext(),
                 currentOrderData.getOrderNo(), // 订单编号
-                currentOrderData.getAddressDetail(), // 收货地址
+                buyer, // 客户（购货单位）
                 createTime,    // 日期
                 currentOrderData.getContactPhone(),    // 联系方式
                 currentOrderData.getContactPerson(),    // 收货人
-                buyer,    // 购货单位
+                buyer,    // 制单人
                 exportItems,
                 currentOrderData.getFreightAmount(),
                 currentOrderData.getCarryAmount()
