@@ -490,9 +490,9 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
 
         // 构建退款请求数据
         RefundRequestBean requestBean = new RefundRequestBean();
-        // orderId must be a decimal string that fits an int; a null or non-numeric argument makes
-        // parseInt throw before any request is sent.
-        requestBean.setMemberOrderId(Integer.parseInt(orderId));
+        // orderId must be a decimal string that fits a long, as the line ids below; a null or
+        // non-numeric argument makes parseLong throw before any request is sent.
+        requestBean.setMemberOrderId(Long.parseLong(orderId));
 
         // 构建refundDetailList，只包含退货数量大于0的商品
         List<RefundRequestBean.RefundDetailItem> refundDetailList = new ArrayList<>();

@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class RefundRequestBean implements Serializable {
     /**
-     * An int here, while RefundDetailItem and RefundRecordBeanList hold the order id as a String;
+     * A long here, while RefundDetailItem and RefundRecordBeanList hold the order id as a String;
      * converting between them is up to the caller.
      */
-    private int memberOrderId;
+    private long memberOrderId;
     /**
      * One entry per order line being refunded. A null list is kept as null.
      */
@@ -24,7 +24,7 @@ public class RefundRequestBean implements Serializable {
     private String takeTimeEnd;
     private String takeTimeStart;
 
-    public int getMemberOrderId() {
+    public long getMemberOrderId() {
         return memberOrderId;
     }
 
@@ -52,7 +52,7 @@ public class RefundRequestBean implements Serializable {
         return takeTimeStart;
     }
 
-    public void setMemberOrderId(int memberOrderId) {
+    public void setMemberOrderId(long memberOrderId) {
         this.memberOrderId = memberOrderId;
     }
 
