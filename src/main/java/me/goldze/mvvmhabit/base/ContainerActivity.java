@@ -3,6 +3,7 @@ package me.goldze.mvvmhabit.base;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -27,6 +28,19 @@ public class ContainerActivity extends AppCompatActivity {
             fragmentManager.beginTransaction()
                     .replace(android.R.id.content, fragment, FRAGMENT_TAG)
                     .commitNow();
+        }
+    }
+
+    /**
+     * A request the fragment made through the activity (ActivityCompat, no fragment index in the
+     * code) is answered here: hand it on to the fragment.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
+        if (fragment != null && (requestCode & 0xffff0000) == 0) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

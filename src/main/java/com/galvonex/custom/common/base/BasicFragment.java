@@ -2,7 +2,11 @@ package com.galvonex.custom.common.base;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+
+import com.galvonex.custom.utils.permissionutil.PermissionHelper;
+import com.galvonex.custom.utils.permissionutil.PermissionInterface;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -26,5 +30,17 @@ public abstract class BasicFragment<V extends ViewDataBinding, VM extends BaseVi
     public int initVariableId() {
         // BR.viewModel
         return 16;
+    }
+
+    /**
+     * A screen asking through PermissionInterface gets the answer in requestPermissionsSuccess or
+     * requestPermissionsFail.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (this instanceof PermissionInterface) {
+            new PermissionHelper(requireActivity(), (PermissionInterface) this).requestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 }
