@@ -28,7 +28,7 @@ public final class MineDialPhoneClickListener implements DialogInterface.OnClick
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        intent.setData(Uri.parse("tel:12345678900"));
+        intent.setData(Uri.parse("tel:13000000000"));
         this.fragment.startActivity(intent);
     }
 }

@@ -185,6 +185,7 @@ public class AddressEditFragment extends BasicFragment<AddressEditBinding, Addre
         // null here.
         selectedLatitude = editAddress.getLatitude();
         selectedLongitude = editAddress.getLongitude();
+        binding.swDefault.setChecked(editAddress.getIsDefault() == 1);
 
         // 构建显示文本
         StringBuilder locationText = new StringBuilder();
@@ -245,8 +246,8 @@ public class AddressEditFragment extends BasicFragment<AddressEditBinding, Addre
             return;
         }
 
-        // 默认地址状态固定为非默认
-        int isDefault = 0;
+        // 默认地址开关
+        int isDefault = binding.swDefault.isChecked() ? 1 : 0;
         // Both paths send the same fields; edit mode also sends editAddress's id.
         if (isEditMode) {
             updateAddress(name, phone, detailAddress, isDefault);

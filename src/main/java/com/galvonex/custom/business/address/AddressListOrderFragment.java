@@ -41,8 +41,7 @@ public class AddressListOrderFragment extends BasicFragment<AddressPickBinding, 
     private boolean isLoading = false;
     private boolean hasMore = true;
     /**
-     * Taken from the "className" argument. It becomes null if the arguments lack that key, and
-     * stays "" if there are no arguments.
+     * Taken from the "className" argument; "" when there is none.
      */
     private String className = "";
     private CompositeDisposable compositeDisposable;
@@ -60,7 +59,7 @@ public class AddressListOrderFragment extends BasicFragment<AddressPickBinding, 
     public void initParam() {
         super.initParam();
         if (getArguments() != null) {
-            className = getArguments().getString("className");
+            className = getArguments().getString("className", "");
         }
 
     }

@@ -201,7 +201,7 @@ public class ShopListlFragment extends BasicListFragment<ShopItemData> {
                 super.onBindViewHolder(holder, position);
                 ShopProductItemBinding mHomeListBinding = holder.getBinding();
 
-                ShopItemData item = ShopListlFragment.this.datas.get(position);
+                ShopItemData item = getItem(position);
                 // Must be non-null; every row reads merchant fields from it.
                 CartMerchantGroup.MerchantInfoDTODTO itemdt = item.getMerchantInfoDTO();
 

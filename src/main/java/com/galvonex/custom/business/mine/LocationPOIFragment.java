@@ -235,9 +235,9 @@ public class LocationPOIFragment extends BasicFragment<LocationPoiBinding, Locat
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            // grantResults follows PERMISSIONS order, so index 0 is the coarse-location result. An
-            // empty array counts as denied.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // grantResults follows PERMISSIONS order, so index 1 is the fine-location result, the
+            // one checked before asking. A missing result counts as denied.
+            if (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 startLocation();
             } else {
                 ToastUtils.showShort("请开启定位权限");

@@ -103,7 +103,7 @@ public class MineFragment extends BasicFragment<MineBinding, BaseViewModel> {
                         .into(binding.ivHeader);
 
                 // 0 pending review, 1 verified, 2 rejected, anything else not verified
-                int authStatus = userInfo.getMemberInfoDTO().getAuthStatus();
+                int authStatus = authStatus();
                 if (authStatus == 0) {
                     binding.stuts.setText("待审核");
                     binding.stuts.setTextColor(getResources().getColor(android.R.color.holo_orange_dark));
@@ -140,10 +140,20 @@ public class MineFragment extends BasicFragment<MineBinding, BaseViewModel> {
     }
 
     /**
-     * userInfo must be non-null here. The keys "nickName" and "headImg" are the ones
+     * The loaded profile's auth status; -1 (not verified) for a member without an identity record.
+     */
+    private int authStatus() {
+        return userInfo.getMemberInfoDTO() == null ? -1 : userInfo.getMemberInfoDTO().getAuthStatus();
+    }
+
+    /**
+     * Does nothing until the profile is loaded. The keys "nickName" and "headImg" are the ones
      * ModifyInfoFragment.initParam reads.
      */
     public void goModifyInfoFragment() {
+        if (userInfo == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("nickName", userInfo.getNickName());
         bundle.putString("headImg", userInfo.getHeadImg());
@@ -171,11 +181,11 @@ public class MineFragment extends BasicFragment<MineBinding, BaseViewModel> {
             startContainerActivity("com.galvonex.custom.business.mine.FeedBackFragment");
         }
 
-        else if (id == 2131296755) {
-            // The invite value passed to ShareFragment is the user's phone number, so userInfo
-            // must already be loaded.
+        else if (id == 2131296755 && userInfo != null) {
+            // The invite value passed to ShareFragment is the user's invitation code, from the
+            // loaded profile.
             Bundle inviteBundle = new Bundle();
-            inviteBundle.putString("invite", userInfo.getPhone());
+            inviteBundle.putString("invite", userInfo.getInvitationCode());
             startContainerActivity("com.galvonex.custom.business.mine.ShareFragment", inviteBundle);
         } else if (id == 2131296756) {
             startContainerActivity(MyWalletFragment.class.getCanonicalName());
@@ -196,12 +206,12 @@ public class MineFragment extends BasicFragment<MineBinding, BaseViewModel> {
         else if (id == 2131297222) {
             goModifyInfoFragment();
         }
-        else if (id == 2131296749) {
+        else if (id == 2131296749 && userInfo != null) {
             // Only statuses 0 and 1 block the auth screen. Rejected (2) and any other value open
             // IdAuthFragment.
-            if (userInfo.getMemberInfoDTO().getAuthStatus() == 0) {
+            if (authStatus() == 0) {
                 ToastUtils.showShort("审核中...");
-            } else if (userInfo.getMemberInfoDTO().getAuthStatus() == 1) {
+            } else if (authStatus() == 1) {
                 ToastUtils.showShort("已认证");
             } else {
                 startContainerActivity(IdAuthFragment.class.getCanonicalName());

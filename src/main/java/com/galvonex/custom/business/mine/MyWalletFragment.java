@@ -88,8 +88,8 @@ public class MyWalletFragment extends BasicFragment<WithdrawBinding, ToolbarView
 
     private void onWithdrawClick() {
         TixianDialog dialog = new TixianDialog(getContext());
-        TextView cancel = dialog.findViewById(R.id.btn_cancel);
-        TextView confirm = dialog.findViewById(R.id.btn_confirm);
+        TextView cancel = dialog.findViewById(R.id.tv_cancel);
+        TextView confirm = dialog.findViewById(R.id.tv_sure);
         // The balance is read once, when the dialog opens. The limit check below uses this text
         // even if getMyMoney updates tvBalance while the dialog is showing.
         String balance = binding.tvBalance.getText().toString();
