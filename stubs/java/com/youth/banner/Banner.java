@@ -28,7 +28,7 @@ public class Banner extends FrameLayout {
     private final List<ImageView> imageViews = new ArrayList<>();
     private final List<Object> imageUrls = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
-    private ImageLoader imageLoader = new ImageLoader();
+    private ImageLoader imageLoader;
     private int bannerStyle = 1;
     private int delayTime = 2000;
 

@@ -1,5 +1,6 @@
 package com.galvonex.custom.business.home;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -110,6 +111,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
                 // 进入商品列表页面的逻辑
                 Bundle bundle = new Bundle();
                 bundle.putString("merchantId", merchantId);
+                bundle.putString("merchantName", goodsDetail.getMerchantName());
                 setArguments(bundle);
                 startContainerActivity(ProductListFragment.class.getCanonicalName(), bundle);
             }
@@ -374,6 +376,10 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
      */
     private void initBannerView() {
         binding.banner.setImageLoader(new ImageLoader() {
+            @Override
+            public void displayImage(Context context, Object path, ImageView imageView) {
+                Glide.with(context).load(path).into(imageView);
+            }
         });
         binding.banner.setBannerStyle(1);
         binding.banner.setDelayTime(3000);

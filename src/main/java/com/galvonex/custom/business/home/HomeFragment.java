@@ -235,6 +235,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
                     @Override
                     public void onClick(View v) {
                         selectBrandId = brand.getId();
+                        selectCategoryId = null;
                         getIsDefaultUsingGET();
                     }
                 });
@@ -271,9 +272,10 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
         binding.llSd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each of the four category entries sends a fixed id "1"–"4". The id is kept in
-                // selectCategoryId until another entry is tapped.
+                // Each of the four category entries sends a fixed id "1"–"4", without the brand of
+                // an earlier brand tap.
                 selectCategoryId = "1";
+                selectBrandId = null;
                 getIsDefaultUsingGET();
             }
         });
@@ -281,6 +283,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
             @Override
             public void onClick(View v) {
                 selectCategoryId = "2";
+                selectBrandId = null;
                 getIsDefaultUsingGET();
             }
         });
@@ -288,6 +291,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
             @Override
             public void onClick(View v) {
                 selectCategoryId = "3";
+                selectBrandId = null;
                 getIsDefaultUsingGET();
             }
         });
@@ -295,6 +299,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
             @Override
             public void onClick(View v) {
                 selectCategoryId = "4";
+                selectBrandId = null;
                 getIsDefaultUsingGET();
             }
         });
@@ -475,6 +480,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
             params.putString(EXTRA_BANNER_JUMP_URL, jumpUrl);
             params.putString(EXTRA_BANNER_MERCHANT_ID, banner.getMerchantId());
             params.putString(EXTRA_BANNER_MERCHANT_NAME, banner.getMerchantName());
+            params.putSerializable("img_config_bean", banner);
             BasicWebViewActivity.start(getActivity(), jumpUrl, safeTitle(banner.getTitle()), activityRoute, params);
             return;
         }
@@ -485,6 +491,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
             params.putString(EXTRA_BANNER_JUMP_URL, jumpUrl);
             params.putString(EXTRA_BANNER_MERCHANT_ID, banner.getMerchantId());
             params.putString(EXTRA_BANNER_MERCHANT_NAME, banner.getMerchantName());
+            params.putSerializable("img_config_bean", banner);
             startContainerActivity(activityRoute, params);
         }
     }

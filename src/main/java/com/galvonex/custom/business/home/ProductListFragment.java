@@ -255,6 +255,7 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
             // An empty merchant id never matches, so a refresh event without one reloads nothing.
             if (!TextUtils.isEmpty(refreshEvent.getMerchantId()) && TextUtils.equals(merchantId, refreshEvent.getMerchantId())) {
                 // 重新加载商品数据
+                currentPage = 1;
                 loadProductData();
             }
         }
@@ -1182,7 +1183,9 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
                                 // 刷新购物车数量
                                 getQuantity();
                                 ToastUtils.showShort("加入购物车成功！");
-                                // Reloads products so the per-item cart quantity badges update.
+                                // Reloads products from page 1 so the per-item cart quantity badges
+                                // update without appending the current page again.
+                                currentPage = 1;
                                 loadProductData();
                             } else {
                                 ToastUtils.showLong("加入购物车失败：" + data.msg);

@@ -504,8 +504,8 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
      * @param isGift 是否使用配件 (0:不使用配件, 1:使用配件)
      */
     private void executeAddToCart(ProductListBean product, int quantity, Integer isGift) {
-        // Uses the SKU id, not goodsId. Success refreshes the cart count, reloads the current page
-        // number without the loading dialog, and posts a refresh event for this merchant.
+        // Uses the SKU id, not goodsId. Success refreshes the cart count, reloads from page 1
+        // without the loading dialog, and posts a refresh event for this merchant.
         showDialog("加入购物车中...");
         addDisposable(Api.apiService().addToCart(product.getGoodsSkuId(), quantity, isGift)
                 .compose(RxUtils.schedulersTransformer())
@@ -515,6 +515,7 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
                         ToastUtils.showShort("加入购物车成功！");
                         // 刷新购物车数据
                         getQuantity();
+                        currentPage = 1;
                         loadSearchData(false);
                         EventBus.getDefault().post(new ProductListRefreshEvent(null, merchantId));
                     } else {

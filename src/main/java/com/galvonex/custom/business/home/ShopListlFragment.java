@@ -97,8 +97,8 @@ public class ShopListlFragment extends BasicListFragment<ShopItemData> {
     @Override
     public void loadData() {
 
-        // Requests 20 records for the current pageId. Each response replaces the adapter's data
-        // rather than appending to it.
+        // Requests 20 records for the current pageId. Page 1 replaces the rows (datas, which the
+        // rows read); later pages are appended.
         addDisposable(Api.apiService()
                 .getMerchantAndGoodsListByCategoryId(sortType, merchantName, categoryId,brandId,longitude,latitude,pageId,20)
                 .compose(RxUtils.schedulersTransformer())
@@ -107,17 +107,19 @@ public class ShopListlFragment extends BasicListFragment<ShopItemData> {
                             // The adapter may still be null, so a response that arrives first is
                             // dropped.
                             if(adapter!=null){
-                                if (response != null) {
-                                    adapter.setDatas(response.data);
-                                } else {
-                                    // A null response clears the list instead of leaving the
-                                    // previous results on screen.
-                                    adapter.setDatas(null);
+                                if (isFristPage()) {
+                                    clearData();
                                 }
+                                // A response without data leaves the list as it is (empty on page 1).
+                                if (response != null && response.data != null) {
+                                    addData(response.data);
+                                }
+                                finishRefresh();
                             }
 
                         },
                         new DefaultErrorConsumer(error -> {
+                            finishRefresh();
                         })
                 ));
     }
@@ -257,9 +259,15 @@ public class ShopListlFragment extends BasicListFragment<ShopItemData> {
 
 
                 //进入详情
+                mHomeListBinding.tvJd.setTag(itemdt);
                 mHomeListBinding.tvJd.setOnClickListener(v -> {
                     CartMerchantGroup.MerchantInfoDTODTO dtObj=(CartMerchantGroup.MerchantInfoDTODTO)v.getTag();
                     if(dtObj!=null){
+                        Bundle bundle = new Bundle();
+                        bundle.putString("merchantId", dtObj.getMerchantId());
+                        bundle.putString("merchantName", dtObj.getMerchantName());
+                        bundle.putSerializable("imgConfigDTO", item.getImgConfigDTO());
+                        startContainerActivity(ProductListFragment.class.getCanonicalName(), bundle);
                     }
                 });
 
