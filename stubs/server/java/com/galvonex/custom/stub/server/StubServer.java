@@ -412,6 +412,26 @@ public final class StubServer {
         return store.version.deepCopy();
     }
 
+    /** Adds copies of the goods ("name 2", "name 3", ...) with copies of its merchants' SKUs, e.g. to page through lists. */
+    public synchronized void copyGoods(long goodsId, int copies) {
+        JsonObject goods = Store.need(store.goods, goodsId, "商品");
+        for (int i = 2; i < copies + 2; i++) {
+            JsonObject copy = goods.deepCopy();
+            copy.addProperty("id", store.nextId());
+            copy.addProperty("goodsName", Store.text(goods, "goodsName") + " " + i);
+            copy.add("accessories", new JsonArray());
+            store.goods.add(copy);
+            for (JsonObject sku : new ArrayList<>(store.skus)) {
+                if (Store.number(sku, "goodsId") == goodsId) {
+                    JsonObject skuCopy = sku.deepCopy();
+                    skuCopy.addProperty("id", store.nextId());
+                    skuCopy.addProperty("goodsId", Store.number(copy, "id"));
+                    store.skus.add(skuCopy);
+                }
+            }
+        }
+    }
+
     /** Serves bytes at http://127.0.0.1:port/files/name (e.g. the update's package), returns the URL. */
     public synchronized String putFile(String name, byte[] bytes) {
         store.files.put(name, bytes);
