@@ -36,8 +36,7 @@ public class GoodsDetailFragmentTest extends CatalogueTestSupport {
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.iv_plus).performClick();
         sheet.findViewById(R.id.btn_confirm).performClick();
-        waitFor("the accessory question", () -> ShadowDialog.getLatestDialog() != sheet);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        dialogWith(R.id.btn_confirm, sheet).findViewById(R.id.btn_confirm).performClick(); // the accessory question
     }
 
     @Test

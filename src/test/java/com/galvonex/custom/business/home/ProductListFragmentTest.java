@@ -81,8 +81,7 @@ public class ProductListFragmentTest extends CatalogueTestSupport {
         sheet.findViewById(R.id.tvPlus).performClick();
         assertEquals("¥268.00/桶", ((TextView) sheet.findViewById(R.id.tvProductPrice)).getText().toString());
         sheet.findViewById(R.id.btnUseAccessories).performClick();
-        waitFor("the accessory question", () -> ShadowDialog.getLatestDialog() != sheet);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnReject).performClick();
+        dialogWith(R.id.btnReject, sheet).findViewById(R.id.btnReject).performClick(); // the accessory question
         // Without the accessory: 2 more in the cart, shown on the badge and on the goods' row.
         waitFor("the cart badge and the row", () -> "3".contentEquals(products.binding.tvNum.getText())
                 && "2".contentEquals(((ProductItemBinding) row(list, 0)).tvCartQuantity.getText()));

@@ -48,8 +48,7 @@ public class ProductSearchFragmentTest extends CatalogueTestSupport {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("¥28.50/根", ((TextView) sheet.findViewById(R.id.tvPrice)).getText().toString());
         sheet.findViewById(R.id.btnUse).performClick();
-        waitFor("the accessory question", () -> ShadowDialog.getLatestDialog() != sheet);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnUse).performClick();
+        dialogWith(R.id.btnReject, sheet).findViewById(R.id.btnUse).performClick(); // the accessory question
         waitFor("the cart", () -> server.cartCount(PHONE) == 2); // the pipe and its fitting
         // The results reload from the first page, each goods once, showing what is in the cart.
         waitFor("the reload", () -> list.getAdapter().getItemCount() == 20
