@@ -97,6 +97,14 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** Runs the main looper a little longer, so that replies to requests still on their way land. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            waitFor("the main looper", () -> true);
+            Thread.sleep(10);
+        }
+    }
+
     /** Lets the app's clock run on, for countdowns and delayed posts. */
     protected static void advance(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);

@@ -70,14 +70,6 @@ public abstract class CatalogueTestSupport extends AppTestSupport {
         return found[0];
     }
 
-    /** Runs the main looper a little longer, so that replies to requests still on their way land. */
-    protected static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            waitFor("the main looper", () -> true);
-            Thread.sleep(10);
-        }
-    }
-
     /** Adds an address of the logged-in member through the app's API. */
     protected static AddressBean addAddress(String detail, double latitude, double longitude, int isDefault) {
         return Api.apiService().addAddress("张三", PHONE, "浙江省", "330000", "杭州市", "330100", "西湖区", "330106",

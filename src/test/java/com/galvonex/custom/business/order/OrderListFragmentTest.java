@@ -40,6 +40,8 @@ public class OrderListFragmentTest extends OrderJobSupport {
         assertEquals("待接单", singleRow.tvOrderStatus.getText().toString());
         assertEquals(single, all.datas.get(1).getId());
 
+        // The first page may have been asked for twice (start and resume): let both replies land first.
+        settle();
         all.onLoadmore(null);
         waitFor("the second page", () -> all.datas.size() == 21);
         // Back from a screen opened over the list: the tab reloads without repeating a page.
