@@ -27,7 +27,6 @@ public class Banner extends FrameLayout {
     private final LinearLayout indicator;
     private final List<ImageView> imageViews = new ArrayList<>();
     private final List<Object> imageUrls = new ArrayList<>();
-    private final List<String> titles = new ArrayList<>();
     private ImageLoader imageLoader;
     private int bannerStyle = 1;
     private int delayTime = 2000;
@@ -89,9 +88,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** Titles are shown by no style the app uses (it asks for style 1, dots only). */
     public Banner setBannerTitles(List<String> titles) {
-        this.titles.clear();
-        this.titles.addAll(titles);
         return this;
     }
 

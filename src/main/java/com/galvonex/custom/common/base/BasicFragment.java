@@ -40,7 +40,7 @@ public abstract class BasicFragment<V extends ViewDataBinding, VM extends BaseVi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (this instanceof PermissionInterface) {
-            new PermissionHelper(requireActivity(), (PermissionInterface) this).requestPermissionsResult(requestCode, permissions, grantResults);
+            new PermissionHelper((PermissionInterface) this).requestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

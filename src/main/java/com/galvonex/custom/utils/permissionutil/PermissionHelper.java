@@ -1,28 +1,15 @@
 package com.galvonex.custom.utils.permissionutil;
 
-import android.app.Activity;
 import android.content.pm.PackageManager;
 
 /**
- * Runs a PermissionInterface's request for an activity: asks for the permissions still denied and
- * reports success or failure once the user has answered.
+ * Hands the user's answer to a PermissionInterface's request back to it as success or failure.
  */
 public class PermissionHelper {
-    private final Activity activity;
     private final PermissionInterface permissionInterface;
 
-    public PermissionHelper(Activity activity, PermissionInterface permissionInterface) {
-        this.activity = activity;
+    public PermissionHelper(PermissionInterface permissionInterface) {
         this.permissionInterface = permissionInterface;
-    }
-
-    public void requestPermissions() {
-        String[] denied = PermissionUtil.getDeniedPermissions(activity, permissionInterface.getPermissions());
-        if (denied.length > 0) {
-            PermissionUtil.requestPermissions(activity, denied, permissionInterface.getPermissionsRequestCode());
-        } else {
-            permissionInterface.requestPermissionsSuccess();
-        }
     }
 
     /**

@@ -299,9 +299,7 @@ public final class StubServer {
         if (originalName != null && originalName.lastIndexOf('.') > 0) {
             extension = originalName.substring(originalName.lastIndexOf('.') + 1).toLowerCase();
         }
-        String name = UUID.randomUUID().toString().replace("-", "") + "." + extension;
-        store.files.put(name, bytes);
-        return store.baseUrl + "files/" + name;
+        return putFile(UUID.randomUUID().toString().replace("-", "") + "." + extension, bytes);
     }
 
     // ---- the merchant's side and read-back: Java methods for tests, /stub/... routes for runs ----
