@@ -3,6 +3,7 @@ package com.galvonex.custom;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Runs each test against the backend stand-in on the port the app's setting names, reset to its seed. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +97,20 @@ public abstract class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits for a shown dialog other than the one given that holds the view, and returns it. */
+    protected static Dialog dialogWith(int viewId, Dialog other) {
+        Dialog[] found = new Dialog[1];
+        waitFor("a dialog", () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog != other && dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Runs the main looper a little longer, so that replies to requests still on their way land. */

@@ -32,6 +32,7 @@ import com.galvonex.custom.R;
 import com.galvonex.custom.business.address.AddressBean;
 import com.galvonex.custom.business.address.AddressListOrderFragment;
 import com.galvonex.custom.business.mine.VersionBean;
+import com.galvonex.custom.business.order.OrderConfirmFragment;
 import com.galvonex.custom.common.MyGridLayoutManager;
 import com.galvonex.custom.common.base.BasicFragment;
 import com.galvonex.custom.common.base.BasicWebViewActivity;
@@ -301,6 +302,12 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
                 selectCategoryId = "4";
                 selectBrandId = null;
                 getIsDefaultUsingGET();
+            }
+        });
+        binding.llJx.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startContainerActivity(OrderConfirmFragment.class.getCanonicalName());
             }
         });
         // 5.2 热门商品适配器

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.custom.AppTestSupport;
+import com.galvonex.custom.business.address.AddressListOrderFragment;
 import com.galvonex.custom.common.base.adapter.recyclerview.BaseBindingVH;
 import com.galvonex.custom.common.http.AESUtil;
 import com.galvonex.custom.ui.MainTabActivity;
@@ -68,6 +69,14 @@ public abstract class CartJobSupport extends AppTestSupport {
 
     protected static RequestBody json(String json) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+    }
+
+    /** An address of the member in 杭州市西湖区, not the default one. */
+    protected void addAddress(String name, String phone, String detailAddress) throws Exception {
+        call("POST", "memberAddress/add", new FormBody.Builder().add("name", name).add("phone", phone)
+                .add("province", "浙江省").add("provinceCode", "330000").add("city", "杭州市").add("cityCode", "330100")
+                .add("area", "西湖区").add("areaCode", "330106").add("detailAddress", detailAddress)
+                .add("latitude", "30.28").add("longitude", "120.13").add("isDefault", "0").build());
     }
 
     /** A merchant's SKU into the cart, as the goods screens add it. */
@@ -141,6 +150,16 @@ public abstract class CartJobSupport extends AppTestSupport {
     protected static ContainerActivity nextScreen(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+    }
+
+    /** Taps a delivery form's address field and picks the member's one address on the list it opens. */
+    protected static void pickTheAddress(ContainerActivity formScreen, View addressField) {
+        addressField.performClick();
+        ContainerActivity addressScreen = nextScreen(formScreen);
+        AddressListOrderFragment addresses = fragmentOf(addressScreen);
+        waitFor("the addresses", () -> addresses.binding.rvAddressList.getAdapter().getItemCount() == 1);
+        layout(addressScreen);
+        addresses.binding.rvAddressList.getChildAt(0).performClick();
     }
 
     @SuppressWarnings("unchecked")

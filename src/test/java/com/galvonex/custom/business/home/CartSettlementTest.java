@@ -8,8 +8,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.galvonex.custom.R;
-
-import com.galvonex.custom.business.address.AddressListOrderFragment;
 import com.galvonex.custom.business.order.OrderFinalConfirmFragment;
 import com.galvonex.custom.business.order.OrderListFragment;
 import com.galvonex.custom.business.order.OrderSubListFragment;
@@ -22,8 +20,6 @@ import app.databinding.StockRecordItemBinding;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
 
-import okhttp3.FormBody;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,10 +30,7 @@ public class CartSettlementTest extends CartJobSupport {
     @Test
     public void settlingAGroupPlacesItsOrder() throws Exception {
         newMember();
-        call("POST", "memberAddress/add", new FormBody.Builder().add("name", "李四").add("phone", "13911112222")
-                .add("province", "浙江省").add("provinceCode", "330000").add("city", "杭州市").add("cityCode", "330100")
-                .add("area", "西湖区").add("areaCode", "330106").add("detailAddress", "文三路 99 号")
-                .add("latitude", "30.28").add("longitude", "120.13").add("isDefault", "0").build());
+        addAddress("李四", "13911112222", "文三路 99 号");
         addToCart(101, 2);
         addToCart(104, 1);
         addToCart(201, 1);
@@ -55,12 +48,7 @@ public class CartSettlementTest extends CartJobSupport {
         EditOrderConfirmFragment form = fragmentOf(formScreen);
         form.binding.btnConfirmOrder.performClick();
         assertEquals("请输入收货地址", ShadowToast.getTextOfLatestToast());
-        form.binding.tvAddressLocate.performClick();
-        ContainerActivity addressScreen = nextScreen(formScreen);
-        AddressListOrderFragment addresses = fragmentOf(addressScreen);
-        waitFor("the addresses", () -> addresses.binding.rvAddressList.getAdapter().getItemCount() == 1);
-        layout(addressScreen);
-        addresses.binding.rvAddressList.getChildAt(0).performClick();
+        pickTheAddress(formScreen, form.binding.tvAddressLocate);
         assertEquals("文三路 99 号", form.binding.etAddress.getText().toString());
         form.binding.etFloor.setText("6");
         form.binding.rbElevatorYes.setChecked(true);

@@ -3,7 +3,6 @@ package com.galvonex.custom.business.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,7 +18,6 @@ import com.galvonex.custom.ui.MainTabActivity;
 import me.goldze.mvvmhabit.base.ContainerActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /** What the catalogue job tests share: a member on the Home tab, following the screens opened, list rows. */
 public abstract class CatalogueTestSupport extends AppTestSupport {
@@ -54,20 +52,6 @@ public abstract class CatalogueTestSupport extends AppTestSupport {
     /** The binding of a list row. */
     protected static <B extends ViewDataBinding> B row(RecyclerView list, int position) {
         return DataBindingUtil.getBinding(rowView(list, position));
-    }
-
-    /** Waits for a shown dialog other than the one given that holds the view, and returns it. */
-    protected static Dialog dialogWith(int viewId, Dialog other) {
-        Dialog[] found = new Dialog[1];
-        waitFor("a dialog", () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog != other && dialog.isShowing() && dialog.findViewById(viewId) != null) {
-                    found[0] = dialog;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** Adds an address of the logged-in member through the app's API. */

@@ -1,38 +1,89 @@
 package com.galvonex.custom.business.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+
+import com.galvonex.custom.R;
 import com.galvonex.custom.business.home.CartJobSupport;
+import com.galvonex.custom.business.home.HomeFragment;
 import com.galvonex.custom.business.home.ShoppingCartFragment;
 import com.galvonex.custom.ui.MainTabActivity;
 import com.google.gson.JsonObject;
 
 import app.databinding.CartItemBinding;
+import app.databinding.ProductItemBinding;
 import app.databinding.ShopItemBinding;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AllShopListFragmentTest extends CartJobSupport {
 
-    /** Quote for a platform group: the merchants' quotes for its checked goods; choosing one confirms and places the order. */
+    /** Two of a listed platform goods through its spec sheet, declining the accessory question where there is one. */
+    private static void addTwo(AllProductListFragment goods, ContainerActivity screen, int position, boolean accessories) {
+        layout(screen);
+        ((ProductItemBinding) row(goods.binding.rvProduct, position)).btnAddCart.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.iv_plus).performClick();
+        sheet.findViewById(R.id.btn_confirm).performClick();
+        if (accessories) {
+            dialogWith(R.id.btn_cancel, sheet).findViewById(R.id.btn_cancel).performClick();
+        }
+        waitFor("the goods in the cart", () -> "加入购物车成功！".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    /**
+     * Home's selection entry: the delivery form makes a selection order, its platform goods go into the cart, the
+     * cart's quote lists the merchants' quotes for them, and choosing one places the order.
+     */
     @Test
-    public void choosingAMerchantsQuotePlacesTheSelectionOrder() throws Exception {
+    public void selectionEntryLeadsThroughAMerchantsQuoteToTheOrder() throws Exception {
         newMember();
-        String orderId = addSelection("西湖区文三路 8 号", 1, 3);
+        addAddress("张三", PHONE, "文三路 8 号");
+        MainTabActivity main = logIn(PHONE, PASSWORD);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+
+        home.binding.llJx.performClick();
+        ContainerActivity formScreen = nextScreen(main);
+        OrderConfirmFragment form = fragmentOf(formScreen);
+        form.binding.btnConfirmOrder.performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        pickTheAddress(formScreen, form.binding.tvAddressLocate);
+        assertEquals("浙江省杭州市西湖区", form.binding.tvAddressLocate.getText().toString());
+        form.binding.etFloor.setText("3");
+        form.binding.btnConfirmOrder.performClick();
+        waitFor("the goods screen", () -> shadowOf(formScreen).peekNextStartedActivity() != null);
+        JsonObject draft = server.orders(PHONE).get(0).getAsJsonObject();
+        assertEquals(-1, draft.get("state").getAsInt());
+        assertEquals("文三路 8 号", draft.get("addressDetail").getAsString());
+        assertEquals(3, draft.get("floor").getAsInt());
+        String orderId = draft.get("id").getAsString();
+
+        ContainerActivity goodsScreen = nextScreen(formScreen);
+        AllProductListFragment goods = fragmentOf(goodsScreen);
+        assertEquals(orderId, goods.getArguments().getString("orderId"));
+        waitFor("the platform goods", () -> goods.binding.rvProduct.getAdapter().getItemCount() == 3);
+        addTwo(goods, goodsScreen, 0, true); // PPR冷热水管, its joint declined
+        addTwo(goods, goodsScreen, 2, false); // PVC排水管
         call("POST", "stockShortageNote/addBatchOrUpdate", json("[{\"memberOrderId\":\"" + orderId
                 + "\",\"shortageDesc\":\"水管要整根\",\"imageUrl\":\"\"}]"));
-        MainTabActivity main = logIn(PHONE, PASSWORD);
-        ShoppingCartFragment cart = openCartTab(main);
+        goods.binding.fvGwc.performClick();
+        ContainerActivity cartScreen = nextScreen(goodsScreen);
+        ShoppingCartFragment cart = fragmentOf(cartScreen);
+        waitLoaded(cartScreen);
 
         group(cart, 0).btnQuote.performClick();
         assertEquals("请先选择要报价的商品且数量必须大于0", ShadowToast.getTextOfLatestToast());
         group(cart, 0).cbMerchant.performClick();
-        settle(main);
+        settle(cartScreen);
         group(cart, 0).btnQuote.performClick();
-        ContainerActivity quotesScreen = nextScreen(main);
+        ContainerActivity quotesScreen = nextScreen(cartScreen);
         AllShopListFragment quotes = fragmentOf(quotesScreen);
         waitFor("the quotes", () -> quotes.datas.size() == 2);
         layout(quotesScreen);
@@ -59,6 +110,8 @@ public class AllShopListFragmentTest extends CartJobSupport {
         assertEquals("139.60", order.get("orderAmount").getAsString());
         assertEquals("水管要整根", order.getAsJsonArray("stockShortageNoteDTOS").get(0).getAsJsonObject().get("shortageDesc").getAsString());
         assertEquals(0, server.records(PHONE, "cartLines").size());
-        waitFor("the quotes to close", quotesScreen::isFinishing);
+        waitFor("the path's screens to close", () -> quotesScreen.isFinishing() && cartScreen.isFinishing() && goodsScreen.isFinishing());
+        settle(); // the main tab's cart reloads without an error toast
+        assertEquals("下单成功！", ShadowToast.getTextOfLatestToast());
     }
 }
