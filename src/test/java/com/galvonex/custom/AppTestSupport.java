@@ -25,6 +25,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Runs each test against the backend stand-in on the port the app's setting names, reset to its seed. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,9 @@ public abstract class AppTestSupport {
         server.reset();
         // The token is cached in a static field, which outlives one test in Robolectric's sandbox.
         AppData.instance().logout();
+        // So is the default EventBus, which still holds the earlier tests' screens (never destroyed): a new one keeps
+        // them from answering this test's events (their cart loads would toast over this test's toasts).
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Registers an account on the stand-in as the register screen sends it (SMS code, AES password). */
