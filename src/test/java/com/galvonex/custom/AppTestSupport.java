@@ -18,7 +18,13 @@ import com.galvonex.custom.ui.MainTabActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -33,12 +39,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Runs each test against the backend stand-in on the port the app's setting names, reset to its seed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestSupport {
+    /** The app's requests on their way (see settle). */
+    private static final Set<Object> REQUESTS = ConcurrentHashMap.newKeySet();
+
+    static {
+        RxJavaPlugins.setOnObservableSubscribe((observable, observer) ->
+                observable.getClass().getName().startsWith("retrofit2.adapter.rxjava2.Call") ? new TrackedRequest<>(observer) : observer);
+    }
+
     protected StubServer server;
 
     @Before
@@ -50,6 +65,7 @@ public abstract class AppTestSupport {
         // So is the default EventBus, which still holds the earlier tests' screens (never destroyed): a new one keeps
         // them from answering this test's events (their cart loads would toast over this test's toasts).
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        REQUESTS.clear();
     }
 
     /** Registers an account on the stand-in as the register screen sends it (SMS code, AES password). */
@@ -94,7 +110,7 @@ public abstract class AppTestSupport {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what + " (latest toast: " + ShadowToast.getTextOfLatestToast() + ")");
             }
             try {
                 Thread.sleep(10);
@@ -118,11 +134,56 @@ public abstract class AppTestSupport {
         return found[0];
     }
 
-    /** Runs the main looper a little longer, so that replies to requests still on their way land. */
-    protected static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            waitFor("the main looper", () -> true);
-            Thread.sleep(10);
+    /** Runs the main looper until the app's requests have all come back and what their replies posted has run. */
+    protected static void settle() {
+        waitFor("the app's requests", () -> REQUESTS.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * One of the app's requests (Retrofit's call observable) from its subscription until it has handed on its reply
+     * or error (to observeOn, which has then queued it on the main looper), or is disposed.
+     */
+    private static final class TrackedRequest<T> implements Observer<T>, Disposable {
+        private final Observer<T> downstream;
+        private Disposable upstream;
+
+        TrackedRequest(Observer<T> downstream) {
+            this.downstream = downstream;
+            REQUESTS.add(this);
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            upstream = disposable;
+            downstream.onSubscribe(this);
+        }
+
+        @Override
+        public void onNext(T value) {
+            downstream.onNext(value);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            downstream.onError(error);
+            REQUESTS.remove(this);
+        }
+
+        @Override
+        public void onComplete() {
+            downstream.onComplete();
+            REQUESTS.remove(this);
+        }
+
+        @Override
+        public void dispose() {
+            REQUESTS.remove(this);
+            upstream.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
         }
     }
 

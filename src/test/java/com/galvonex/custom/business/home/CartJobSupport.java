@@ -37,7 +37,6 @@ import okhttp3.Response;
 import me.goldze.mvvmhabit.base.ContainerActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The cart jobs' common steps: a new member, a cart filled through the stand-in, the Cart tab and its rows. */
 public abstract class CartJobSupport extends AppTestSupport {
@@ -114,9 +113,9 @@ public abstract class CartJobSupport extends AppTestSupport {
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null;
     }
 
-    /** Runs the looper until the cart's loading dialog is gone, then lays the screen out so rows exist. */
+    /** Runs the looper until the replies to the screen's requests have landed, then lays it out so rows exist. */
     protected static void waitLoaded(Activity activity) {
-        waitFor("the loading dialog to close", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        settle();
         layout(activity);
     }
 
