@@ -156,8 +156,8 @@ public class OutOfStockRemarkDialog extends Dialog implements View.OnClickListen
         File originalFile = new File(imagePath);
         
         // 创建压缩后的文件
-        File compressedFile = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), 
-                "compressed_stock_" + System.currentTimeMillis() + ".jpg");
+        File compressedFile = File.createTempFile("compressed_stock_", ".jpg",
+                getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
         
         // 读取原始图片
         Bitmap originalBitmap = MediaStore.Images.Media.getBitmap(

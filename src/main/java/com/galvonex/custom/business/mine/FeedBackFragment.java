@@ -110,7 +110,7 @@ public class FeedBackFragment extends BasicFragment<PaymentUploadBinding2, Toolb
      */
     private File compressImage(String imagePath) throws Exception {
         File originalFile = new File(imagePath);
-        File compressedFile = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "compressed_feedback_" + System.currentTimeMillis() + ".jpg");
+        File compressedFile = File.createTempFile("compressed_feedback_", ".jpg", getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
 
         Bitmap originalBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), Uri.fromFile(originalFile));
 

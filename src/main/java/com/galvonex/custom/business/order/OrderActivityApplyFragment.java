@@ -766,11 +766,9 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
     private File compressImage(String filePath) throws Exception {
         File originalFile = new File(filePath);
 
-        // The name carries the current time so repeated compressions do not overwrite each other.
-        File compressedFile = new File(
-                requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                "compressed_activity_" + System.currentTimeMillis() + ".jpg"
-        );
+        // A temp file of its own, so repeated compressions do not overwrite each other.
+        File compressedFile = File.createTempFile("compressed_activity_", ".jpg",
+                requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
 
         Bitmap original = MediaStore.Images.Media.getBitmap(
                 requireContext().getContentResolver(),

@@ -310,9 +310,9 @@ public class PayResultUploadFragment extends BasicFragment<PaymentUploadBinding,
     // 压缩图片文件
     private File compressImage(String imagePath) throws Exception {
         File originalFile = new File(imagePath);
-        // The timestamp in the name keeps each compressed copy distinct in the app's external
-        // pictures directory.
-        File compressedFile = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "compressed_pay_" + System.currentTimeMillis() + ".jpg");
+        // createTempFile keeps each compressed copy distinct in the app's external pictures
+        // directory, also for images compressed within one clock tick.
+        File compressedFile = File.createTempFile("compressed_pay_", ".jpg", getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
 
         // 读取原始图片
         Bitmap originalBitmap = MediaStore.Images.Media.getBitmap(

@@ -340,8 +340,8 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
 
     private File compressImage(String imagePath) throws Exception {
         File originalFile = new File(imagePath);
-        // The timestamp keeps each compressed copy's file name distinct.
-        File compressedFile = new File(this.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "compressed_yanhuo_" + System.currentTimeMillis() + ".jpg");
+        // createTempFile keeps each compressed copy's file name distinct, also within one clock tick.
+        File compressedFile = File.createTempFile("compressed_yanhuo_", ".jpg", this.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
         Bitmap originalBitmap = MediaStore.Images.Media.getBitmap(this.getContext().getContentResolver(), Uri.fromFile(originalFile));
         int quality = 40;
         FileOutputStream fos = new FileOutputStream(compressedFile);

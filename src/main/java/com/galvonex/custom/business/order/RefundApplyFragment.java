@@ -580,10 +580,9 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
 
     private File compressImage(String imagePath) throws Exception {
         File originalFile = new File(imagePath);
-        // Each compressed copy gets a name built from the current millisecond time under the app's
-        // external Pictures directory, so successive picks write separate files.
-        File compressedFile = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                app.text.StringUtils2.newBuilderWith("compressed_pay_").append(System.currentTimeMillis()).append(".jpg").toString());
+        // Each compressed copy gets a temp file of its own under the app's external Pictures
+        // directory, so successive picks write separate files.
+        File compressedFile = File.createTempFile("compressed_pay_", ".jpg", getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
 
         // 读取原始图片
         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), Uri.fromFile(originalFile));
