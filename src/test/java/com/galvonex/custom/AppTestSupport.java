@@ -98,6 +98,7 @@ public abstract class AppTestSupport {
 
     @After
     public void stopServer() {
+        settle(); // no reply is left to land in the next test
         server.stop();
     }
 
