@@ -46,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestSupport {
-    /** The app's requests on their way (see settle). */
+    /** The app's requests on their way (see waitFor). */
     private static final Set<Object> REQUESTS = ConcurrentHashMap.newKeySet();
 
     static {
@@ -102,12 +102,15 @@ public abstract class AppTestSupport {
         server.stop();
     }
 
-    /** Runs the main looper (and what the network threads post to it) until the condition holds. */
+    /**
+     * Runs the main looper (and what the network threads post to it) until the condition holds with the app's
+     * requests all back and what their replies posted run, so that no late reply changes the screen afterwards.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (REQUESTS.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle() && condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -137,7 +140,7 @@ public abstract class AppTestSupport {
 
     /** Runs the main looper until the app's requests have all come back and what their replies posted has run. */
     protected static void settle() {
-        waitFor("the app's requests", () -> REQUESTS.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
+        waitFor("the app's requests", () -> true);
     }
 
     /**

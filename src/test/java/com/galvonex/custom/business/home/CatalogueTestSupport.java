@@ -29,7 +29,6 @@ public abstract class CatalogueTestSupport extends AppTestSupport {
         MainTabActivity main = logIn(PHONE, "abc12345");
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
         waitFor("the hot goods", () -> home.binding.goodsRecyclerView.getAdapter().getItemCount() > 0);
-        settle();
         return home;
     }
 

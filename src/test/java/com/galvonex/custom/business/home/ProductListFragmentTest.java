@@ -48,7 +48,7 @@ public class ProductListFragmentTest extends CatalogueTestSupport {
         assertEquals(1, products.binding.rvSubCategory.getAdapter().getItemCount());
         assertEquals(3, products.binding.tflBrand.getChildCount()); // 全部, 伟星, 联塑
         screenshot(products.getActivity(), "products");
-        settle(); // a category's first page is asked for twice (both category chains end in it): both replies land first
+        settle(); // the first page is asked for twice (both category chains end in it)
 
         products.binding.smartRefreshLayout.autoLoadmore();
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 24);
@@ -72,13 +72,10 @@ public class ProductListFragmentTest extends CatalogueTestSupport {
         waitFor("油漆's sub-categories", () -> products.binding.rvSubCategory.getAdapter().getItemCount() == 2
                 && names(list).equals(Arrays.asList("净味乳胶漆")));
         assertEquals("", products.binding.etSearch.getText().toString());
-        settle();
         rowView(products.binding.rvSubCategory, 1).performClick();
         waitFor("腻子's goods", () -> names(list).equals(Arrays.asList("耐水腻子粉")));
-        settle();
         rowView(products.binding.rvSubCategory, 0).performClick();
         waitFor("乳胶漆's goods", () -> names(list).equals(Arrays.asList("净味乳胶漆")));
-        settle();
 
         ((ProductItemBinding) row(list, 0)).btnAddCart.performClick();
         sheet.findViewById(R.id.tvPlus).performClick();

@@ -38,7 +38,6 @@ public class ProductSearchFragmentTest extends CatalogueTestSupport {
         search.binding.etSearch.setText(" PPR ");
         search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
-        settle();
         search.binding.smartRefreshLayout.autoLoadmore();
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 23);
         screenshot(search.getActivity(), "product-search");

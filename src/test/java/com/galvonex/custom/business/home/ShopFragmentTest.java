@@ -50,7 +50,6 @@ public class ShopFragmentTest extends CatalogueTestSupport {
         screenshot(shops.getActivity(), "shops");
 
         // Load-more keeps the shops shown and stops its spinner.
-        settle();
         all.binding.refreshlayout.autoLoadmore();
         waitFor("load-more to end", () -> !all.binding.refreshlayout.isLoading());
         assertEquals(2, rows(all).size());

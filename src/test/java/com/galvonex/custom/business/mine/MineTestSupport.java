@@ -61,7 +61,6 @@ public abstract class MineTestSupport extends AppTestSupport {
         ((CustomItemLayout) main.binding.pagerBottomTab.getChildAt(0)).getChildAt(3).performClick();
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("mine");
         waitFor("the profile", () -> PHONE.equals(mine.binding.tvPhone.getText().toString()));
-        settle();
         return mine;
     }
 

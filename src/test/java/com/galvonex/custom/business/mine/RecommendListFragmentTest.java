@@ -27,7 +27,6 @@ public class RecommendListFragmentTest extends MineTestSupport {
         mine.binding.layoutRecommendList.performClick();
         RecommendListFragment referrals = opened(main);
         waitFor("the first page", () -> "10".equals(referrals.binding.tvRecommendCount.getText().toString()));
-        settle();
         referrals.binding.smartRefreshLayout.autoLoadmore();
         waitFor("the second page", () -> "11".equals(referrals.binding.tvRecommendCount.getText().toString()));
         // 11 orders of 28.50, 5% commission on each (1.43)
@@ -42,7 +41,6 @@ public class RecommendListFragmentTest extends MineTestSupport {
         wallet.binding.include.tvRightText.performClick();
         IncomeRecordFragment incomes = opened(wallet.requireActivity());
         waitFor("the first page", () -> incomes.binding.rvIncomeRecord.getAdapter().getItemCount() == 10);
-        settle();
         incomes.binding.smartRefreshLayout.autoLoadmore();
         waitFor("the second page", () -> incomes.binding.rvIncomeRecord.getAdapter().getItemCount() == 11);
         waitFor("the rows", () -> incomes.binding.rvIncomeRecord.getChildCount() > 0);

@@ -102,6 +102,7 @@ public class AllShopListFragmentTest extends CartJobSupport {
         assertEquals("¥26.80", ((CartItemBinding) row(confirm.binding.rvGoods, 1)).tvPrice.getText().toString());
 
         confirm.binding.btnConfirmOrder.performClick();
+        // Reached with every reply back, the main tab's cart reloaded too: no error toast came after.
         waitFor("the order", () -> "下单成功！".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject order = server.orders(PHONE).get(0).getAsJsonObject();
         assertEquals(orderId, order.get("id").getAsString());
@@ -111,7 +112,5 @@ public class AllShopListFragmentTest extends CartJobSupport {
         assertEquals("水管要整根", order.getAsJsonArray("stockShortageNoteDTOS").get(0).getAsJsonObject().get("shortageDesc").getAsString());
         assertEquals(0, server.records(PHONE, "cartLines").size());
         waitFor("the path's screens to close", () -> quotesScreen.isFinishing() && cartScreen.isFinishing() && goodsScreen.isFinishing());
-        settle(); // the main tab's cart reloads without an error toast
-        assertEquals("下单成功！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -24,7 +24,6 @@ public class CancelOrderTest extends OrderJobSupport {
             assertEquals(5, order(orderId).get("state").getAsInt());
         }
         OrderSubListFragment all = page(list, 0);
-        settle();
         all.onRefresh(null);
         waitFor("both shown cancelled", () -> all.datas.size() == 2 && all.datas.stream().allMatch(order -> order.getState() == 5));
     }

@@ -97,7 +97,6 @@ public abstract class OrderJobSupport extends AppTestSupport {
     /** Opens the order's detail from the "all" tab of the order list. */
     protected OrderDetailFragment openDetail(OrderListFragment list, String orderId) {
         OrderSubListFragment all = page(list, 0);
-        settle();
         all.onRefresh(null);
         waitFor("the order in the list", () -> all.datas.stream().anyMatch(order -> orderId.equals(order.getId())));
         int position = 0;

@@ -62,6 +62,7 @@ public class OrderListFragmentTest extends OrderJobSupport {
         assertEquals(multi, ((OrderSubListFragment) page(list, 5)).datas.get(0).getId());
 
         list.binding.tabLayout.getTabAt(0).select();
+        settle(); // the tab's own reload comes back before the search, so it can't replace the result
         list.binding.etSearch.setText("排水");
         list.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the search result", () -> all.datas.size() == 1);

@@ -95,7 +95,6 @@ public class RefundTest extends OrderJobSupport {
         assertEquals("PPR直接头", detail.get("goodsName").getAsString());
         assertEquals(2, detail.get("refundQuantity").getAsInt());
 
-        settle();
         all.onRefresh(null);
         waitFor("the after-sale label", () -> "1笔售后".equals(((OrderItemBinding) row(all, 0)).tvSh.getText().toString()));
         ((OrderItemBinding) row(all, 0)).tvSh.performClick();
