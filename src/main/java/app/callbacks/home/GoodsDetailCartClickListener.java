@@ -25,8 +25,13 @@ public final class GoodsDetailCartClickListener implements View.OnClickListener 
         Objects.requireNonNull(this.fragment);
         Bundle bundle = new Bundle();
         bundle.putBoolean("isBack", true);
-        // The same bundle also becomes this fragment's own arguments.
-        this.fragment.setArguments(bundle);
+        // The cart flag is also added to this fragment's own arguments.
+        Bundle args = this.fragment.getArguments();
+        if (args != null) {
+            args.putBoolean("isBack", true);
+        } else {
+            this.fragment.setArguments(bundle);
+        }
         this.fragment.startContainerActivity((ShoppingCartFragment.class).getCanonicalName(), bundle);
     }
 }
