@@ -283,7 +283,9 @@ public class LogStoreManager {
     public void addLog(com.alibaba.mtl.log.model.a logMetaInfo) {
         UtLogger.debug("LogStoreMgr", "[add] :", logMetaInfo.ab);
         EventIdRecorder.record(logMetaInfo.X);
-        this.pendingLogs.add(logMetaInfo);
+        synchronized (this.pendingLogs) {
+            this.pendingLogs.add(logMetaInfo);
+        }
         // flush at once when 100 logs are pending, otherwise within 5 seconds
         if (this.pendingLogs.size() >= 100) {
             s.a().g(1);
