@@ -165,6 +165,10 @@ public class AddressListOrderFragment extends BasicFragment<AddressPickBinding, 
     private void resetAndLoad() {
         // State is reset before loading so the request asks for page 1, and the empty view shows
         // until data arrives.
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
+        }
+        isLoading = false;
         currentPage = 1;
         hasMore = true;
         addressList.clear();
