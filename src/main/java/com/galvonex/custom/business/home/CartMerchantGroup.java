@@ -783,11 +783,11 @@ public class CartMerchantGroup implements Serializable {
             }
 
             /**
-             * The argument is unboxed into the int field, so passing null here throws
-             * NullPointerException.
+             * The argument is unboxed into the int field, so null is stored as 0, the same as an
+             * unset height.
              */
             public void setHeight(Integer height) {
-                this.height = height;
+                this.height = height == null ? 0 : height;
             }
 
             public void setId(String id) {
