@@ -48,6 +48,7 @@ public class EditOrderConfirmFragment extends BasicFragment<OrderSubmitBinding, 
      */
     private String startDateTime = "";
     private String endDateTime = "";
+    private String pendingStartDateTime = "";
 
     /**
      * One format is shared by display, the picker comparison and the stored values, so all times
@@ -263,13 +264,14 @@ public class EditOrderConfirmFragment extends BasicFragment<OrderSubmitBinding, 
             @Override
             public void onIntsViewChanged(int options1, int options2, int options3, View v) {
                 if (isSelectStart) {
-                    startDateTime =
+                    pendingStartDateTime =
                             firstDataSource.get(options1) + " "
                                     + secondDataSource.get(options1).get(options2);
                     // Picking a start immediately reopens the picker for the end, so one tap on
                     // the delivery time edits both values in sequence.
                     showDateHourPicker(false);
                 } else {
+                    startDateTime = pendingStartDateTime;
                     endDateTime = firstDataSource.get(options1) + " "
                             + secondDataSource.get(options1).get(options2);
                     /**
