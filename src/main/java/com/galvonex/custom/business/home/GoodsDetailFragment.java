@@ -109,10 +109,17 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
             @Override
             public void onClick(View view) {
                 // 进入商品列表页面的逻辑
+                if (goodsDetail == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("merchantId", merchantId);
                 bundle.putString("merchantName", goodsDetail.getMerchantName());
-                setArguments(bundle);
+                if (getArguments() != null) {
+                    getArguments().putAll(bundle);
+                } else {
+                    setArguments(bundle);
+                }
                 startContainerActivity(ProductListFragment.class.getCanonicalName(), bundle);
             }
         });
@@ -552,7 +559,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
                         productNameInDialog);
             }
 
-            if (productPriceInDialog != null) {
+            if (productPriceInDialog != null && goodsDetail.getAmount() != null) {
                 String unitName = goodsDetail.getUnitName() != null ? goodsDetail.getUnitName() : "";
                 // 使用StringUtils2.appendAndSetText方法拼接
                 StringUtils2.appendAndSetText(
