@@ -704,6 +704,12 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
 
                         // 通知适配器数据变化
                         goodsAdapter.notifyDataSetChanged();
+                    } else {
+                        if (currentPage > 1) {
+                            currentPage -= 1;
+                        }
+                        binding.smartRefreshLayout.finishRefresh();
+                        binding.smartRefreshLayout.finishLoadmore();
                     }
                 }, new DefaultErrorConsumer(HomeErrorCallback.INSTANCE)));
     }
@@ -892,7 +898,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
             }
 
             // 2. 格式化每行内容，确保编号正确排列
-            if (!processedContent.matches("^[\\d\\s•\\-].*")) {
+            if (!processedContent.matches("(?s)^[\\d\\s•\\-].*")) {
                 // 当没有序号时，按行添加序号
                 String[] lines = processedContent.split("\n");
                 StringBuilder formattedContent = new StringBuilder();
