@@ -187,7 +187,6 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isBack", true);
-                setArguments(bundle);
                 startContainerActivity(ShoppingCartFragment.class.getCanonicalName(), bundle);
             }
         });
@@ -237,6 +236,9 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
 
         if (disposableManager != null) {
             disposableManager.dispose();
+        }
+        if (specDialog != null) {
+            specDialog.dismiss();
         }
     }
 
@@ -482,7 +484,6 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
                         // Uses the position captured when this row was bound.
                         bundle.putString("merchantId", productList.get(position).getMerchantId());
                         bundle.putString("goodsId", productList.get(position).getGoodsid());
-                        setArguments(bundle);
                         startContainerActivity(GoodsDetailFragment.class.getCanonicalName(), bundle);
 
                     }
@@ -667,6 +668,8 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
                     } else {
                         // An empty sub category list also clears brands and products and leaves
                         // the empty view showing.
+                        currentSubCategoryBean = null;
+                        currentBrandBean = null;
                         showEmptyView(true);
                         subCategoryList.clear();
                         brandList.clear();
@@ -756,8 +759,10 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
 
     private void loadProductData() {
         // Requests are skipped until both categories are known, e.g. a clearSearch before the
-        // first sub category arrives does nothing.
+        // first sub category arrives sends no request.
         if (currentMainCategoryBean == null || currentSubCategoryBean == null) {
+            binding.smartRefreshLayout.finishRefresh();
+            binding.smartRefreshLayout.finishLoadmore();
             return;
         }
 
@@ -802,6 +807,8 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
                             showEmptyView(true);
                             productList.clear();
                             productAdapter.notifyDataSetChanged();
+                        } else {
+                            currentPage--;
                         }
                     }
                 }, new DefaultErrorConsumer((code, message) -> {
@@ -813,6 +820,8 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
                         showEmptyView(true);
                         productList.clear();
                         productAdapter.notifyDataSetChanged();
+                    } else {
+                        currentPage--;
                     }
                 }));
         addDisposable(disposable);
@@ -932,8 +941,12 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
             tvProductNameWithSpec.setText(nameWithSpec);
 
             // 商品价格
-            tvProductPrice.setText("¥" + productBean.getAmount() + "/" +
-                    productBean.getUnitName());
+            if (productBean.getAmount() == null || productBean.getAmount().compareTo(BigDecimal.ZERO) == 0) {
+                tvProductPrice.setText("单位:" + productBean.getUnitName());
+            } else {
+                tvProductPrice.setText("¥" + productBean.getAmount() + "/" +
+                        productBean.getUnitName());
+            }
 
             // 初始化数量
             tvQuantity.setText(String.valueOf(selectedQuantity));
