@@ -241,6 +241,8 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
                             showEmptyView(true);
                             productList.clear();
                             productAdapter.notifyDataSetChanged();
+                        } else {
+                            currentPage--;
                         }
                     }
                 }, new DefaultErrorConsumer((s, msg) -> {
@@ -254,6 +256,8 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
                         showEmptyView(true);
                         productList.clear();
                         productAdapter.notifyDataSetChanged();
+                    } else {
+                        currentPage--;
                     }
                 })));
     }
