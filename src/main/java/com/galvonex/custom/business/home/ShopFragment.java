@@ -125,6 +125,14 @@ public class ShopFragment extends BasicFragment<SearchTabBinding, ToolbarViewMod
         // 创建 FragmentPagerAdapter 实例，用于管理 ViewPager 的 Fragment
         FragmentPagerAdapter adapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // A restored page replaces the new instance so fragmentList matches what is shown.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                return fragment;
+            }
+
+            @Override
             public Fragment getItem(int position) {
                 // 获取指定位置的 Fragment
                 payType = position;
