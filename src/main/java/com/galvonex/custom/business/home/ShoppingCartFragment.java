@@ -1,6 +1,8 @@
 package com.galvonex.custom.business.home;
 
+import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -303,6 +305,13 @@ public class ShoppingCartFragment
                     {
                         isDeleting = false; // 失败时也要重置标志
                         ToastUtils.showLong("删除失败：" + info);
+                        if (--remaining[0] > 0) {
+                            return;
+                        }
+                        dismissDialog();
+                        currentPage = 1;
+                        loadCartList();
+                        updateCartCountAndNotify();
                     })));
         }
     }
@@ -400,6 +409,7 @@ public class ShoppingCartFragment
                     binding.tvAddress.setVisibility(View.VISIBLE);
                     binding.view.setVisibility(View.VISIBLE);
                     binding.tvMerchantName.setText("平台商品");
+                    binding.ivLoc.setVisibility(View.VISIBLE);
                     binding.tvAddress.setVisibility(View.VISIBLE);
                     binding.btnQuote.setVisibility(View.VISIBLE);
                     binding.btnOrder.setVisibility(View.GONE);
@@ -513,6 +523,11 @@ public class ShoppingCartFragment
     private void loadCartList() {
         addDisposable(Api.apiService().getMemberCartList(currentPage, pageSize)
                 .compose(RxUtils.schedulersTransformer())
+                .doOnError(throwable -> {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                })
                 .doOnSubscribe(new CartLoadingConsumer(this))
                 .subscribe(this::onCartListLoaded
                         , new DefaultErrorConsumer(HomeCartLoadErrorCallback.INSTANCE)));
@@ -648,6 +663,8 @@ public class ShoppingCartFragment
             return;
         }
         showDialog("正在生成分享图片...");
+        final Activity activity = getActivity();
+        final Context context = getContext();
         // Runs on a worker thread because building the image downloads each goods picture. All UI
         // feedback goes back through runOnUiThread.
         new Thread(() -> {
@@ -655,7 +672,7 @@ public class ShoppingCartFragment
                 Bitmap shareBitmap = buildShareBitmap(selectedItems);
 
                 if (shareBitmap == null) {
-                    getActivity().runOnUiThread(new ShareImageFailRunnable(this));
+                    activity.runOnUiThread(new ShareImageFailRunnable(this));
                     return;
                 }
                 // 文件保存
@@ -669,20 +686,23 @@ public class ShoppingCartFragment
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
                     values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
 
-                    imageUri = getContext().getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
+                    imageUri = context.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
 
                     if (imageUri == null) {
-                        getActivity().runOnUiThread(new FileCreateFailureRunnable(this));
+                        activity.runOnUiThread(new FileCreateFailureRunnable(this));
                         return;
                     }
 
-                    OutputStream outputStream = getContext().getContentResolver().openOutputStream(imageUri);
+                    OutputStream outputStream = context.getContentResolver().openOutputStream(imageUri);
                     if (outputStream != null) {
-                        shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
+                        try {
+                            shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            outputStream.flush();
+                        } finally {
+                            outputStream.close();
+                        }
                     }
-                    getActivity().runOnUiThread(new ShareCartImageWithGrantRunnable(this, imageUri));
+                    activity.runOnUiThread(new ShareCartImageWithGrantRunnable(this, imageUri));
                 } else {
                     // 适配Android 9及以下
                     File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -691,16 +711,19 @@ public class ShoppingCartFragment
                     }
                     File imageFile = new File(picturesDir, fileName);
                     FileOutputStream fos = new FileOutputStream(imageFile);
-                    shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     imageUri = Uri.fromFile(imageFile);
 
-                    getActivity().runOnUiThread(new ShareCartImageRunnable(this, imageUri));
+                    activity.runOnUiThread(new ShareCartImageRunnable(this, imageUri));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                getActivity().runOnUiThread(new ShareExceptionRunnable(this, e));
+                activity.runOnUiThread(new ShareExceptionRunnable(this, e));
             }
         }).start();
     }
@@ -841,6 +864,8 @@ public class ShoppingCartFragment
 
     public void onCartListLoaded(ResponseData responseMessage) {
         dismissDialog();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadmore();
         if (responseMessage.isSuceess()) {
             // 从 data 字段获取实际的购物车列表数据
             List<CartMerchantGroup> cartData = (List<CartMerchantGroup>) responseMessage.data;
@@ -876,6 +901,8 @@ public class ShoppingCartFragment
                 updateCartCountAndNotify();
             }
 
+        } else if (currentPage > 1) {
+            currentPage--;
         }
     }
 
