@@ -95,7 +95,7 @@ public class EditPwdFragment extends BasicFragment<ChangePasswordBinding, Toolba
 
         if (isNewPwdVisible) {
             // 显示密码
-            etNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivNewPwdEye.setImageResource(2131558452); // 显示的图标
         } else {
             // 隐藏密码
@@ -114,7 +114,7 @@ public class EditPwdFragment extends BasicFragment<ChangePasswordBinding, Toolba
 
         if (isOldPwdVisible) {
             // 显示密码
-            etOldPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etOldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivOldPwdEye.setImageResource(2131558452); // 显示的图标
         } else {
             // 隐藏密码
@@ -149,6 +149,14 @@ public class EditPwdFragment extends BasicFragment<ChangePasswordBinding, Toolba
     @Override
     public void initViewObservable() {
         super.initViewObservable();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposableManager != null) {
+            disposableManager.clear();
+        }
+        super.onDestroyView();
     }
 
     @Override
