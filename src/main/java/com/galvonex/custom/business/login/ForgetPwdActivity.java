@@ -144,7 +144,7 @@ public class ForgetPwdActivity extends BasicActivity<ForgetPwdBinding, ForgetPwd
 
         if (isConfirmPwdVisible) {
             // 显示密码
-            etNewPwd2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etNewPwd2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivConfirmPwdEye.setImageResource(2131558452); // 显示的图标
         } else {
             // 隐藏密码
@@ -162,7 +162,7 @@ public class ForgetPwdActivity extends BasicActivity<ForgetPwdBinding, ForgetPwd
 
         if (isNewPwdVisible) {
             // 显示密码
-            etNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivNewPwdEye.setImageResource(2131558452); // 显示的图标
         } else {
             // 隐藏密码
@@ -245,6 +245,9 @@ public class ForgetPwdActivity extends BasicActivity<ForgetPwdBinding, ForgetPwd
         }
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
+        }
+        if (disposableManager != null) {
+            disposableManager.dispose();
         }
     }
 
