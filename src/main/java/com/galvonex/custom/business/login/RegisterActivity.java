@@ -62,7 +62,7 @@ private static final String TAG ="RegisterActivity";
         // flag, so toggling one never flips the other's state.
         isPwdVisible = !isPwdVisible;
         if (isPwdVisible) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             imageView.setImageResource(2131558452);
         } else {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -81,7 +81,7 @@ private static final String TAG ="RegisterActivity";
     private void toggleConfirmPasswordVisibility(EditText editText, ImageView imageView) {
         isConfirmPwdVisible = !isConfirmPwdVisible;
         if (isConfirmPwdVisible) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             imageView.setImageResource(2131558452);
         } else {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
