@@ -269,7 +269,7 @@ public class AboutUsFragment extends BasicFragment<AboutUsBinding, AboutUsViewMo
                 updateContent = updateContent.replace("\\n", "\n");
             }
             // 检查是否已经包含序号
-            if (!updateContent.matches("^[\\d\\s•\\-].*")) {
+            if (!updateContent.matches("(?s)^[\\d\\s•\\-].*")) {
                 // 添加序号
                 String[] lines = updateContent.split("\n");
                 StringBuilder numberedContent = new StringBuilder();
