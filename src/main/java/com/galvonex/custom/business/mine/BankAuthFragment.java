@@ -314,6 +314,12 @@ public class BankAuthFragment extends BasicFragment<BankCardBinding, ToolbarView
     }
 
     @Override
+    public void onDestroyView() {
+        if (disposableManager != null) disposableManager.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         getActivity();
