@@ -254,6 +254,7 @@ public class FeedBackFragment extends BasicFragment<PaymentUploadBinding2, Toolb
         Disposable d = Api.apiService().uploadOssImage(part)
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(new FeedBackUploadingConsumer(this))
+                .doFinally(() -> file.delete())
                 .subscribe(data -> {
                     dismissDialog();
                     // A URL is kept only for code 200 with non-empty data. Any other reply just
@@ -291,6 +292,7 @@ public class FeedBackFragment extends BasicFragment<PaymentUploadBinding2, Toolb
                     upload(compressImage);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("图片处理失败");
                 }
             }
         }
