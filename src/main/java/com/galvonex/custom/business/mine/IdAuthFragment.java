@@ -177,6 +177,8 @@ public class IdAuthFragment extends BasicFragment<IdCardBinding, ToolbarViewMode
                             binding.ivDeleteBack.setVisibility(View.VISIBLE);
                         }
                         ToastUtils.showShort("上传成功");
+                    } else {
+                        ToastUtils.showShort("上传失败");
                     }
                 }, new IdAuthUploadFailedConsumer(this));
 
