@@ -192,6 +192,8 @@ public class IncomeRecordFragment extends BasicFragment<IncomeRecordBinding, Too
                     } else {
                         if (currentPage == 1) {
                             binding.llEmptyView.setVisibility(View.VISIBLE);
+                        } else {
+                            currentPage--;
                         }
                         ToastUtils.showShort(responseData.msg);
                     }
@@ -204,6 +206,8 @@ public class IncomeRecordFragment extends BasicFragment<IncomeRecordBinding, Too
                     // the rows already shown.
                     if (currentPage == 1) {
                         binding.llEmptyView.setVisibility(View.VISIBLE);
+                    } else {
+                        currentPage--;
                     }
                     ToastUtils.showShort("加载失败：" + errorMessage);
                 })));
