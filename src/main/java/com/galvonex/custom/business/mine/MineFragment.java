@@ -236,6 +236,14 @@ public class MineFragment extends BasicFragment<MineBinding, BaseViewModel> {
         getUserInfo(false);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Same as the non-silent load done in onResume.
      */
