@@ -91,8 +91,11 @@ public class ModifyInfoFragment extends BasicFragment<ModifyInfoBinding, ModifyI
 
         // compress image quality to 40%
         FileOutputStream fos = new FileOutputStream(compressedFile);
-        originBitmap.compress(Bitmap.CompressFormat.JPEG, 40, fos);
-        fos.close();
+        try {
+            originBitmap.compress(Bitmap.CompressFormat.JPEG, 40, fos);
+        } finally {
+            fos.close();
+        }
         originBitmap.recycle();
 
         return compressedFile;
