@@ -260,4 +260,12 @@ public class MyWalletFragment extends BasicFragment<WithdrawBinding, ToolbarView
         }
         disposableManager.add(disposable);
     }
+
+    @Override
+    public void onDestroyView() {
+        if (disposableManager != null) {
+            disposableManager.clear();
+        }
+        super.onDestroyView();
+    }
 }
