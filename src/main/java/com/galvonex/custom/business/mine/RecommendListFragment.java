@@ -132,6 +132,9 @@ public class RecommendListFragment extends BasicFragment<RecommendListBinding, R
                                 // On an unsuccessful response the list is left untouched, so pages
                                 // loaded earlier stay visible.
                                 ToastUtils.showLong(response.msg);
+                                if (currentPage > 1) {
+                                    currentPage--;
+                                }
                                 updateEmptyView();
                             }
                         },
@@ -142,6 +145,9 @@ public class RecommendListFragment extends BasicFragment<RecommendListBinding, R
                             binding.smartRefreshLayout.finishRefresh();
                             binding.smartRefreshLayout.finishLoadmore();
                             ToastUtils.showLong("获取推荐人列表失败：" + errorMessage);
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
                             updateEmptyView();
                         })
                 ));
