@@ -160,9 +160,12 @@ public class ShareFragment extends BasicFragment<ShareBinding, ShareViewModel> {
                 if (imageUri != null) {
                     OutputStream outputStream = getContext().getContentResolver().openOutputStream(imageUri);
                     if (outputStream != null) {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            outputStream.flush();
+                        } finally {
+                            outputStream.close();
+                        }
                         Toast.makeText(getContext(), "已保存到 Download 目录", Toast.LENGTH_LONG).show();
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("image/png");
@@ -186,9 +189,12 @@ public class ShareFragment extends BasicFragment<ShareBinding, ShareViewModel> {
                 }
                 File imageFile = new File(downloadDir, fileName);
                 FileOutputStream fos = new FileOutputStream(imageFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 Toast.makeText(getContext(), "已保存：" + imageFile.getAbsolutePath(), Toast.LENGTH_LONG).show();
                 Uri imageUri = Uri.fromFile(imageFile);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
