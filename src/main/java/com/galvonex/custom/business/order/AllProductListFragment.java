@@ -142,6 +142,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
             public void onTabSelected(TabLayout.Tab tab) {
                 int index = tab.getPosition();
                 currentMainCategoryBean = mainCategoryList.get(index);
+                currentSubCategoryBean = null;
                 clearSearch();
                 // The search is cleared before the subcategories are replaced. On success they
                 // reset currentSubCategoryBean to the first subcategory.
@@ -164,6 +165,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
         binding.fvGwc.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isBack", true);
+            bundle.putString("orderId", orderId);
             setArguments(bundle);
             startContainerActivity(ShoppingCartFragment.class.getCanonicalName(), bundle);
         });
@@ -570,6 +572,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                         // has been handed to the layout.
                                         binding.tflBrand.post(() -> {
                                             brandTagAdapter.setSelectedList(new int[]{0});
+                                            selectId = null;
                                             initBrandExpandLogic();
                                             loadProductData();
                                         });
@@ -644,6 +647,8 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                         if (currentPage == 1) {
                                             productList.clear();
                                             productAdapter.notifyDataSetChanged();
+                                        } else {
+                                            currentPage--;
                                         }
                                     }
                                 },
@@ -655,6 +660,8 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                     if (currentPage == 1) {
                                         productList.clear();
                                         productAdapter.notifyDataSetChanged();
+                                    } else {
+                                        currentPage--;
                                     }
                                 }))
         );
@@ -928,7 +935,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
 
     /**
      * useAccessory is 1 when the user accepts the accessories and 0 otherwise. Success refreshes
-     * the cart count and reloads products at the current page.
+     * the cart count and reloads products from page 1.
      */
     private void executeAddToCart(ProductListBean product, int quantity, String currentOrderId, Integer useAccessory) {
         addDisposable(
@@ -938,6 +945,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                     dismissLoadingDialog();
                                     if (response.isSuceess()) {
                                         getQuantity();
+                                        currentPage = 1;
                                         loadProductData();
                                         ToastUtils.showShort("加入购物车成功！");
                                     } else {
