@@ -80,6 +80,7 @@ public class ExcelExportUtils {
                     return;
                 }
                 
+                try {
                 WritableWorkbook workbook = Workbook.createWorkbook(os);
                 WritableSheet sheet = workbook.createSheet("销货单", 0);
                 
@@ -251,6 +252,14 @@ public class ExcelExportUtils {
                 workbook.close();
                 os.flush();
                 os.close();
+                } catch (Exception e) {
+                    try {
+                        os.close();
+                    } catch (Exception ignored) {
+                    }
+                    context.getContentResolver().delete(uri, null, null);
+                    throw e;
+                }
 
                 // This toast is shown once the stream has been flushed and closed, before the
                 // share sheet opens.
@@ -283,7 +292,9 @@ public class ExcelExportUtils {
                 
                 // From here the sheet content matches the MediaStore branch: same rows, columns,
                 // formats, name cleanup and total rule.
-                WritableWorkbook workbook = Workbook.createWorkbook(new FileOutputStream(excelFile));
+                FileOutputStream fos = new FileOutputStream(excelFile);
+                try {
+                WritableWorkbook workbook = Workbook.createWorkbook(fos);
                 WritableSheet sheet = workbook.createSheet("销货单", 0);
                 
                 WritableCellFormat titleFormat = createTitleFormat();
@@ -418,6 +429,15 @@ public class ExcelExportUtils {
 
                 workbook.write();
                 workbook.close();
+                fos.close();
+                } catch (Exception e) {
+                    try {
+                        fos.close();
+                    } catch (Exception ignored) {
+                    }
+                    excelFile.delete();
+                    throw e;
+                }
 
                 // The absolute path is shown because this branch writes to a real file path, not a
                 // MediaStore entry.
