@@ -814,6 +814,10 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
                                 // Type 1 appends a voucher; any other type replaces the single
                                 // receipt image.
                                 if (imageType == 1) {
+                                    if (voucherImgList.size() >= MAX_VOUCHER_COUNT) {
+                                        ToastUtils.showShort("最多只能上传9张凭证");
+                                        return;
+                                    }
                                     voucherImgList.add(responseData.data);
                                     resetVoucherUI();
                                 } else {
