@@ -319,6 +319,7 @@ public class OrderConfirmFragment extends BasicFragment<OrderConfirmBinding, Too
                             }
                         },
                         new DefaultErrorConsumer((code, msg) -> {
+                            dismissDialog();
                             isSubmitting = false;
                             binding.btnConfirmOrder.setEnabled(true);
                             ToastUtils.showLong("提交失败：" + msg);
