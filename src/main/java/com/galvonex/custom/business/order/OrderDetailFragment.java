@@ -277,7 +277,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
         binding.tvOrderStatus.setText(orderStatusStr);
 
         // 设置状态背景
-        setStatusBackground(binding.tvOrderStatus, orderData.getState());
+        setStatusBackground(binding.tvOrderStatus, orderData.getState() != null ? orderData.getState() : Integer.MIN_VALUE);
 
         // 活动信息展示
         fillActivityData(orderData);
@@ -291,7 +291,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
         binding.ivPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (orderData.getMerchantInfoDTO().getPhone()!=null){
+                if (orderData.getMerchantInfoDTO() == null || orderData.getMerchantInfoDTO().getPhone()!=null){
                     if (orderData == null || orderData.getMerchantInfoDTO() == null) {
                         ToastUtils.showShort("暂无商家联系电话");
                         return;
@@ -340,7 +340,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
 
 
 
-        String doorImg= orderData.getMerchantInfoDTO().getDoorImg();
+        String doorImg= orderData.getMerchantInfoDTO() != null ? orderData.getMerchantInfoDTO().getDoorImg() : null;
         Glide.with(this).load(doorImg)
                 .apply(RequestOptions.placeholderOf(2131558477))
                 .into(binding.ivGoods);
@@ -498,7 +498,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
 
         }
 
-        if (orderData.getDeliverFinnishImg()!=null && !TextUtils.isEmpty(orderData.getDeliverFinnishRemark())){
+        if (!TextUtils.isEmpty(orderData.getDeliverFinnishRemark())){
             ((OrderDetailBinding2)binding).beizhush.setText("备注：" + orderData.getDeliverFinnishRemark());
             ((OrderDetailBinding2)binding).beizhush.setVisibility(View.VISIBLE);
 
