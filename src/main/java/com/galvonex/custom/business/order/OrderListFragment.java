@@ -181,6 +181,12 @@ public class OrderListFragment extends BasicFragment<SearchTabBinding2, ToolbarV
                 return OrderListFragment.this.fragmentList.get(i);
             }
 
+            public Object instantiateItem(ViewGroup container, int i) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, i);
+                OrderListFragment.this.fragmentList.set(i, fragment);
+                return fragment;
+            }
+
             public int getCount() {
                 return OrderListFragment.this.titleList.size();
             }
