@@ -466,6 +466,8 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
                                     .load(itemData.getMemberOrderDetailDTOS().get(0).getGoodsImg())
                                     .apply(RequestOptions.placeholderOf(2131558477))
                                     .into(orderDetailBinding.ivGoods);
+                        } else {
+                            Glide.with(getContext()).clear(orderDetailBinding.ivGoods);
                         }
                         if(itemData.getMemberOrderRefundCount() != null && itemData.getMemberOrderRefundCount() > 0) {
                             orderDetailBinding.tvSh.setVisibility(View.VISIBLE);
