@@ -124,7 +124,7 @@ public class PayDetailFragment extends BasicFragment<PaymentBinding, ToolbarView
                             dismissDialog();
                             if (data.isSuceess()) {
                                 orderDetailBean = data.data;
-                                merchantInfoDTO = orderDetailBean.getMerchantInfoDTO();
+                                merchantInfoDTO = orderDetailBean != null ? orderDetailBean.getMerchantInfoDTO() : null;
                                 if(orderDetailBean!=null) {
                                     // 填充订单详情
                                     binding.tvOrderNo.setText(StringUtils2.newBuilderWith("订单号: ").append(orderDetailBean.getOrderNo()).toString());
@@ -410,10 +410,10 @@ public class PayDetailFragment extends BasicFragment<PaymentBinding, ToolbarView
 
             // When insert returns null, nothing is written and no message is shown.
             if (uri != null) {
-                OutputStream outputStream = resolver.openOutputStream(uri);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try (OutputStream outputStream = resolver.openOutputStream(uri)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    outputStream.flush();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -433,6 +433,9 @@ public class PayDetailFragment extends BasicFragment<PaymentBinding, ToolbarView
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (disposableManager != null) {
+            disposableManager.clear();
+        }
         EventBus.getDefault().unregister(this);
     }
 
