@@ -136,7 +136,7 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
                 // 配置图片选择器
                 ISListConfig.Builder builder = new ISListConfig.Builder();
                 builder.multiSelect(true);
-                builder.rememberSelected(true);
+                builder.rememberSelected(false);
                 builder.btnBgColor(-1);
                 builder.statusBarColor = Color.parseColor("#CC0000");
                 builder.title("选择图片");
@@ -186,6 +186,7 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
                         this.upload(compressedFile);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("图片处理失败，未能上传");
                     }
                 }
 
@@ -368,6 +369,7 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         this.addDisposable(Api.apiService().uploadOssImage(body).compose(RxUtils.schedulersTransformer()).doOnSubscribe(disposable -> this.showDialog()).subscribe((responseData) -> {
             this.dismissDialog();
+            file.delete();
             if (responseData.code == 200 && !TextUtils.isEmpty((CharSequence)responseData.data)) {
                 String imageUrl = (String)responseData.data;
                 // Replaces the entry when currentImagePosition is a valid index, otherwise
@@ -385,7 +387,11 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
                 ToastUtils.showShort("上传成功");
             }
 
-        }, throwable -> this.dismissDialog()));
+        }, throwable -> {
+            this.dismissDialog();
+            file.delete();
+            ToastUtils.showShort("上传失败，请重试");
+        }));
     }
 
 }
