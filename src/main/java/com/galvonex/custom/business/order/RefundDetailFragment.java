@@ -214,7 +214,7 @@ public class RefundDetailFragment extends BasicFragment<OrderDetailBinding3, Too
         }
         setStateBackground(binding.tvState, refundRecord.getState());
         // 填充商家头像
-        String shopAvatarUrl = refundRecord.getMerchantInfoDTO()==null||this.refundRecord.getMerchantInfoDTO().getDoorImg().isEmpty() ? "" : this.refundRecord.getMerchantInfoDTO().getDoorImg().split(",")[0];
+        String shopAvatarUrl = refundRecord.getMerchantInfoDTO()==null||TextUtils.isEmpty(this.refundRecord.getMerchantInfoDTO().getDoorImg()) ? "" : this.refundRecord.getMerchantInfoDTO().getDoorImg().split(",")[0];
         if (!TextUtils.isEmpty(shopAvatarUrl)) {
             Glide.with(getContext())
                     .load(shopAvatarUrl)
