@@ -86,11 +86,15 @@ public class RefundRecordListFragment extends BasicListFragment<RefundRecordBean
     }
 
     /**
-     * state must not be null, because the switch unboxes it. Codes outside -1..3 get the generic
+     * A null state and codes outside -1..3 get the generic
      * background.
      */
     private void setStateBackground(View view, Integer state) {
         if (view == null) return;
+        if (state == null) {
+            view.setBackgroundResource(R.drawable.ic_factory_frgament_order_status_other);
+            return;
+        }
         switch (state) {
             case -1:
                 view.setBackgroundResource(R.drawable.ic_factory_fragment_order_status_canceled);
