@@ -18,9 +18,9 @@ import java.security.MessageDigest;
 public class GlideRoundTransform extends BitmapTransformation {
 
     /**
-     * Static: the last constructor call sets the radius used by every instance.
+     * Corner radius in pixels used by this instance.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRoundTransform(Context context) {
         this(context, 4);
