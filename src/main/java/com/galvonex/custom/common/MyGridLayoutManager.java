@@ -45,21 +45,21 @@ public class MyGridLayoutManager extends GridLayoutManager {
 
             if (getOrientation() == GridLayoutManager.HORIZONTAL) {
                 // Horizontal: only the first item of each column adds its width, e.g. 7 items at 3
-                // spans sum items 0, 3 and 6; the height comes from item 0 alone.
+                // spans sum items 0, 3 and 6; the height sums the items of the first column.
                 if (i % spancount == 0) {
                     width = width + mMeasuredDimension[0];
                 }
-                if (i == 0) {
-                    height = mMeasuredDimension[1];
+                if (i < spancount) {
+                    height = height + mMeasuredDimension[1];
                 }
             } else {
                 // Vertical: only the first item of each row adds its height, e.g. 7 items at 3
-                // spans sum items 0, 3 and 6; the width comes from item 0 alone.
+                // spans sum items 0, 3 and 6; the width sums the items of the first row.
                 if (i % spancount == 0) {
                     height = height + mMeasuredDimension[1];
                 }
-                if (i == 0) {
-                    width = mMeasuredDimension[0];
+                if (i < spancount) {
+                    width = width + mMeasuredDimension[0];
                 }
             }
         }
