@@ -82,7 +82,9 @@ public abstract class BasicListFragment<T> extends BasicFragment<RefreshListBind
         super.initData();
         // The layout manager and adapter are set before the refresh layout is configured below, so
         // any load started there has a list to fill.
-        compositeDisposable=new CompositeDisposable();
+        if(compositeDisposable==null||compositeDisposable.isDisposed()){
+            compositeDisposable=new CompositeDisposable();
+        }
         addItemDecoration();
         setLayoutManager();
         initAdapter();
