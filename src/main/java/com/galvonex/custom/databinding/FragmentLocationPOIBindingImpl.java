@@ -160,7 +160,7 @@ public class FragmentLocationPOIBindingImpl extends LocationPoiBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ToolbarViewModel viewModel = mViewModel;
+        LocationPOIViewModel viewModel = mViewModel;
         ToolbarViewModel viewModelToolbarViewModel = null;
 
         // 0xc is 0x4 | 0x8. The toolbar view model is pushed only after setViewModel or a full
