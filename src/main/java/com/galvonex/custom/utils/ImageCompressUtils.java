@@ -80,13 +80,23 @@ public class ImageCompressUtils {
         // Output is written to DCIM/Compress as "compress_" plus the source name. Two sources with
         // the same name from different folders overwrite each other.
         String newImagePath = getCompressImagePath(path);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(newImagePath);
+            fos = new FileOutputStream(newImagePath);
             fos.write(baos.toByteArray());
             fos.flush();
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (!bitmap.isRecycled()) {
+                bitmap.recycle();
+            }
             // On a write failure the caller gets the original path back instead of an error.
             return path;
         }
