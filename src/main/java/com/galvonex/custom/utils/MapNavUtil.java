@@ -71,7 +71,7 @@ public class MapNavUtil {
                 String modeStr = getBaiduMode(mode);
                 uri = Uri.parse(String.format(Locale.CHINA,
                         "baidumap://map/direction?" + "destination=latlng:%f,%f|name:%s&mode=%s",
-                        lat, lng, routeName, modeStr));
+                        lat, lng, Uri.encode(routeName), modeStr));
             }
             break;
 
@@ -80,7 +80,7 @@ public class MapNavUtil {
                 String modeStr = getTencentMode(mode);
                 uri = Uri.parse(String.format(Locale.CHINA,
                         "qqmap://map/routeplan?" + "type=%s&to=%s&tocoord=%f,%f",
-                        modeStr, routeName, lat, lng));
+                        modeStr, Uri.encode(routeName), lat, lng));
             }
             break;
         }
