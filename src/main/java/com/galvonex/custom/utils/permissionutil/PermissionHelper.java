@@ -20,6 +20,10 @@ public class PermissionHelper {
         if (requestCode != permissionInterface.getPermissionsRequestCode()) {
             return false;
         }
+        if (grantResults.length == 0) {
+            permissionInterface.requestPermissionsFail();
+            return true;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 permissionInterface.requestPermissionsFail();
