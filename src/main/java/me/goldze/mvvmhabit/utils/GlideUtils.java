@@ -33,7 +33,7 @@ public class GlideUtils {
             RequestOptions options1 = new RequestOptions().transform(new CircleCrop());
             RequestBuilder<Drawable> dr=Glide.with(imageView.getContext()).asDrawable();
             dr.load(url);
-            dr.apply(options1).into(imageView);
+            dr.apply(options).apply(options1).into(imageView);
     }
 
     /**
