@@ -57,6 +57,7 @@ public class AddressListFragment extends BasicFragment<AddressListBinding, Addre
      * before subscribing and cleared in both the result and error paths.
      */
     private boolean isLoading = false;
+    private Disposable listRequest;
     /**
      * Once this is false, scroll-triggered loads stop until resetAndLoad sets it back to true.
      */
@@ -263,6 +264,7 @@ public class AddressListFragment extends BasicFragment<AddressListBinding, Addre
                 StringUtils2.showLongToast("获取地址列表失败：" , msg);
             }));
         
+        listRequest = disposable;
         addSubscribe(disposable);
     }
     
@@ -280,7 +282,11 @@ public class AddressListFragment extends BasicFragment<AddressListBinding, Addre
      */
     private void resetAndLoad() {
         // The list is emptied and the empty view shown right away, before the new first page
-        // arrives.
+        // arrives. A list request still in flight is dropped, so its late reply can't replace page 1.
+        if (listRequest != null) {
+            listRequest.dispose();
+        }
+        isLoading = false;
         currentPage = 1;
         hasMore = true;
         addressList.clear();
