@@ -62,6 +62,7 @@ public class OrderConfirmFragment extends BasicFragment<OrderConfirmBinding, Too
      */
     private String startDate = "";
     private String endDate = "";
+    private String pendingStartDate = "";
     /**
      * One pattern is used for list entries, startDate/endDate and parsing, so the string compare
      * at 365 and the parse at 336 only work while all three share it.
@@ -361,11 +362,12 @@ public class OrderConfirmFragment extends BasicFragment<OrderConfirmBinding, Too
             public void onIntsViewChanged(int options1, int options2, int options3, View v) {
                 String selectedDate = dateList.get(options1);
                 if (isSelectStart) {
-                    startDate = selectedDate;
-                    // The start date is stored before the end picker opens. If that picker is
-                    // cancelled, endDate keeps its earlier value.
+                    pendingStartDate = selectedDate;
+                    // The start date takes effect with the end date. If the end picker is
+                    // cancelled, both keep their earlier values.
                     showDatePicker(false);
                 } else {
+                    startDate = pendingStartDate;
                     endDate = selectedDate;
                     try {
                         Date start = dateFormat.parse(startDate);
