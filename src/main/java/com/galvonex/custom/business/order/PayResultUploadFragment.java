@@ -192,6 +192,7 @@ public class PayResultUploadFragment extends BasicFragment<PaymentUploadBinding,
                         upload(compressedFile); // 上传图片
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("图片处理失败");
                     }
                 }
             }
@@ -355,6 +356,7 @@ public class PayResultUploadFragment extends BasicFragment<PaymentUploadBinding,
         // 订阅交由CompositeDisposable管理
         addDisposable(Api.apiService().uploadOssImage(body).compose(RxUtils.schedulersTransformer()) // 线程调度
                 .doOnSubscribe(disposable -> showDialog()) // 订阅时显示加载框
+                .doFinally(() -> file.delete())
                 .subscribe(responseData -> { // 成功回调
                     dismissDialog(); // 隐藏加载框
                     // A non-200 code or an empty URL adds nothing, so the slots stay unchanged.
@@ -363,7 +365,10 @@ public class PayResultUploadFragment extends BasicFragment<PaymentUploadBinding,
                         resetAddUI(); // 更新UI以显示新添加的图片
                         ToastUtils.showShort("上传成功");
                     }
-                }, throwable -> dismissDialog()));
+                }, throwable -> {
+                    dismissDialog();
+                    ToastUtils.showShort("上传失败，请重试");
+                }));
     }
 
 }
