@@ -806,6 +806,7 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
         disposableManager.add(Api.apiService().uploadOssImage(part)
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(new ApplyImageUploadConsumer(this))
+                .doFinally(() -> file.delete())
                 .subscribe(responseData -> {
                             dismissDialog();
                             // Success needs both code 200 and a non-empty URL; anything else shows
@@ -895,7 +896,7 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
 
             ISListConfig.Builder builder = new ISListConfig.Builder();
             builder.multiSelect(true);
-            builder.rememberSelected(true);
+            builder.rememberSelected(false);
             builder.btnBgColor(-1);
             builder.statusBarColor = Color.parseColor("#CC0000");
             builder.title("选择凭证");
