@@ -396,7 +396,7 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
 
             ISListConfig.Builder builder = new ISListConfig.Builder();
             builder.multiSelect(true);
-            builder.rememberSelected(true);
+            builder.rememberSelected(false);
             builder.btnBgColor(-1);
             builder.statusBarColor = Color.parseColor("#CC0000");
             builder.title("选择图片");
@@ -426,6 +426,7 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
 
         disposableManager.add(Api.apiService().uploadOssImage(body)
                 .compose(RxUtils.schedulersTransformer())
+                .doFinally(() -> imageFile.delete())
                 .subscribe(resp -> {
                     dismissDialog();
                     // Success needs code 200 and a non-empty URL; any other response only shows
