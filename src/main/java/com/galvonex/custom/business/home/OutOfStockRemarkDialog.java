@@ -217,6 +217,7 @@ public class OutOfStockRemarkDialog extends Dialog implements View.OnClickListen
         // 调用OSS上传接口
         io.reactivex.disposables.Disposable disposable = Api.apiService().uploadOssImage(file)
                 .compose(RxUtils.schedulersTransformer())
+                .doFinally(() -> imageFile.delete())
                 .subscribe(
                         result -> {
                             // Success needs both code 200 and a non-empty URL. Any other response
@@ -238,7 +239,7 @@ public class OutOfStockRemarkDialog extends Dialog implements View.OnClickListen
                             }
                         },
                         new DefaultErrorConsumer<Throwable>(throwable -> {
-
+                            ToastUtils.showShort("上传失败，请重试");
                         })
                 );
         // Created lazily because onStop sets it to null. An upload started after a stop gets a
