@@ -260,6 +260,10 @@ public class FeedBackFragment extends BasicFragment<PaymentUploadBinding2, Toolb
                     // A URL is kept only for code 200 with non-empty data. Any other reply just
                     // closes the dialog and adds nothing.
                     if (data.code == 200 && !TextUtils.isEmpty(data.data)) {
+                        if (payImgUrlList.size() >= MAX_IMAGE_COUNT) {
+                            ToastUtils.showShort("最多只能上传" + MAX_IMAGE_COUNT + "张图片");
+                            return;
+                        }
 
                         payImgUrlList.add(data.data);
                         resetAddUI();
