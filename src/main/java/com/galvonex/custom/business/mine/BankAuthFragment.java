@@ -290,7 +290,7 @@ public class BankAuthFragment extends BasicFragment<BankCardBinding, ToolbarView
                 .subscribe(response -> {
                     dismissDialog();
                     // Only code 200 with a non-empty URL counts as success. Any other response
-                    // just closes the dialog without storing an image.
+                    // closes the dialog and says the upload failed, without storing an image.
                     if (response.code == 200 && !TextUtils.isEmpty(response.data)) {
                         String imageUrl = response.data;
                         // 使用 idAuthInfo.bankCardImg
@@ -299,6 +299,8 @@ public class BankAuthFragment extends BasicFragment<BankCardBinding, ToolbarView
                         // 加载图片
                         Glide.with(this).load(imageUrl).into(binding.ivBankCard);
                         ToastUtils.showShort("上传成功");
+                    } else {
+                        ToastUtils.showShort("上传失败");
                     }
                 }, new BankAuthUploadFailedConsumer(this));
 

@@ -257,8 +257,8 @@ public class FeedBackFragment extends BasicFragment<PaymentUploadBinding2, Toolb
                 .doFinally(() -> file.delete())
                 .subscribe(data -> {
                     dismissDialog();
-                    // A URL is kept only for code 200 with non-empty data. Any other reply just
-                    // closes the dialog and adds nothing.
+                    // A URL is kept only for code 200 with non-empty data. Any other reply
+                    // closes the dialog, adds nothing and says the upload failed.
                     if (data.code == 200 && !TextUtils.isEmpty(data.data)) {
                         if (payImgUrlList.size() >= MAX_IMAGE_COUNT) {
                             ToastUtils.showShort("最多只能上传" + MAX_IMAGE_COUNT + "张图片");
@@ -269,6 +269,8 @@ public class FeedBackFragment extends BasicFragment<PaymentUploadBinding2, Toolb
                         resetAddUI();
 
                         ToastUtils.showShort("上传成功");
+                    } else {
+                        ToastUtils.showShort("上传失败");
                     }
                 }, new FeedBackUploadFailedConsumer(this));
 

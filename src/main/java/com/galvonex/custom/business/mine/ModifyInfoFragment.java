@@ -136,7 +136,7 @@ public class ModifyInfoFragment extends BasicFragment<ModifyInfoBinding, ModifyI
 
     /**
      * The dialog is closed on any response. Only code 200 with a non-empty URL updates headImg;
-     * otherwise the previous avatar stays and no message is shown.
+     * otherwise the previous avatar stays and the upload is reported as failed.
      */
     public void handleUploadResponse(ResponseData response) {
         dismissDialog();
@@ -152,6 +152,8 @@ public class ModifyInfoFragment extends BasicFragment<ModifyInfoBinding, ModifyI
                     .into(binding.ivAvatar);
 
             ToastUtils.showShort("上传成功");
+        } else {
+            ToastUtils.showShort("上传失败");
         }
     }
 

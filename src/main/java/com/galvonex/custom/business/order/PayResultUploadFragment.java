@@ -359,7 +359,8 @@ public class PayResultUploadFragment extends BasicFragment<PaymentUploadBinding,
                 .doFinally(() -> file.delete())
                 .subscribe(responseData -> { // 成功回调
                     dismissDialog(); // 隐藏加载框
-                    // A non-200 code or an empty URL adds nothing, so the slots stay unchanged.
+                    // A non-200 code or an empty URL adds nothing, so the slots stay unchanged, and
+                    // says the upload failed.
                     if (responseData.code == 200 && !TextUtils.isEmpty(responseData.data)) {
                         if (payImgUrlList.size() >= MAX_IMAGE_COUNT) {
                             ToastUtils.showShort("最多只能上传" + MAX_IMAGE_COUNT + "张图片");
@@ -368,6 +369,8 @@ public class PayResultUploadFragment extends BasicFragment<PaymentUploadBinding,
                         payImgUrlList.add(responseData.data); // 将上传的URL添加到列表中
                         resetAddUI(); // 更新UI以显示新添加的图片
                         ToastUtils.showShort("上传成功");
+                    } else {
+                        ToastUtils.showShort("上传失败");
                     }
                 }, throwable -> {
                     dismissDialog();

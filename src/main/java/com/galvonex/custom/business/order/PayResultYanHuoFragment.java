@@ -385,6 +385,8 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
                 // from the new size.
                 this.imageAdapter.setDatas(new ArrayList(this.payImgUrlList));
                 ToastUtils.showShort("上传成功");
+            } else {
+                ToastUtils.showShort("上传失败");
             }
 
         }, throwable -> {
