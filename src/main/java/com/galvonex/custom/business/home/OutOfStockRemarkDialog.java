@@ -167,9 +167,9 @@ public class OutOfStockRemarkDialog extends Dialog implements View.OnClickListen
         
         // 压缩图片质量
         int quality = 40; // 从40%开始压缩
-        FileOutputStream fos = new FileOutputStream(compressedFile);
-        originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(compressedFile)) {
+            originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+        }
         
         // 如果压缩后仍然太大，继续降低质量
         while (compressedFile.length() > 800 * 1024) {
@@ -177,9 +177,9 @@ public class OutOfStockRemarkDialog extends Dialog implements View.OnClickListen
             if (quality < 10) {
                 break;
             }
-            fos = new FileOutputStream(compressedFile);
-            originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(compressedFile)) {
+                originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+            }
         }
         
         // Recycled only after the last write. The bitmap must not be used after this line.

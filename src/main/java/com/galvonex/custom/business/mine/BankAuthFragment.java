@@ -256,9 +256,9 @@ public class BankAuthFragment extends BasicFragment<BankCardBinding, ToolbarView
                 StringUtils2.newBuilderWith("compressed_bank_").append(System.currentTimeMillis()).append(".jpg").toString());
 
         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), Uri.fromFile(originalFile));
-        FileOutputStream fos = new FileOutputStream(compressedFile);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 40, fos);
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(compressedFile)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 40, fos);
+        }
         bitmap.recycle();
 
         return compressedFile;

@@ -115,9 +115,9 @@ public class FeedBackFragment extends BasicFragment<PaymentUploadBinding2, Toolb
         Bitmap originalBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), Uri.fromFile(originalFile));
 
         int quality = 40;
-        FileOutputStream fos = new FileOutputStream(compressedFile);
-        originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(compressedFile)) {
+            originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+        }
 
         // 超过800KB时逐步降低质量重新压缩
         while (compressedFile.length() > 800 * 1024) {
@@ -127,9 +127,9 @@ public class FeedBackFragment extends BasicFragment<PaymentUploadBinding2, Toolb
                 break;
             }
             // Each pass overwrites the same file, so its length reflects only the latest quality.
-            fos = new FileOutputStream(compressedFile);
-            originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(compressedFile)) {
+                originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+            }
         }
 
         // The decoded bitmap is recycled only after the last pass, since every pass re-encodes

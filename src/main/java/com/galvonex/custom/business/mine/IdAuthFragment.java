@@ -147,9 +147,9 @@ public class IdAuthFragment extends BasicFragment<IdCardBinding, ToolbarViewMode
                 StringUtils2.newBuilderWith("compressed_id_").append(System.currentTimeMillis()).append(".jpg").toString());
 
         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), Uri.fromFile(originalFile));
-        FileOutputStream fos = new FileOutputStream(compressedFile);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 40, fos);
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(compressedFile)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 40, fos);
+        }
         bitmap.recycle();
 
         return compressedFile;

@@ -777,9 +777,9 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
 
         int quality = 40;
 
-        FileOutputStream out = new FileOutputStream(compressedFile);
-        original.compress(Bitmap.CompressFormat.JPEG, quality, out);
-        out.close();
+        try (FileOutputStream out = new FileOutputStream(compressedFile)) {
+            original.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        }
 
         // Lower the quality step by step until the file is at most 800 KB or quality would drop below 10
         while (compressedFile.length() > 800 * 1024) {
@@ -788,9 +788,9 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
                 break;
             }
 
-            FileOutputStream fos = new FileOutputStream(compressedFile);
-            original.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(compressedFile)) {
+                original.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+            }
         }
 
         // The bitmap is recycled only after the last encode and must not be used afterwards.

@@ -324,20 +324,20 @@ public class PayResultUploadFragment extends BasicFragment<PaymentUploadBinding,
         int quality = 40;
 
         // 压缩后写入文件
-        FileOutputStream fos = new FileOutputStream(compressedFile);
-        // The full bitmap is decoded once and reused for every re-encode, so the recycle call must
-        // stay after the loop.
-        originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(compressedFile)) {
+            // The full bitmap is decoded once and reused for every re-encode, so the recycle call must
+            // stay after the loop.
+            originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+        }
 
         // 如果文件仍然很大，进一步降低质量
         while (compressedFile.length() > 800 * 1024 && quality > 10) {
             // Quality steps 40, 30, 20, 10 while the file exceeds 800 * 1024 = 819200 bytes. It
             // stops at 10, so the result can still be larger than that.
             quality -= 10;
-            fos = new FileOutputStream(compressedFile);
-            originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(compressedFile)) {
+                originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+            }
         }
 
         // 回收Bitmap

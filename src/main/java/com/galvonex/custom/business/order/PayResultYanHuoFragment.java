@@ -345,18 +345,18 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
         File compressedFile = File.createTempFile("compressed_yanhuo_", ".jpg", this.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
         Bitmap originalBitmap = MediaStore.Images.Media.getBitmap(this.getContext().getContentResolver(), Uri.fromFile(originalFile));
         int quality = 40;
-        FileOutputStream fos = new FileOutputStream(compressedFile);
-        originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(compressedFile)) {
+            originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+        }
 
         // 文件仍大于800KB时逐步降低质量
         while(compressedFile.length() > 819200L && quality > 10) {
             // Lowers quality by 10 from 40 while the file exceeds 819200 bytes (800 * 1024). It
             // never goes below 10, so the output can stay above that size.
             quality -= 10;
-            fos = new FileOutputStream(compressedFile);
-            originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(compressedFile)) {
+                originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+            }
         }
 
         // Must come after the last compress, since every pass re-encodes this same bitmap.

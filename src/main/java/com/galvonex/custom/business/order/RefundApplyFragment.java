@@ -589,17 +589,17 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), Uri.fromFile(originalFile));
 
         // 压缩图片
-        FileOutputStream fos = new FileOutputStream(compressedFile);
         int quality = 40; // 使用40%的质量进行压缩
-        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(compressedFile)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+        }
 
         // 如果压缩后大小仍然大于800K，进一步压缩
         while (compressedFile.length() > 800 * 1024 && quality > 10) {
             quality -= 10;
-            fos = new FileOutputStream(compressedFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(compressedFile)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+            }
         }
 
         // 释放资源
