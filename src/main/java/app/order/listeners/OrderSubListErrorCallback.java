@@ -20,6 +20,9 @@ public final class OrderSubListErrorCallback implements DefaultErrorConsumer.Err
     @Override
     public final void onFailed(int code, String message) {
         fragment.dismissDialog();
+        if (fragment.pageId > 1) {
+            fragment.pageId--;
+        }
         ToastUtils.showShort(message);
     }
 }

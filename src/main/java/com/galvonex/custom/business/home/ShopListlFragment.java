@@ -119,6 +119,9 @@ public class ShopListlFragment extends BasicListFragment<ShopItemData> {
 
                         },
                         new DefaultErrorConsumer(error -> {
+                            if (pageId > 1) {
+                                pageId--;
+                            }
                             finishRefresh();
                         })
                 ));

@@ -32,7 +32,7 @@ import java.util.List;
 public abstract class BasicListFragment<T> extends BasicFragment<RefreshListBinding, BasicListViewModel> implements OnRefreshLoadmoreListener, BaseItemPresenter<T> {
     /**
      * Starts at 1. onRefresh resets it to 1 and onLoadmore increments it before calling loadData,
-     * so loadData reads the page it should fetch.
+     * so loadData reads the page it should fetch; a failed load steps it back.
      */
     public int pageId = 1;
     public List<T> datas = new ArrayList<>();
@@ -180,7 +180,7 @@ public abstract class BasicListFragment<T> extends BasicFragment<RefreshListBind
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // pageId stays advanced even if the load fails.
+        // A failed load steps pageId back, so the next load-more asks for the same page again.
         pageId++;
         loadData();
     }
