@@ -37,6 +37,14 @@ public class HomeUpdateCheckTest extends CatalogueTestSupport {
     }
 
     @Test
+    public void numberedNotesOnSeveralLinesAreNotNumberedAgain() throws Exception {
+        server.setVersion(2, "发现新版本", "1. 修复已知问题\\n2. 优化下单体验", null, 0);
+        openHome();
+        waitFor("the update dialog", () -> shownUpdateDialog() != null);
+        assertEquals("1. 修复已知问题\n2. 优化下单体验", ((TextView) shownUpdateDialog().findViewById(R.id.tvUpdateContent)).getText().toString());
+    }
+
+    @Test
     public void theSameVersionShowsNothing() throws Exception {
         openHome();
         settle();
