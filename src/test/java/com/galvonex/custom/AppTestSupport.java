@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.galvonex.custom.business.login.LoginActivity;
 import com.galvonex.custom.common.AppData;
@@ -18,6 +20,7 @@ import com.galvonex.custom.ui.MainTabActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -136,6 +139,24 @@ public abstract class AppTestSupport {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Sets every picker wheel under the view to the index, then taps the button with the text (a picker's 确认 or 取消). */
+    protected static void pickAndTap(View view, int index, String button) {
+        setWheels(view, index);
+        ArrayList<View> buttons = new ArrayList<>();
+        view.findViewsWithText(buttons, button, View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+    }
+
+    private static void setWheels(View view, int index) {
+        if (view instanceof NumberPicker) {
+            ((NumberPicker) view).setValue(index);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                setWheels(((ViewGroup) view).getChildAt(i), index);
+            }
+        }
     }
 
     /** Runs the main looper until the app's requests have all come back and what their replies posted has run. */

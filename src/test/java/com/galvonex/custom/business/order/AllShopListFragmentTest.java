@@ -57,12 +57,19 @@ public class AllShopListFragmentTest extends CartJobSupport {
         pickTheAddress(formScreen, form.binding.tvAddressLocate);
         assertEquals("浙江省杭州市西湖区", form.binding.tvAddressLocate.getText().toString());
         form.binding.etFloor.setText("3");
+        // A start date picked and its end-date picker cancelled leave both dates as they were.
+        String dates = form.binding.tvDeliveryTime.getText().toString();
+        form.binding.tvDeliveryTime.performClick();
+        pickAndTap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 3, "确认");
+        pickAndTap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, "取消");
+        assertEquals(dates, form.binding.tvDeliveryTime.getText().toString());
         form.binding.btnConfirmOrder.performClick();
         waitFor("the goods screen", () -> shadowOf(formScreen).peekNextStartedActivity() != null);
         JsonObject draft = server.orders(PHONE).get(0).getAsJsonObject();
         assertEquals(-1, draft.get("state").getAsInt());
         assertEquals("文三路 8 号", draft.get("addressDetail").getAsString());
         assertEquals(3, draft.get("floor").getAsInt());
+        assertEquals(dates.substring(0, 10) + " 00:00:00", draft.get("expectedDeliveryStart").getAsString());
         String orderId = draft.get("id").getAsString();
 
         ContainerActivity goodsScreen = nextScreen(formScreen);

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.galvonex.custom.common.base.adapter.recyclerview.BaseBindingVH;
 import com.google.gson.JsonObject;
@@ -26,24 +22,8 @@ public class RefundTest extends OrderJobSupport {
     /** Picks the date at the index (0 today .. 6) in the date picker shown and confirms it. */
     private static void chooseDate(int index) {
         Dialog picker = ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), index);
+        pickAndTap(picker.getWindow().getDecorView(), index, "确认");
         picker.dismiss();
-    }
-
-    private static boolean find(View view, int index) {
-        if (view instanceof NumberPicker) {
-            ((NumberPicker) view).setValue(index);
-        } else if (view instanceof TextView && "确认".contentEquals(((TextView) view).getText())) {
-            view.performClick();
-            return true;
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (find(((ViewGroup) view).getChildAt(i), index)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static CartItemBinding2 goodsLine(RefundGoodsFragment goods) {
