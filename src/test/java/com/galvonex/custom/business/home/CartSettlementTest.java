@@ -53,6 +53,12 @@ public class CartSettlementTest extends CartJobSupport {
         form.binding.etFloor.setText("6");
         form.binding.rbElevatorYes.setChecked(true);
         form.binding.etRemark.setText("上午送");
+        // A start time picked and its end-time picker cancelled leave both times as they were.
+        String times = form.binding.tvDeliveryTime.getText().toString();
+        form.binding.tvDeliveryTime.performClick();
+        pickAndTap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 3, "确认");
+        pickAndTap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, "取消");
+        assertEquals(times, form.binding.tvDeliveryTime.getText().toString());
         form.binding.btnConfirmOrder.performClick();
 
         ContainerActivity finalScreen = nextScreen(formScreen);
@@ -90,6 +96,7 @@ public class CartSettlementTest extends CartJobSupport {
         assertEquals("杭州市", order.get("city").getAsString());
         assertEquals("330000", order.get("provinceCode").getAsString());
         assertEquals(6, order.get("floor").getAsInt());
+        assertTrue(order.get("expectedDeliveryStart").getAsString().startsWith(times.substring(0, 13)));
         assertEquals(30.28, order.get("latitude").getAsDouble(), 1e-9);
         assertEquals(1, order.get("hasElevator").getAsInt());
         assertEquals(2, order.getAsJsonArray("stockShortageNoteDTOS").size());
