@@ -282,7 +282,6 @@ public class ShopListlFragment extends BasicListFragment<ShopItemData> {
                     public void onClick(View v){
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("merchantInfoDTO",item.getMerchantInfoDTO());
-                            setArguments(bundle);
                             startContainerActivity(MerchantQualificationFragment.class.getCanonicalName(), bundle);
                     }
                 });
