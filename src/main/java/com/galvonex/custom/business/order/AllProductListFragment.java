@@ -596,9 +596,11 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
     }
 
     private void loadProductData() {
-        // Does nothing until both a main category and a subcategory have been chosen. A null
+        // Sends no request until both a main category and a subcategory have been chosen. A null
         // selectId sends no brand filter.
         if (currentMainCategoryBean == null || currentSubCategoryBean == null) {
+            binding.smartRefreshLayout.finishRefresh();
+            binding.smartRefreshLayout.finishLoadmore();
             return;
         }
 
