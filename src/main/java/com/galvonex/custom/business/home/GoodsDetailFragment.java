@@ -735,6 +735,9 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
         if (disposableManager != null) {
             disposableManager.dispose();
         }
+        if (specDialog != null) {
+            specDialog.dismiss();
+        }
     }
 
     @Override

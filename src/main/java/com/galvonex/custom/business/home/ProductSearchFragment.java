@@ -113,6 +113,9 @@ public class ProductSearchFragment extends BasicFragment<SearchProductBinding, T
         if (disposableManager != null) {
             disposableManager.dispose();
         }
+        if (specDialog != null) {
+            specDialog.dismiss();
+        }
     }
 
     @Override

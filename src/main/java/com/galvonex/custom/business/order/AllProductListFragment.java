@@ -1034,6 +1034,9 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
         if (disposableManager != null) {
             disposableManager.dispose();
         }
+        if (specDialog != null) {
+            specDialog.dismiss();
+        }
     }
 
     private void dismissLoadingDialog() {
