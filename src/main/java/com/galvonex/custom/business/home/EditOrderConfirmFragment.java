@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.galvonex.custom.business.address.AddressBean;
 import com.galvonex.custom.business.order.OrderFinalConfirmFragment;
@@ -16,7 +17,6 @@ import com.galvonex.custom.ui.base.viewmodel.ToolbarViewModel;
 
 import app.callbacks.home.AddressLocateClickListener;
 import app.databinding.OrderSubmitBinding;
-import app.picker.callback.IntTripleViewCallback;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -260,9 +260,9 @@ public class EditOrderConfirmFragment extends BasicFragment<OrderSubmitBinding, 
             startCal.add(Calendar.DAY_OF_YEAR, 1);
         }
 
-        OptionsPickerBuilder pickerView = new OptionsPickerBuilder(getContext(), new IntTripleViewCallback() {
+        OptionsPickerBuilder pickerView = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
             @Override
-            public void onIntsViewChanged(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (isSelectStart) {
                     pendingStartDateTime =
                             firstDataSource.get(options1) + " "

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.galvonex.custom.business.address.AddressBean;
 import com.galvonex.custom.business.home.CartMerchantGroup;
@@ -26,7 +27,6 @@ import app.order.listeners.AddressListClickListener;
 import app.order.listeners.OrderConfirmAddressClickListener;
 import app.order.listeners.OrderConfirmLoadingConsumer;
 
-import app.picker.callback.IntTripleViewCallback;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -357,9 +357,9 @@ public class OrderConfirmFragment extends BasicFragment<OrderConfirmBinding, Too
             tempCalendar.add(Calendar.DAY_OF_YEAR, 1);
         }
 
-        OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new IntTripleViewCallback() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
             @Override
-            public void onIntsViewChanged(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String selectedDate = dateList.get(options1);
                 if (isSelectStart) {
                     pendingStartDate = selectedDate;

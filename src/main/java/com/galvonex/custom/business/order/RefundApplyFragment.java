@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.galvonex.custom.R;
 import com.galvonex.custom.common.base.BasicFragment;
@@ -33,7 +34,6 @@ import com.google.gson.Gson;
 import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.config.ISListConfig;
 
-import app.picker.callback.IntTripleViewCallback;
 import com.bumptech.glide.Glide;
 import app.order.listeners.DeleteImageClickListener;
 import app.order.listeners.ImagePickerClickListener;
@@ -195,9 +195,9 @@ public class RefundApplyFragment extends BasicFragment<RefundApplyBinding, Toolb
             dateList.add(sdf.format(tempCal.getTime()));
         }
 
-        OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new IntTripleViewCallback() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
             @Override
-            public void onIntsViewChanged(int option1, int option2, int options3, View v) {
+            public void onOptionsSelect(int option1, int option2, int options3, View v) {
                 String selectedDate = dateList.get(option1);
 
                 if (isStartTime) {
