@@ -420,20 +420,20 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
             }
         }
         if (!payImageList.isEmpty()){
-            ((OrderDetailBinding2)binding).llPayImages.setVisibility(View.VISIBLE);
+            binding.llPayImages.setVisibility(View.VISIBLE);
             payImageAdapter.setDatas(payImageList);
         }else{
-            ((OrderDetailBinding2)binding).llPayImages.setVisibility(View.GONE);
+            binding.llPayImages.setVisibility(View.GONE);
 
         }
 
         // 备注
         if (!TextUtils.isEmpty( orderData.getPayRemark())){
-            ((OrderDetailBinding2)binding).beizhu.setText("备注：" + orderData.getPayRemark());
-            ((OrderDetailBinding2)binding).beizhu.setVisibility(View.VISIBLE);
+            binding.beizhu.setText("备注：" + orderData.getPayRemark());
+            binding.beizhu.setVisibility(View.VISIBLE);
 
         }else {
-            ((OrderDetailBinding2)binding).beizhu.setVisibility(View.GONE);
+            binding.beizhu.setVisibility(View.GONE);
 
         }
 
@@ -455,19 +455,19 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
         }
 
         if (!deliverImageList.isEmpty()){
-            ((OrderDetailBinding2)binding).llDeliverImages.setVisibility(View.VISIBLE);
+            binding.llDeliverImages.setVisibility(View.VISIBLE);
             deliverImageAdapter.setDatas(deliverImageList);
         }else{
-            ((OrderDetailBinding2)binding).llDeliverImages.setVisibility(View.GONE);
+            binding.llDeliverImages.setVisibility(View.GONE);
 
         }
 
         if (orderData.getDeliverRemark()!=null && !TextUtils.isEmpty(orderData.getDeliverRemark())){
-            ((OrderDetailBinding2)binding).beizhufh.setText("备注：" + orderData.getDeliverRemark());
-            ((OrderDetailBinding2)binding).beizhufh.setVisibility(View.VISIBLE);
+            binding.beizhufh.setText("备注：" + orderData.getDeliverRemark());
+            binding.beizhufh.setVisibility(View.VISIBLE);
 
         }else{
-            ((OrderDetailBinding2)binding).beizhufh.setVisibility(View.GONE);
+            binding.beizhufh.setVisibility(View.GONE);
 
         }
 
@@ -491,19 +491,19 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
         }
 
         if (!finnishImageList.isEmpty()){
-            ((OrderDetailBinding2)binding).llFinnishImages.setVisibility(View.VISIBLE);
+            binding.llFinnishImages.setVisibility(View.VISIBLE);
             finnishImageAdapter.setDatas(finnishImageList);
         }else{
-            ((OrderDetailBinding2)binding).llFinnishImages.setVisibility(View.GONE);
+            binding.llFinnishImages.setVisibility(View.GONE);
 
         }
 
         if (!TextUtils.isEmpty(orderData.getDeliverFinnishRemark())){
-            ((OrderDetailBinding2)binding).beizhush.setText("备注：" + orderData.getDeliverFinnishRemark());
-            ((OrderDetailBinding2)binding).beizhush.setVisibility(View.VISIBLE);
+            binding.beizhush.setText("备注：" + orderData.getDeliverFinnishRemark());
+            binding.beizhush.setVisibility(View.VISIBLE);
 
         } else{
-            ((OrderDetailBinding2)binding).beizhush.setVisibility(View.GONE);
+            binding.beizhush.setVisibility(View.GONE);
 
         }
         // 根据订单状态控制按钮显示和行为
@@ -604,33 +604,33 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
         switch (orderStatus) {
 
             case 0: // 待接单 -显示取消按钮
-                ((OrderDetailBinding2)binding).btnCancel.setVisibility(View.VISIBLE);
-                ((OrderDetailBinding2)binding).btnPay.setVisibility(View.GONE);
+                binding.btnCancel.setVisibility(View.VISIBLE);
+                binding.btnPay.setVisibility(View.GONE);
 
                 break;
             case 1: // 待付款 - 显示付款按钮
-                ((OrderDetailBinding2)binding).btnCancel.setVisibility(View.VISIBLE);
-                ((OrderDetailBinding2)binding).btnPay.setVisibility(View.VISIBLE);
+                binding.btnCancel.setVisibility(View.VISIBLE);
+                binding.btnPay.setVisibility(View.VISIBLE);
                 break;
             case 2: // 已支付
-                ((OrderDetailBinding2)binding).btnCancel.setVisibility(View.GONE);
-                ((OrderDetailBinding2)binding).btnPay.setVisibility(View.GONE);
+                binding.btnCancel.setVisibility(View.GONE);
+                binding.btnPay.setVisibility(View.GONE);
                 break;
             case 3: // 配送中 - 显示验货按钮
                 // 右上角文本——导出订单
 
-                ((ToolbarViewModel) viewModel).rightTextVisibleObservable.set(View.VISIBLE);
+                viewModel.rightTextVisibleObservable.set(View.VISIBLE);
                 viewModel.setRightText("导出订单");
 
 
-                ((OrderDetailBinding2) binding).btnPay.setVisibility(View.VISIBLE);
-                ((OrderDetailBinding2) binding).btnPay.setText("验货");
-                ((OrderDetailBinding2) binding).btnCancel.setVisibility(View.GONE);
+                binding.btnPay.setVisibility(View.VISIBLE);
+                binding.btnPay.setText("验货");
+                binding.btnCancel.setVisibility(View.GONE);
                 break;
             case 4: // 已完成 - 退货申请
 
 
-                ((ToolbarViewModel) viewModel).rightTextVisibleObservable.set(View.VISIBLE);
+                viewModel.rightTextVisibleObservable.set(View.VISIBLE);
                 viewModel.setRightText("导出订单");
 
 
@@ -651,10 +651,10 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
 
                 // 根据是否有可退款商品决定是否显示退货按钮
                 if (hasRefundableItems) {
-                    ((OrderDetailBinding2) binding).btnPay.setVisibility(View.VISIBLE);
-                    ((OrderDetailBinding2) binding).btnPay.setText("退货申请");
+                    binding.btnPay.setVisibility(View.VISIBLE);
+                    binding.btnPay.setText("退货申请");
                 } else {
-                    ((OrderDetailBinding2) binding).btnPay.setVisibility(View.GONE);
+                    binding.btnPay.setVisibility(View.GONE);
                 }
 
 
@@ -662,11 +662,11 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
                 int memberOrderRefundCount = currentOrderData.getMemberOrderRefundCount() != null ? currentOrderData.getMemberOrderRefundCount() : 0;
 
                 if (memberOrderRefundCount > 0) {
-                    ((OrderDetailBinding2) binding).btnCancel.setVisibility(View.VISIBLE);
-                    ((OrderDetailBinding2) binding).btnCancel.setText(memberOrderRefundCount + "退货申请");
+                    binding.btnCancel.setVisibility(View.VISIBLE);
+                    binding.btnCancel.setText(memberOrderRefundCount + "退货申请");
 
                     // 设置点击事件，跳转到退货申请列表页面
-                    ((OrderDetailBinding2) binding).btnCancel.setOnClickListener(new View.OnClickListener() {
+                    binding.btnCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // 跳转到退货申请列表页面
@@ -679,19 +679,19 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
                 }
                 break;
             case 5: // 已取消 - 隐藏所有按钮
-                ((OrderDetailBinding2)binding).btnCancel.setVisibility(View.GONE);
-                ((OrderDetailBinding2)binding).btnPay.setVisibility(View.GONE);
+                binding.btnCancel.setVisibility(View.GONE);
+                binding.btnPay.setVisibility(View.GONE);
                 break;
             // State 7 shows the same "退货申请" text, but the click handler only continues for state
             // 4. Here it ends in the "只有已完成的订单才能申请退货" toast.
             case 7: // 退货申请中
-                ((OrderDetailBinding2)binding).btnPay.setVisibility(View.VISIBLE);
-                ((OrderDetailBinding2)binding).btnPay.setText("退货申请");
-                ((OrderDetailBinding2)binding).btnCancel.setVisibility(View.GONE);
+                binding.btnPay.setVisibility(View.VISIBLE);
+                binding.btnPay.setText("退货申请");
+                binding.btnCancel.setVisibility(View.GONE);
                 break;
             default:
-                ((OrderDetailBinding2)binding).btnCancel.setVisibility(View.GONE);
-                ((OrderDetailBinding2)binding).btnPay.setVisibility(View.GONE);
+                binding.btnCancel.setVisibility(View.GONE);
+                binding.btnPay.setVisibility(View.GONE);
                 break;
         }
     }
@@ -703,28 +703,28 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
      */
     private void bindButtonClick() {
         // 取消按钮点击事件
-        ((OrderDetailBinding2)binding).btnCancel.setOnClickListener(v -> {
+        binding.btnCancel.setOnClickListener(v -> {
             cancelOrder();
         });
 
         // 复制订单号
-        ((OrderDetailBinding2)binding).tvOrderNo.setOnClickListener(v -> {
+        binding.tvOrderNo.setOnClickListener(v -> {
             copyOrderNo(orderNo);
         });
 
         // 付款按钮点击事件
-        ((OrderDetailBinding2)binding).btnPay.setOnClickListener(v -> {
+        binding.btnPay.setOnClickListener(v -> {
 
 
-            if (((OrderDetailBinding2)binding).btnPay.getText().equals("去支付")){
+            if (binding.btnPay.getText().equals("去支付")){
                 Bundle orderData1 = new Bundle();
                 orderData1.putString("orderId", orderId);
                 setArguments(orderData1);
 
                 startContainerActivity(PayDetailFragment.class.getCanonicalName(), orderData1);
-            }else if (((OrderDetailBinding2)binding).btnPay.getText().equals("验货")){
+            }else if (binding.btnPay.getText().equals("验货")){
                 showPickDialog();
-            }else if (((OrderDetailBinding2)binding).btnPay.getText().equals("退货申请")){
+            }else if (binding.btnPay.getText().equals("退货申请")){
 
                 // Refund goods are collected only for a completed order (state 4). The button text
                 // alone does not show which state set it.
@@ -1380,27 +1380,27 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
         ImgConfigBean imgConfig = orderData.getImgConfigDTO();
         OrderItemData.MemberActivityApplyDTO activityApply = orderData.getMemberActivityApplyDTO();
 
-        ((OrderDetailBinding2)binding).btnActivityAction.setVisibility(View.VISIBLE);
+        binding.btnActivityAction.setVisibility(View.VISIBLE);
 
         if (imgConfig == null) {
             // 无活动但有申请（活动已过期）
-            ((OrderDetailBinding2)binding).btnActivityAction.setText("活动已过期");
-            ((OrderDetailBinding2)binding).btnActivityAction.setBackgroundResource(2131230852);
-            ((OrderDetailBinding2)binding).btnActivityAction.setOnClickListener(new OrderDetailApplyListener(this,orderData ));
+            binding.btnActivityAction.setText("活动已过期");
+            binding.btnActivityAction.setBackgroundResource(2131230852);
+            binding.btnActivityAction.setOnClickListener(new OrderDetailApplyListener(this,orderData ));
 
         } else if (activityApply == null) {
             // 有活动但未申请
-            ((OrderDetailBinding2)binding).btnActivityAction.setText("去参与");
-            ((OrderDetailBinding2)binding).btnActivityAction.setBackgroundResource(2131230919);
-            ((OrderDetailBinding2)binding).btnActivityAction.setOnClickListener(new OrderDetailApplyClickListener(this,orderData ));
+            binding.btnActivityAction.setText("去参与");
+            binding.btnActivityAction.setBackgroundResource(2131230919);
+            binding.btnActivityAction.setOnClickListener(new OrderDetailApplyClickListener(this,orderData ));
         } else {
             // 有活动且已申请
             String statusText = getAuditStatusText(activityApply.getAuditStatus());
             int statusBgResId = getAuditStatusBackground(activityApply.getAuditStatus());
 
-            ((OrderDetailBinding2)binding).btnActivityAction.setText(statusText);
-            ((OrderDetailBinding2)binding).btnActivityAction.setBackgroundResource(statusBgResId);
-            ((OrderDetailBinding2)binding).btnActivityAction.setOnClickListener(new OrderDetailActivityApplyClickListener(this,orderData ));
+            binding.btnActivityAction.setText(statusText);
+            binding.btnActivityAction.setBackgroundResource(statusBgResId);
+            binding.btnActivityAction.setOnClickListener(new OrderDetailActivityApplyClickListener(this,orderData ));
         }
     }
 
@@ -1430,16 +1430,16 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
     private void displayReceiptQrcode(String qrcodeUrl) {
         // Hidden when there is no URL, so an image from an earlier load does not stay visible.
         if (TextUtils.isEmpty(qrcodeUrl)) {
-            ((OrderDetailBinding2)binding).ivReceiptQrcode.setVisibility(View.GONE);
+            binding.ivReceiptQrcode.setVisibility(View.GONE);
             return;
         }
 
-        ((OrderDetailBinding2)binding).ivReceiptQrcode.setVisibility(View.VISIBLE);
+        binding.ivReceiptQrcode.setVisibility(View.VISIBLE);
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).asDrawable();
         requestBuilder.load(qrcodeUrl);
         requestBuilder.apply(RequestOptions.placeholderOf(2131558477))
-                .into(((OrderDetailBinding2)binding).ivReceiptQrcode);
+                .into(binding.ivReceiptQrcode);
     }
 
     /**
