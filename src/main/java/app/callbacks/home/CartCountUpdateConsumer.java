@@ -19,7 +19,7 @@ public final  class CartCountUpdateConsumer implements Consumer<ResponseData<Int
         if (response.isSuceess()) {
             // Failed responses produce no event. response.data must hold an Integer, or the cast
             // throws ClassCastException.
-            EventBus.getDefault().post(new CartCountEvent((Integer) response.data));
+            EventBus.getDefault().post(new CartCountEvent(response.data));
         }
     }
 }

@@ -32,7 +32,7 @@ public class StockShortageNoteAdapter extends BaseBindingAdapter<StockShortageNo
         super.onBindViewHolder(vh, position);
         StockRecordItemBinding binding = vh.getBinding();
         // position must be a valid index into the dialog's record list, or get throws.
-        StockShortageNoteDTOS curVal = (StockShortageNoteDTOS) OutOfStockRemarkDialog.getRecordList(dialog).get(position);
+        StockShortageNoteDTOS curVal = OutOfStockRemarkDialog.getRecordList(dialog).get(position);
         if (!TextUtils.isEmpty(curVal.getImageUrl())) {
             Glide.with(dialog.getContext()).load(curVal.getImageUrl()).into(binding.ivRecordImage);
         } else {

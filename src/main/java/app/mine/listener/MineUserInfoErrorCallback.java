@@ -37,7 +37,7 @@ public final class MineUserInfoErrorCallback implements DefaultErrorConsumer.Err
 
         // Assumes the fragment's binding is a MineBinding; t() is called only when the refresh
         // layout exists.
-        SmartRefreshLayout refreshLayout = ((MineBinding) this.fragment.binding).smartRefreshLayout;
+        SmartRefreshLayout refreshLayout = this.fragment.binding.smartRefreshLayout;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
         }

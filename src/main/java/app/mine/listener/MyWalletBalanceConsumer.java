@@ -9,7 +9,6 @@ import java.math.BigDecimal;
 import me.goldze.mvvmhabit.http.ResponseData;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import app.databinding.WithdrawBinding;
 
 /**
  * 余额加载成功回调
@@ -35,7 +34,7 @@ public final class MyWalletBalanceConsumer implements Consumer<ResponseData<BigD
             if (balance != null) {
                 // toString keeps the scale, so 12.50 shows as "12.50", not "12.5".
                 String strBalance = balance.toString();
-                ((WithdrawBinding) this.fragment.binding).tvBalance.setText(strBalance);
+                this.fragment.binding.tvBalance.setText(strBalance);
                 return;
             }
         }

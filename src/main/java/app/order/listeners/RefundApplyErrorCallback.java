@@ -24,7 +24,7 @@ public final class RefundApplyErrorCallback implements com.galvonex.custom.commo
     public final void onFailed(int code, String message) {
         // Dismissed first so no progress dialog stays over the list.
         refundApplyRecordListFragment.dismissDialog();
-        ((RecycleRefreshBinding) refundApplyRecordListFragment.binding).refreshLayout.finishRefresh();
+        refundApplyRecordListFragment.binding.refreshLayout.finishRefresh();
         ToastUtils.showShort(message);
     }
 }

@@ -31,7 +31,7 @@ public final class RefundApplyResultConsumer implements Consumer {
             ToastUtils.showShort("申请退款成功！");
             // 发送刷新事件
             EventBus.getDefault().post("onRefresh");
-            ((ToolbarViewModel) refundApplyFragment.viewModel).finish();
+            refundApplyFragment.viewModel.finish();
         } else {
             // Uses the server msg when present, otherwise "申请失败". It is shown as a long toast.
             String message = responseData != null && responseData.msg != null ? responseData.msg : "申请失败";

@@ -116,7 +116,7 @@ public class MainTabActivity extends BasicActivity<MainActivityBinding, MainView
         shoppingCartItem.setTextCheckedColor(0xFF328EE4);
 
         //构建自定义底部导航
-        PageBottomTabLayout pagerBottomTab = ((MainActivityBinding) binding).pagerBottomTab;
+        PageBottomTabLayout pagerBottomTab = binding.pagerBottomTab;
         // Four items are added, so build() returns a non-null navigationController.
         navigationController = pagerBottomTab.custom()
                 .addItem(newItem(R.mipmap.home, R.mipmap.home_selected, "首页"))

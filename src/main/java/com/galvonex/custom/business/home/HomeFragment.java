@@ -766,7 +766,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
                 .subscribe(baseData -> {
                     dismissDialog();
                     if (baseData.isSuceess()) {
-                        AddressBean info = (AddressBean) baseData.data;
+                        AddressBean info = baseData.data;
                         if (info == null) {
                             Bundle bundle = new Bundle();
                             bundle.putString("className", "HomeFragment");
@@ -808,7 +808,7 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
                 .subscribe(baseData -> {
                     dismissLoadingDialog();
                     if (baseData.code == 0 && baseData.data != null) {
-                        versionInfo = (VersionBean) baseData.data;
+                        versionInfo = baseData.data;
                         getLocalVersion(); // 获取本地版本并完成后续对比
                     } else {
                         ToastUtils.showLong(baseData.msg);

@@ -630,9 +630,9 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
                             dismissLoadingDialog();
                             // An empty category list counts as a failure: only the server message
                             // is shown and no tabs are built.
-                            if (data.isSuceess() && data.data != null && !((List<MainCategoryBean>) data.data).isEmpty()) {
+                            if (data.isSuceess() && data.data != null && !data.data.isEmpty()) {
                                 mainCategoryList.clear();
-                                mainCategoryList.addAll((List<MainCategoryBean>) data.data);
+                                mainCategoryList.addAll(data.data);
                                 initMainCategoryTab();
                                 currentMainCategoryBean = mainCategoryList.get(0);
                                 loadSubCategoryData();
@@ -654,9 +654,9 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(subscription -> showLoadingDialog("加载中...")).subscribe(data -> {
                     dismissLoadingDialog();
-                    if (data.isSuceess() && data.data != null && !((List<ProductSubCategoryBean>) data.data).isEmpty()) {
+                    if (data.isSuceess() && data.data != null && !data.data.isEmpty()) {
                         subCategoryList.clear();
-                        subCategoryList.addAll((List<ProductSubCategoryBean>) data.data);
+                        subCategoryList.addAll(data.data);
 
 
                         subCategoryAdapter.notifyDataSetChanged();
@@ -712,7 +712,7 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
                         brandList.clear();
                         ProductBrandListBean allBrands = new ProductBrandListBean();
                         allBrands.setBrandName("全部");
-                        brandList.addAll((List<ProductBrandListBean>) data.data);
+                        brandList.addAll(data.data);
                         // "全部" goes to position 0, so tag positions are one more than in the
                         // server list, e.g. the server's first brand is tag 1; an empty server
                         // list still yields one tag.
@@ -791,7 +791,7 @@ public class ProductListFragment extends BasicFragment<ProductListBinding, Toolb
                             binding.smartRefreshLayout.setEnableLoadmore(true);
                         }
                         binding.smartRefreshLayout.finishLoadmore();
-                        productList.addAll((List<ProductListBean>) data.data);
+                        productList.addAll(data.data);
                         productAdapter.notifyDataSetChanged();
                         if (productList.isEmpty() == true) {
                             showEmptyView(true);

@@ -188,7 +188,7 @@ public class ShopFragment extends BasicFragment<SearchTabBinding, ToolbarViewMod
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ((ToolbarViewModel) viewModel).rightTextOnClick = new BindingCommand<>(new BindingAction() {
+        viewModel.rightTextOnClick = new BindingCommand<>(new BindingAction() {
             @Override
             public void call() {
                 Bundle bundle = new Bundle();

@@ -554,7 +554,7 @@ public class ShoppingCartFragment
                     // without a message.
                     if (responseMessage.isSuceess()) {
                         // 将查询到的缺货记录显示到弹窗中
-                        List<StockShortageNoteDTOS> records = (List<StockShortageNoteDTOS>) responseMessage.data;
+                        List<StockShortageNoteDTOS> records = responseMessage.data;
                         showStockOutDialog(group, records);
                     }
                 }, new DefaultErrorConsumer(ShoppingCartErrorToast.INSTANCE)));

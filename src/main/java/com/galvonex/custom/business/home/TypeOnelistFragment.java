@@ -99,7 +99,7 @@ public class TypeOnelistFragment extends BasicFragment<SearchBinding, ToolbarVie
                         .with(TypeOnelistFragment.this.getContext())
                         .load(menuListData0.get(position).getIconUrl())
                         .apply(new RequestOptions().placeholder(2131558454))
-                        .apply((RequestOptions) new RequestOptions().transform(new CircleCrop()))
+                        .apply(new RequestOptions().transform(new CircleCrop()))
                         .into(mHomeListBinding.iv);
 
             }

@@ -281,7 +281,7 @@ public class LoginActivity extends BasicActivity<LoginBinding, LoginViewModel> {
                         saveRememberPhone(phone);
                         // Login info is saved before MainTabActivity starts, so the token is
                         // stored when that screen opens.
-                        saveLoginInfo((LoginVo) response.data);
+                        saveLoginInfo(response.data);
                         startActivity(MainTabActivity.class);
                         finish();
                     } else {

@@ -219,7 +219,7 @@ public class AddressListFragment extends BasicFragment<AddressListBinding, Addre
                 binding.swipeRefresh.setRefreshing(false);
                 
                 if (result.isSuceess()) {
-                    PageResult<AddressBean> pageResult = (PageResult<AddressBean>) result.data;
+                    PageResult<AddressBean> pageResult = result.data;
                     if (pageResult != null && pageResult.getRecords() != null) {
                         List<AddressBean> records = pageResult.getRecords();
                         

@@ -488,7 +488,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                     dismissLoadingDialog();
                                     if (response.isSuceess() && response.data != null && !((List) response.data).isEmpty()) {
                                         mainCategoryList.clear();
-                                        mainCategoryList.addAll((List<MainCategoryBean>) response.data);
+                                        mainCategoryList.addAll(response.data);
                                         initMainCategoryTab();
                                         currentMainCategoryBean = mainCategoryList.get(0);
                                         loadSubCategoryData();
@@ -513,7 +513,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                     dismissLoadingDialog();
                                     if (response.isSuceess() && response.data != null && !((List) response.data).isEmpty()) {
                                         subCategoryList.clear();
-                                        subCategoryList.addAll((List<ProductSubCategoryBean>) response.data);
+                                        subCategoryList.addAll(response.data);
                                         subCategoryAdapter.notifyDataSetChanged();
                                         currentSubCategoryBean = subCategoryList.get(0);
                                         loadBrandData();
@@ -563,7 +563,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                         // list leaves "全部" as the only tag.
                                         ProductBrandListBean allBrand = new ProductBrandListBean();
                                         allBrand.setBrandName("全部");
-                                        brandList.addAll((List<ProductBrandListBean>) response.data);
+                                        brandList.addAll(response.data);
                                         brandList.add(0, allBrand);
                                         brandTagAdapter.notifyDataChanged();
                                         // Selecting index 0, measuring the brand lines and loading
@@ -632,7 +632,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                                             binding.smartRefreshLayout.setEnableLoadmore(true);
                                         }
                                         binding.smartRefreshLayout.finishLoadmore();
-                                        productList.addAll((List<ProductListBean>) response.data);
+                                        productList.addAll(response.data);
                                         productAdapter.notifyDataSetChanged();
                                         // The empty view depends on the accumulated list, not on
                                         // this page. An empty later page therefore keeps earlier
@@ -688,7 +688,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                         .subscribe(response -> {
                                     dismissLoadingDialog();
                                     if (response.isSuceess()) {
-                                        cartTotalCount = (Integer) response.data;
+                                        cartTotalCount = response.data;
                                         if (cartTotalCount > 0) {
                                             binding.tvNum.setVisibility(View.VISIBLE);
                                         } else {

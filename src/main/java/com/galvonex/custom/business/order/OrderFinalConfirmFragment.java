@@ -636,7 +636,7 @@ public class OrderFinalConfirmFragment extends BasicFragment<OrderConfirmBinding
                             EventBus.getDefault().post("onRefreshSlectOrder");
                             //刷新购物车
                             EventBus.getDefault().post("addCart");
-                            ((ToolbarViewModel) viewModel).finish();
+                            viewModel.finish();
                         } else {
                             //失败回调
                             String errorMsg = result.msg == null ? "下单失败" : result.msg;

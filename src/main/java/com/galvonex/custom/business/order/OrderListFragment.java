@@ -195,11 +195,11 @@ public class OrderListFragment extends BasicFragment<SearchTabBinding2, ToolbarV
                 return OrderListFragment.this.titleList.get(i);
             }
         };
-        ((SearchTabBinding2)this.binding).viewPager.setOffscreenPageLimit(1);
-        ((SearchTabBinding2)this.binding).viewPager.setAdapter(adapter);
-        ((SearchTabBinding2)this.binding).tabLayout.setTabMode(0);
-        ((SearchTabBinding2)this.binding).tabLayout.setSelectedTabIndicatorColor(0);
-        ((SearchTabBinding2)this.binding).tabLayout.setSelectedTabIndicatorHeight(0);
+        this.binding.viewPager.setOffscreenPageLimit(1);
+        this.binding.viewPager.setAdapter(adapter);
+        this.binding.tabLayout.setTabMode(0);
+        this.binding.tabLayout.setSelectedTabIndicatorColor(0);
+        this.binding.tabLayout.setSelectedTabIndicatorHeight(0);
         Object object = this.binding;
         ((SearchTabBinding2)object).tabLayout.setupWithViewPager(((SearchTabBinding2)object).viewPager);
         // Must follow setupWithViewPager, which creates the tabs from the adapter's page titles.

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.OrderDetailBinding;
 import app.databinding.OrderItemBinding;
-import app.databinding.RefreshListBinding;
 import app.order.listeners.OpenOrderDetailClickListener;
 import app.order.listeners.OpenRefundRecordClickListener;
 import app.order.listeners.OpenRefundRecordListClickListener;
@@ -41,7 +40,6 @@ import com.galvonex.custom.common.http.rxjava.DefaultErrorConsumer;
 import com.galvonex.custom.common.widget.MarqueeTextView;
 import com.galvonex.custom.utils.StringUtils;
 import com.galvonex.custom.utils.UnitConverterUtils;
-import com.galvonex.custom.viewmodel.BasicListViewModel;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -95,7 +93,7 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
     @Override
     public void initData() {
         super.initData();
-        ((BasicListViewModel) viewModel).toolbarViewModel.toolbarVisibleObservable.set(View.GONE);
+        viewModel.toolbarViewModel.toolbarVisibleObservable.set(View.GONE);
     }
 
     @Override
@@ -118,10 +116,10 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
         super.addItemDecoration();
         // The guard keeps one decoration on the RecyclerView. Adding another each time this runs
         // would stack the spacing.
-        if (((RefreshListBinding) binding).recycleview.getItemDecorationCount() == 0) {
+        if (binding.recycleview.getItemDecorationCount() == 0) {
             // 1dp is converted to pixels and used for both spacing arguments.
             int space = UnitConverterUtils.dip2px(getActivity(), 1);
-            ((RefreshListBinding) binding).recycleview.addItemDecoration(new SpaceItemDecoration(space, space));
+            binding.recycleview.addItemDecoration(new SpaceItemDecoration(space, space));
         }
     }
 

@@ -212,7 +212,7 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
     }
 
     private void initClick() {
-        ((UploadBinding)this.binding).btnUpload.setOnClickListener(this);
+        this.binding.btnUpload.setOnClickListener(this);
     }
 
     private void initImageRecyclerView() {
@@ -220,9 +220,9 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
         // payImgUrlList.
         this.imageAdapter = new YanHuoImageAdapter(this.getContext(), new ArrayList(), 2131493021);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getContext(), 3);
-        ((UploadBinding)this.binding).rvImages.setLayoutManager(gridLayoutManager);
-        ((UploadBinding)this.binding).rvImages.setAdapter(this.imageAdapter);
-        ((UploadBinding)this.binding).rvImages.setNestedScrollingEnabled(false);
+        this.binding.rvImages.setLayoutManager(gridLayoutManager);
+        this.binding.rvImages.setAdapter(this.imageAdapter);
+        this.binding.rvImages.setNestedScrollingEnabled(false);
     }
 
     public class YanHuoImageAdapter extends BaseBindingAdapter<String, UploadImageItemBinding> {
@@ -311,14 +311,14 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
     }
 
     private void submitResult() {
-        String remark = ((UploadBinding)this.binding).etRemark.getText().toString().trim();
+        String remark = this.binding.etRemark.getText().toString().trim();
         // At least one uploaded URL is required, matching MIN_IMAGE_COUNT of 1. The URLs are
         // joined as "a,b" with no trailing comma.
         if (this.payImgUrlList != null && this.payImgUrlList.size() >= 1) {
             StringBuilder payKeysBuilder = new StringBuilder();
 
             for(int i = 0; i < this.payImgUrlList.size(); ++i) {
-                payKeysBuilder.append((String)this.payImgUrlList.get(i));
+                payKeysBuilder.append(this.payImgUrlList.get(i));
                 if (i != this.payImgUrlList.size() - 1) {
                     payKeysBuilder.append(",");
                 }
@@ -371,7 +371,7 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
             this.dismissDialog();
             file.delete();
             if (responseData.code == 200 && !TextUtils.isEmpty((CharSequence)responseData.data)) {
-                String imageUrl = (String)responseData.data;
+                String imageUrl = responseData.data;
                 // Replaces the entry when currentImagePosition is a valid index, otherwise
                 // appends. The list never grows past MAX_IMAGE_COUNT only because the picker limit
                 // is taken from its size.
