@@ -28,14 +28,14 @@ public class ActivityBasicListBindingImpl extends BasicListBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"layout_toolbar"},
             new int[] {1},
-            new int[] {2131493063});
+            new int[] {R.layout.layout_toolbar});
         // The views in slots 2 to 5 are found by view id, and the constructor casts each slot to
         // its view type, so the slot numbers here and there must agree.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.topPanel, 2);
-        sViewsWithIds.put(2131296953, 3);
-        sViewsWithIds.put(2131296951, 4);
-        sViewsWithIds.put(2131296492, 5);
+        sViewsWithIds.put(R.id.refreshlayout, 3);
+        sViewsWithIds.put(R.id.recycleview, 4);
+        sViewsWithIds.put(R.id.empty_view, 5);
     }
     // views
     @NonNull

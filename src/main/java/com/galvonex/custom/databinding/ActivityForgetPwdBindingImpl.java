@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,15 +27,15 @@ public class ActivityForgetPwdBindingImpl extends ForgetPwdBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"layout_toolbar"},
             new int[] {6},
-            new int[] {2131493063});
+            new int[] {R.layout.layout_toolbar});
         // Slots 7 to 11 are found by view id, and the remaining views are located by their layout
         // tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296785, 7);
-        sViewsWithIds.put(2131296522, 8);
-        sViewsWithIds.put(2131296518, 9);
-        sViewsWithIds.put(2131296507, 10);
-        sViewsWithIds.put(2131296506, 11);
+        sViewsWithIds.put(R.id.ll_container, 7);
+        sViewsWithIds.put(R.id.et_phone, 8);
+        sViewsWithIds.put(R.id.et_new_pwd, 9);
+        sViewsWithIds.put(R.id.et_confirm_new_pwd, 10);
+        sViewsWithIds.put(R.id.et_code, 11);
     }
     // views
     @NonNull

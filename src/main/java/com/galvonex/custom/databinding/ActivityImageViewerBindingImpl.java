@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,9 +27,9 @@ public class ActivityImageViewerBindingImpl extends GoodsImagesBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"layout_toolbar"},
             new int[] {1},
-            new int[] {2131493063});
+            new int[] {R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297293, 2);
+        sViewsWithIds.put(R.id.viewpager_images, 2);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,9 +23,9 @@ public class ActivityLoginBindingImpl extends LoginBinding  {
         // 8 are found by view id.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296789, 6);
-        sViewsWithIds.put(2131296302, 7);
-        sViewsWithIds.put(2131296933, 8);
+        sViewsWithIds.put(R.id.ll_input_container, 6);
+        sViewsWithIds.put(R.id.account, 7);
+        sViewsWithIds.put(R.id.pwd, 8);
     }
     private long mDirtyFlags = -1L;
 

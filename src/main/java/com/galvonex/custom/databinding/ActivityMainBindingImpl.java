@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class ActivityMainBindingImpl extends MainBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"layout_toolbar"},
             new int[] {2},
-            new int[] {2131493063});
+            new int[] {R.layout.layout_toolbar});
         sViewsWithIds = null;
     }
     // views

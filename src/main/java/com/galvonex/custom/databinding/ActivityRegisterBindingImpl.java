@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,13 +30,13 @@ public class ActivityRegisterBindingImpl extends RegisterBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each entry maps a view id to a slot in the bindings array. The constructor casts those
         // slots to fixed types, so a slot changed here must change there too.
-        sViewsWithIds.put(2131296785, 8);
-        sViewsWithIds.put(2131296522, 9);
-        sViewsWithIds.put(2131296523, 10);
-        sViewsWithIds.put(2131296508, 11);
-        sViewsWithIds.put(2131296506, 12);
-        sViewsWithIds.put(2131296516, 13);
-        sViewsWithIds.put(2131296431, 14);
+        sViewsWithIds.put(R.id.ll_container, 8);
+        sViewsWithIds.put(R.id.et_phone, 9);
+        sViewsWithIds.put(R.id.et_pwd, 10);
+        sViewsWithIds.put(R.id.et_confirm_pwd, 11);
+        sViewsWithIds.put(R.id.et_code, 12);
+        sViewsWithIds.put(R.id.et_invite_code, 13);
+        sViewsWithIds.put(R.id.ck_agree, 14);
     }
     private final android.widget.LinearLayout mboundView0;
 

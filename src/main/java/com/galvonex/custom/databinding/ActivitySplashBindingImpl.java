@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,8 +21,8 @@ public class ActivitySplashBindingImpl extends SplashBinding  {
         // No included layouts. The 3 slots are the root plus the two ids below.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296710, 1);
-        sViewsWithIds.put(2131296745, 2);
+        sViewsWithIds.put(R.id.iv_startpage, 1);
+        sViewsWithIds.put(R.id.launch_start, 2);
     }
     private final android.widget.RelativeLayout mboundView0;
 

@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,10 +20,10 @@ public class ActivityTabBarBindingImpl extends MainActivityBinding  {
         // No included layouts. The 5 slots are the root plus the four ids below.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296595, 1);
-        sViewsWithIds.put(2131296652, 2);
-        sViewsWithIds.put(2131296665, 3);
-        sViewsWithIds.put(2131296885, 4);
+        sViewsWithIds.put(R.id.frame_layout, 1);
+        sViewsWithIds.put(R.id.iv_ad, 2);
+        sViewsWithIds.put(R.id.iv_customerservice, 3);
+        sViewsWithIds.put(R.id.pager_bottom_tab, 4);
     }
     private final android.widget.LinearLayout mboundView0;
 

@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,8 +26,8 @@ public class ActivityWebViewBindingImpl extends ShopWebBinding {
             new int[] {1},
             new int[] {com.galvonex.custom.R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297307, 2);
-        sViewsWithIds.put(2131296391, 3);
+        sViewsWithIds.put(R.id.wv_web, 2);
+        sViewsWithIds.put(R.id.btn_enter_shop, 3);
     }
     private final android.widget.LinearLayout mboundView0;
 

@@ -24,10 +24,10 @@ public class DialogBasicBindingImpl extends AlertDialogBinding  {
         // of the 7 slot array.
         sViewsWithIds.put(R.id.content, 1);
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(2131296839, 3);
-        sViewsWithIds.put(2131296861, 4);
-        sViewsWithIds.put(2131296390, 5);
-        sViewsWithIds.put(2131296894, 6);
+        sViewsWithIds.put(R.id.message_content, 3);
+        sViewsWithIds.put(R.id.negative_text_view, 4);
+        sViewsWithIds.put(R.id.btn_driver, 5);
+        sViewsWithIds.put(R.id.positive_text_view, 6);
     }
     private final androidx.cardview.widget.CardView mboundView0;
 

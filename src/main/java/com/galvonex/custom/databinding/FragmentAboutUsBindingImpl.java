@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,11 +26,11 @@ public class FragmentAboutUsBindingImpl extends AboutUsBinding  {
             new int[] {1},
             new int[] {com.galvonex.custom.R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297144, 2);
-        sViewsWithIds.put(2131296752, 3);
-        sViewsWithIds.put(2131296754, 4);
-        sViewsWithIds.put(2131296757, 5);
-        sViewsWithIds.put(2131296748, 6);
+        sViewsWithIds.put(R.id.tvVersion, 2);
+        sViewsWithIds.put(R.id.layout_check_update, 3);
+        sViewsWithIds.put(R.id.layout_intro, 4);
+        sViewsWithIds.put(R.id.layout_privacy, 5);
+        sViewsWithIds.put(R.id.layout_agreement, 6);
     }
     private final android.widget.LinearLayout mboundView0;
 

@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,13 +28,13 @@ public class FragmentAddressEditBindingImpl extends AddressEditBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each id maps to a slot that the constructor casts to a fixed type. Changing one means
         // changing both places.
-        sViewsWithIds.put(2131296517, 2);
-        sViewsWithIds.put(2131296522, 3);
-        sViewsWithIds.put(2131297207, 4);
-        sViewsWithIds.put(2131296686, 5);
-        sViewsWithIds.put(2131296512, 6);
-        sViewsWithIds.put(2131297066, 7);
-        sViewsWithIds.put(2131296400, 8);
+        sViewsWithIds.put(R.id.et_name, 2);
+        sViewsWithIds.put(R.id.et_phone, 3);
+        sViewsWithIds.put(R.id.tv_location, 4);
+        sViewsWithIds.put(R.id.iv_loc, 5);
+        sViewsWithIds.put(R.id.et_detail_address, 6);
+        sViewsWithIds.put(R.id.sw_default, 7);
+        sViewsWithIds.put(R.id.btn_save, 8);
     }
     private final android.widget.LinearLayout mboundView0;
 

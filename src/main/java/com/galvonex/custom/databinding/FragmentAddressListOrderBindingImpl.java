@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.view.View;
 
 public class FragmentAddressListOrderBindingImpl extends app.databinding.AddressPickBinding {
@@ -11,13 +12,13 @@ public class FragmentAddressListOrderBindingImpl extends app.databinding.Address
         sIncludes.setIncludes(0, 
             new String[] {"layout_toolbar"},
             new int[] {1},
-            new int[] {2131493063});
+            new int[] {R.layout.layout_toolbar});
         // view ids mapped to their binding indices
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297067, 2);
-        sViewsWithIds.put(2131296973, 3);
-        sViewsWithIds.put(2131296787, 4);
-        sViewsWithIds.put(2131296385, 5);
+        sViewsWithIds.put(R.id.swipe_refresh, 2);
+        sViewsWithIds.put(R.id.rv_address_list, 3);
+        sViewsWithIds.put(R.id.ll_empty_view, 4);
+        sViewsWithIds.put(R.id.btn_add_address, 5);
     }
     private final android.widget.LinearLayout mboundView0;
 

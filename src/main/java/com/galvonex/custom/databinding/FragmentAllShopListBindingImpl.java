@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.view.View;
 
 public class FragmentAllShopListBindingImpl extends app.databinding.PageListBinding {
@@ -12,11 +13,11 @@ public class FragmentAllShopListBindingImpl extends app.databinding.PageListBind
         sIncludes.setIncludes(0, 
             new String[] {"layout_toolbar"},
             new int[] {1},
-            new int[] {2131493063});
+            new int[] {R.layout.layout_toolbar});
         // view ids mapped to their binding indices
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296951, 2);
-        sViewsWithIds.put(2131296492, 3);
+        sViewsWithIds.put(R.id.recycleview, 2);
+        sViewsWithIds.put(R.id.empty_view, 3);
     }
     private final android.widget.LinearLayout mboundView0;
 

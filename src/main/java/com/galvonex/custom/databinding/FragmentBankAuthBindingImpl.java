@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.view.View;
 
 public class FragmentBankAuthBindingImpl extends app.databinding.BankCardBinding {
@@ -12,16 +13,16 @@ public class FragmentBankAuthBindingImpl extends app.databinding.BankCardBinding
         sIncludes.setIncludes(0, 
             new String[] {"layout_toolbar"},
             new int[] {1},
-            new int[] {2131493063});
+            new int[] {R.layout.layout_toolbar});
         // view ids mapped to their binding indices
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296573, 2);
-        sViewsWithIds.put(2131296658, 3);
-        sViewsWithIds.put(2131296671, 4);
-        sViewsWithIds.put(2131296502, 5);
-        sViewsWithIds.put(2131296504, 6);
-        sViewsWithIds.put(2131296505, 7);
-        sViewsWithIds.put(2131296403, 8);
+        sViewsWithIds.put(R.id.fl_bank_card, 2);
+        sViewsWithIds.put(R.id.iv_bank_card, 3);
+        sViewsWithIds.put(R.id.iv_delete_bank, 4);
+        sViewsWithIds.put(R.id.et_account_name, 5);
+        sViewsWithIds.put(R.id.et_bank_card_no, 6);
+        sViewsWithIds.put(R.id.et_bank_name, 7);
+        sViewsWithIds.put(R.id.btn_submit, 8);
     }
     private final android.widget.LinearLayout mboundView0;
 

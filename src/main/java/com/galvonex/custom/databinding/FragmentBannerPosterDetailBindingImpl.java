@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.view.View;
 
 public class FragmentBannerPosterDetailBindingImpl extends app.databinding.ShopPosterBinding {
@@ -12,12 +13,12 @@ public class FragmentBannerPosterDetailBindingImpl extends app.databinding.ShopP
         sIncludes.setIncludes(0, 
             new String[] {"layout_toolbar"},
             new int[] {1},
-            new int[] {2131493063});
+            new int[] {R.layout.layout_toolbar});
         // view ids mapped to their binding indices
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296987, 2);
-        sViewsWithIds.put(2131297188, 3);
-        sViewsWithIds.put(2131296391, 4);
+        sViewsWithIds.put(R.id.rv_poster_images, 2);
+        sViewsWithIds.put(R.id.tv_empty, 3);
+        sViewsWithIds.put(R.id.btn_enter_shop, 4);
     }
     private final android.widget.LinearLayout mboundView0;
 

@@ -14,13 +14,13 @@ public class FragmentBasicListBindingImpl extends app.databinding.RefreshListBin
         sIncludes.setIncludes(0, 
             new String[] {"layout_toolbar"},
             new int[] {1},
-            new int[] {2131493063});
+            new int[] {R.layout.layout_toolbar});
         // view ids mapped to their binding indices
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.topPanel, 2);
-        sViewsWithIds.put(2131296953, 3);
-        sViewsWithIds.put(2131296951, 4);
-        sViewsWithIds.put(2131296492, 5);
+        sViewsWithIds.put(R.id.refreshlayout, 3);
+        sViewsWithIds.put(R.id.recycleview, 4);
+        sViewsWithIds.put(R.id.empty_view, 5);
     }
     private final android.widget.LinearLayout mboundView0;
 

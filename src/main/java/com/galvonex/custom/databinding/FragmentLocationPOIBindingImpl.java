@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -33,11 +34,11 @@ public class FragmentLocationPOIBindingImpl extends LocationPoiBinding {
         // Five binding slots, the same count passed to mapBindings: slot 0 is the root, slot 1 the
         // included toolbar, and slots 2 to 4 the views registered below.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{2131493063});
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297170, 2);
-        sViewsWithIds.put(2131296526, 3);
-        sViewsWithIds.put(2131296986, 4);
+        sViewsWithIds.put(R.id.tv_city, 2);
+        sViewsWithIds.put(R.id.et_search, 3);
+        sViewsWithIds.put(R.id.rv_poi, 4);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,16 +33,16 @@ public class FragmentMerchantQualificationBindingImpl extends ShopQualificationB
         // Ten slots: 0 is the root, 1 the included toolbar, and 2 to 9 the id-mapped views. The
         // count must match the one given to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{2131493063});
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297249, 2);
-        sViewsWithIds.put(2131297222, 3);
-        sViewsWithIds.put(2131297152, 4);
-        sViewsWithIds.put(2131297175, 5);
-        sViewsWithIds.put(2131296784, 6);
-        sViewsWithIds.put(2131296660, 7);
-        sViewsWithIds.put(2131296780, 8);
-        sViewsWithIds.put(2131296974, 9);
+        sViewsWithIds.put(R.id.tv_shop_name, 2);
+        sViewsWithIds.put(R.id.tv_phone, 3);
+        sViewsWithIds.put(R.id.tv_address, 4);
+        sViewsWithIds.put(R.id.tv_content, 5);
+        sViewsWithIds.put(R.id.ll_business_license, 6);
+        sViewsWithIds.put(R.id.iv_business_license, 7);
+        sViewsWithIds.put(R.id.ll_agent_authorization, 8);
+        sViewsWithIds.put(R.id.rv_agent_authorization, 9);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -31,20 +32,20 @@ public class FragmentMineBindingImpl extends MineBinding  {
         // No included layouts, so mapBindings gets null here.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297038, 3);
-        sViewsWithIds.put(2131296762, 4);
-        sViewsWithIds.put(2131296682, 5);
-        sViewsWithIds.put(2131297215, 6);
-        sViewsWithIds.put(2131297222, 7);
-        sViewsWithIds.put(2131296756, 8);
-        sViewsWithIds.put(2131296759, 9);
-        sViewsWithIds.put(2131297060, 10);
-        sViewsWithIds.put(2131296747, 11);
-        sViewsWithIds.put(2131296760, 12);
-        sViewsWithIds.put(2131296755, 13);
-        sViewsWithIds.put(2131296753, 14);
-        sViewsWithIds.put(2131296746, 15);
-        sViewsWithIds.put(2131296392, 16);
+        sViewsWithIds.put(R.id.smart_refresh_layout, 3);
+        sViewsWithIds.put(R.id.layout_user_info, 4);
+        sViewsWithIds.put(R.id.iv_header, 5);
+        sViewsWithIds.put(R.id.tv_nickname, 6);
+        sViewsWithIds.put(R.id.tv_phone, 7);
+        sViewsWithIds.put(R.id.layout_my_wallet, 8);
+        sViewsWithIds.put(R.id.layout_recommend_list, 9);
+        sViewsWithIds.put(R.id.stuts, 10);
+        sViewsWithIds.put(R.id.layout_address, 11);
+        sViewsWithIds.put(R.id.layout_service, 12);
+        sViewsWithIds.put(R.id.layout_invite, 13);
+        sViewsWithIds.put(R.id.layout_feed_back, 14);
+        sViewsWithIds.put(R.id.layout_about_us, 15);
+        sViewsWithIds.put(R.id.btn_logout, 16);
     }
 
     public FragmentMineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

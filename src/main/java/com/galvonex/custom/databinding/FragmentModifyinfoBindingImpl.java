@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -33,11 +34,11 @@ public class FragmentModifyinfoBindingImpl extends ModifyInfoBinding {
         // Five slots: the root at 0, the toolbar at 1, and the id-mapped views at 2 to 4. The
         // count matches the one passed to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{2131493063});
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296656, 2);
-        sViewsWithIds.put(2131296519, 3);
-        sViewsWithIds.put(2131296403, 4);
+        sViewsWithIds.put(R.id.iv_avatar, 2);
+        sViewsWithIds.put(R.id.et_nickname, 3);
+        sViewsWithIds.put(R.id.btn_submit, 4);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -32,11 +33,11 @@ public class FragmentMyWalletBindingImpl extends WithdrawBinding {
         // Five slots: 0 is the root, 1 the included toolbar, and 2 to 4 the id-mapped views. The
         // count matches the one given to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{2131493063});
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296407, 2);
-        sViewsWithIds.put(2131297159, 3);
-        sViewsWithIds.put(2131296989, 4);
+        sViewsWithIds.put(R.id.btn_withdraw, 2);
+        sViewsWithIds.put(R.id.tv_balance, 3);
+        sViewsWithIds.put(R.id.rv_record, 4);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -35,49 +36,49 @@ public class FragmentOrderActivityApplyBindingImpl extends VoucherBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"layout_toolbar"},
             new int[] {1},
-            new int[] {2131493063});
+            new int[] {R.layout.layout_toolbar});
         // Each entry maps a key to its slot in the bindings array. Every slot from 2 to 40 appears
         // exactly once; a slot left out here stays null in the array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297146, 2);
-        sViewsWithIds.put(2131297149, 3);
-        sViewsWithIds.put(2131296651, 4);
-        sViewsWithIds.put(2131297158, 5);
-        sViewsWithIds.put(2131296582, 6);
-        sViewsWithIds.put(2131296712, 7);
-        sViewsWithIds.put(2131296721, 8);
-        sViewsWithIds.put(2131296583, 9);
-        sViewsWithIds.put(2131296713, 10);
-        sViewsWithIds.put(2131296722, 11);
-        sViewsWithIds.put(2131296584, 12);
-        sViewsWithIds.put(2131296714, 13);
-        sViewsWithIds.put(2131296723, 14);
-        sViewsWithIds.put(2131296585, 15);
-        sViewsWithIds.put(2131296715, 16);
-        sViewsWithIds.put(2131296724, 17);
-        sViewsWithIds.put(2131296586, 18);
-        sViewsWithIds.put(2131296716, 19);
-        sViewsWithIds.put(2131296725, 20);
-        sViewsWithIds.put(2131296587, 21);
-        sViewsWithIds.put(2131296717, 22);
-        sViewsWithIds.put(2131296726, 23);
-        sViewsWithIds.put(2131296588, 24);
-        sViewsWithIds.put(2131296718, 25);
-        sViewsWithIds.put(2131296727, 26);
-        sViewsWithIds.put(2131296589, 27);
-        sViewsWithIds.put(2131296719, 28);
-        sViewsWithIds.put(2131296728, 29);
-        sViewsWithIds.put(2131296590, 30);
-        sViewsWithIds.put(2131296720, 31);
-        sViewsWithIds.put(2131296729, 32);
-        sViewsWithIds.put(2131296581, 33);
-        sViewsWithIds.put(2131296704, 34);
-        sViewsWithIds.put(2131297235, 35);
-        sViewsWithIds.put(2131297221, 36);
-        sViewsWithIds.put(2131296577, 37);
-        sViewsWithIds.put(2131296691, 38);
-        sViewsWithIds.put(2131297234, 39);
-        sViewsWithIds.put(2131296403, 40);
+        sViewsWithIds.put(R.id.tv_activity_info, 2);
+        sViewsWithIds.put(R.id.tv_activity_status_desc, 3);
+        sViewsWithIds.put(R.id.iv_activity_rule, 4);
+        sViewsWithIds.put(R.id.tv_audit_remark, 5);
+        sViewsWithIds.put(R.id.fl_voucher1, 6);
+        sViewsWithIds.put(R.id.iv_voucher1, 7);
+        sViewsWithIds.put(R.id.iv_voucher_delete1, 8);
+        sViewsWithIds.put(R.id.fl_voucher2, 9);
+        sViewsWithIds.put(R.id.iv_voucher2, 10);
+        sViewsWithIds.put(R.id.iv_voucher_delete2, 11);
+        sViewsWithIds.put(R.id.fl_voucher3, 12);
+        sViewsWithIds.put(R.id.iv_voucher3, 13);
+        sViewsWithIds.put(R.id.iv_voucher_delete3, 14);
+        sViewsWithIds.put(R.id.fl_voucher4, 15);
+        sViewsWithIds.put(R.id.iv_voucher4, 16);
+        sViewsWithIds.put(R.id.iv_voucher_delete4, 17);
+        sViewsWithIds.put(R.id.fl_voucher5, 18);
+        sViewsWithIds.put(R.id.iv_voucher5, 19);
+        sViewsWithIds.put(R.id.iv_voucher_delete5, 20);
+        sViewsWithIds.put(R.id.fl_voucher6, 21);
+        sViewsWithIds.put(R.id.iv_voucher6, 22);
+        sViewsWithIds.put(R.id.iv_voucher_delete6, 23);
+        sViewsWithIds.put(R.id.fl_voucher7, 24);
+        sViewsWithIds.put(R.id.iv_voucher7, 25);
+        sViewsWithIds.put(R.id.iv_voucher_delete7, 26);
+        sViewsWithIds.put(R.id.fl_voucher8, 27);
+        sViewsWithIds.put(R.id.iv_voucher8, 28);
+        sViewsWithIds.put(R.id.iv_voucher_delete8, 29);
+        sViewsWithIds.put(R.id.fl_voucher9, 30);
+        sViewsWithIds.put(R.id.iv_voucher9, 31);
+        sViewsWithIds.put(R.id.iv_voucher_delete9, 32);
+        sViewsWithIds.put(R.id.fl_receipt, 33);
+        sViewsWithIds.put(R.id.iv_receipt, 34);
+        sViewsWithIds.put(R.id.tv_receipt_hint, 35);
+        sViewsWithIds.put(R.id.tv_pay, 36);
+        sViewsWithIds.put(R.id.fl_pay, 37);
+        sViewsWithIds.put(R.id.iv_pay, 38);
+        sViewsWithIds.put(R.id.tv_read_only_tip, 39);
+        sViewsWithIds.put(R.id.btn_submit, 40);
     }
     // views
     private final LinearLayout mboundView0;

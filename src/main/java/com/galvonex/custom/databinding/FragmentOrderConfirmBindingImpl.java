@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -34,33 +35,33 @@ public class FragmentOrderConfirmBindingImpl extends OrderConfirmBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"layout_toolbar"},
             new int[] {1},
-            new int[] {2131493063});
+            new int[] {R.layout.layout_toolbar});
         // Keys map to bindings slots 2 to 25, each used once; an unlisted slot stays null.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297153, 2);
-        sViewsWithIds.put(2131296686, 3);
-        sViewsWithIds.put(2131296503, 4);
-        sViewsWithIds.put(2131296521, 5);
-        sViewsWithIds.put(2131296956, 6);
-        sViewsWithIds.put(2131296946, 7);
-        sViewsWithIds.put(2131296945, 8);
-        sViewsWithIds.put(2131296513, 9);
-        sViewsWithIds.put(2131296509, 10);
-        sViewsWithIds.put(2131296510, 11);
-        sViewsWithIds.put(2131297182, 12);
-        sViewsWithIds.put(2131296958, 13);
-        sViewsWithIds.put(2131296950, 14);
-        sViewsWithIds.put(2131296949, 15);
-        sViewsWithIds.put(2131296957, 16);
-        sViewsWithIds.put(2131296948, 17);
-        sViewsWithIds.put(2131296947, 18);
-        sViewsWithIds.put(2131296955, 19);
-        sViewsWithIds.put(2131296944, 20);
-        sViewsWithIds.put(2131296943, 21);
-        sViewsWithIds.put(2131296511, 22);
-        sViewsWithIds.put(2131296514, 23);
-        sViewsWithIds.put(2131296525, 24);
-        sViewsWithIds.put(2131296388, 25);
+        sViewsWithIds.put(R.id.tv_address_locate, 2);
+        sViewsWithIds.put(R.id.iv_loc, 3);
+        sViewsWithIds.put(R.id.et_address, 4);
+        sViewsWithIds.put(R.id.et_password, 5);
+        sViewsWithIds.put(R.id.rg_elevator, 6);
+        sViewsWithIds.put(R.id.rbElevatorYes, 7);
+        sViewsWithIds.put(R.id.rbElevatorNo, 8);
+        sViewsWithIds.put(R.id.et_floor, 9);
+        sViewsWithIds.put(R.id.et_contact_person, 10);
+        sViewsWithIds.put(R.id.et_contact_phone, 11);
+        sViewsWithIds.put(R.id.tv_delivery_time, 12);
+        sViewsWithIds.put(R.id.rg_urgent, 13);
+        sViewsWithIds.put(R.id.rbUrgentYes, 14);
+        sViewsWithIds.put(R.id.rbUrgentNo, 15);
+        sViewsWithIds.put(R.id.rg_osb, 16);
+        sViewsWithIds.put(R.id.rbOsbYes, 17);
+        sViewsWithIds.put(R.id.rbOsbNo, 18);
+        sViewsWithIds.put(R.id.rg_cut, 19);
+        sViewsWithIds.put(R.id.rbCutYes, 20);
+        sViewsWithIds.put(R.id.rbCutNo, 21);
+        sViewsWithIds.put(R.id.et_cut_length, 22);
+        sViewsWithIds.put(R.id.et_garage_height, 23);
+        sViewsWithIds.put(R.id.et_remark, 24);
+        sViewsWithIds.put(R.id.btn_confirm_order, 25);
     }
     // views
     private final LinearLayout mboundView0;

@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -33,54 +34,54 @@ public class FragmentOrderDetailBindingImpl extends OrderDetailBinding2  {
         sIncludes.setIncludes(0, 
             new String[] {"layout_toolbar"},
             new int[] {1},
-            new int[] {2131493063});
+            new int[] {R.layout.layout_toolbar});
         // Each key maps to a bindings slot; slots 2 to 45 each appear once. Leaving one out would
         // make its slot null when passed to the base constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297218, 2);
-        sViewsWithIds.put(2131297219, 3);
-        sViewsWithIds.put(2131296676, 4);
-        sViewsWithIds.put(2131297249, 5);
-        sViewsWithIds.put(2131296696, 6);
-        sViewsWithIds.put(2131297181, 7);
-        sViewsWithIds.put(2131297182, 8);
-        sViewsWithIds.put(2131297220, 9);
-        sViewsWithIds.put(2131297203, 10);
-        sViewsWithIds.put(2131297192, 11);
-        sViewsWithIds.put(2131297173, 12);
-        sViewsWithIds.put(2131297174, 13);
-        sViewsWithIds.put(2131297206, 14);
-        sViewsWithIds.put(2131297165, 15);
-        sViewsWithIds.put(2131297214, 16);
-        sViewsWithIds.put(2131297180, 17);
-        sViewsWithIds.put(2131297243, 18);
-        sViewsWithIds.put(2131297197, 19);
-        sViewsWithIds.put(2131296794, 20);
-        sViewsWithIds.put(2131296985, 21);
-        sViewsWithIds.put(2131296361, 22);
-        sViewsWithIds.put(2131296786, 23);
-        sViewsWithIds.put(2131296977, 24);
-        sViewsWithIds.put(2131296362, 25);
-        sViewsWithIds.put(2131296788, 26);
-        sViewsWithIds.put(2131296978, 27);
-        sViewsWithIds.put(2131296363, 28);
-        sViewsWithIds.put(2131297195, 29);
-        sViewsWithIds.put(2131297202, 30);
-        sViewsWithIds.put(2131297178, 31);
-        sViewsWithIds.put(2131297265, 32);
-        sViewsWithIds.put(2131296776, 33);
-        sViewsWithIds.put(2131297150, 34);
-        sViewsWithIds.put(2131296384, 35);
-        sViewsWithIds.put(2131296650, 36);
-        sViewsWithIds.put(2131297147, 37);
-        sViewsWithIds.put(2131296781, 38);
-        sViewsWithIds.put(2131296972, 39);
-        sViewsWithIds.put(2131296705, 40);
-        sViewsWithIds.put(2131296797, 41);
-        sViewsWithIds.put(2131296997, 42);
-        sViewsWithIds.put(2131296979, 43);
-        sViewsWithIds.put(2131296386, 44);
-        sViewsWithIds.put(2131296395, 45);
+        sViewsWithIds.put(R.id.tv_order_no, 2);
+        sViewsWithIds.put(R.id.tv_order_status, 3);
+        sViewsWithIds.put(R.id.iv_goods, 4);
+        sViewsWithIds.put(R.id.tv_shop_name, 5);
+        sViewsWithIds.put(R.id.iv_phone, 6);
+        sViewsWithIds.put(R.id.tv_delivery_address, 7);
+        sViewsWithIds.put(R.id.tv_delivery_time, 8);
+        sViewsWithIds.put(R.id.tv_password, 9);
+        sViewsWithIds.put(R.id.tv_has_elevator, 10);
+        sViewsWithIds.put(R.id.tv_floor, 11);
+        sViewsWithIds.put(R.id.tv_contact_person, 12);
+        sViewsWithIds.put(R.id.tv_contact_phone, 13);
+        sViewsWithIds.put(R.id.tv_is_urgent, 14);
+        sViewsWithIds.put(R.id.tv_can_osb, 15);
+        sViewsWithIds.put(R.id.tv_need_cut, 16);
+        sViewsWithIds.put(R.id.tv_cut_length, 17);
+        sViewsWithIds.put(R.id.tv_remark, 18);
+        sViewsWithIds.put(R.id.tv_garage_height, 19);
+        sViewsWithIds.put(R.id.ll_pay_images, 20);
+        sViewsWithIds.put(R.id.rv_pay, 21);
+        sViewsWithIds.put(R.id.beizhu, 22);
+        sViewsWithIds.put(R.id.ll_deliver_images, 23);
+        sViewsWithIds.put(R.id.rv_deliver, 24);
+        sViewsWithIds.put(R.id.beizhufh, 25);
+        sViewsWithIds.put(R.id.ll_finnish_images, 26);
+        sViewsWithIds.put(R.id.rv_finnish, 27);
+        sViewsWithIds.put(R.id.beizhush, 28);
+        sViewsWithIds.put(R.id.tv_freight, 29);
+        sViewsWithIds.put(R.id.tv_handling_fee, 30);
+        sViewsWithIds.put(R.id.tv_create_time, 31);
+        sViewsWithIds.put(R.id.tv_total_amount, 32);
+        sViewsWithIds.put(R.id.ll_activity_detail, 33);
+        sViewsWithIds.put(R.id.tv_activity_title, 34);
+        sViewsWithIds.put(R.id.btn_activity_action, 35);
+        sViewsWithIds.put(R.id.iv_activity_detail, 36);
+        sViewsWithIds.put(R.id.tv_activity_rule, 37);
+        sViewsWithIds.put(R.id.ll_apply_images, 38);
+        sViewsWithIds.put(R.id.rv_activity_voucher, 39);
+        sViewsWithIds.put(R.id.iv_receipt_qrcode, 40);
+        sViewsWithIds.put(R.id.ll_stockshortagenotedtos, 41);
+        sViewsWithIds.put(R.id.rv_stockshortagenotedtos, 42);
+        sViewsWithIds.put(R.id.rv_goods, 43);
+        sViewsWithIds.put(R.id.btn_cancel, 44);
+        sViewsWithIds.put(R.id.btn_pay, 45);
     }
     // views
     private final LinearLayout mboundView0;

@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -32,29 +33,29 @@ public class FragmentOrderFinalConfirmBindingImpl extends OrderConfirmBinding2  
         sIncludes.setIncludes(0, 
             new String[] {"layout_toolbar"},
             new int[] {1},
-            new int[] {2131493063});
+            new int[] {R.layout.layout_toolbar});
         // Each slot from 2 to 21 is listed once; a missing one would stay null.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296637, 2);
-        sViewsWithIds.put(2131297249, 3);
-        sViewsWithIds.put(2131297181, 4);
-        sViewsWithIds.put(2131297182, 5);
-        sViewsWithIds.put(2131297220, 6);
-        sViewsWithIds.put(2131297203, 7);
-        sViewsWithIds.put(2131297173, 8);
-        sViewsWithIds.put(2131297174, 9);
-        sViewsWithIds.put(2131297206, 10);
-        sViewsWithIds.put(2131297165, 11);
-        sViewsWithIds.put(2131297214, 12);
-        sViewsWithIds.put(2131297180, 13);
-        sViewsWithIds.put(2131297243, 14);
-        sViewsWithIds.put(2131297197, 15);
-        sViewsWithIds.put(2131297265, 16);
-        sViewsWithIds.put(2131296934, 17);
-        sViewsWithIds.put(2131296654, 18);
-        sViewsWithIds.put(2131296997, 19);
-        sViewsWithIds.put(2131296979, 20);
-        sViewsWithIds.put(2131296388, 21);
+        sViewsWithIds.put(R.id.iv, 2);
+        sViewsWithIds.put(R.id.tv_shop_name, 3);
+        sViewsWithIds.put(R.id.tv_delivery_address, 4);
+        sViewsWithIds.put(R.id.tv_delivery_time, 5);
+        sViewsWithIds.put(R.id.tv_password, 6);
+        sViewsWithIds.put(R.id.tv_has_elevator, 7);
+        sViewsWithIds.put(R.id.tv_contact_person, 8);
+        sViewsWithIds.put(R.id.tv_contact_phone, 9);
+        sViewsWithIds.put(R.id.tv_is_urgent, 10);
+        sViewsWithIds.put(R.id.tv_can_osb, 11);
+        sViewsWithIds.put(R.id.tv_need_cut, 12);
+        sViewsWithIds.put(R.id.tv_cut_length, 13);
+        sViewsWithIds.put(R.id.tv_remark, 14);
+        sViewsWithIds.put(R.id.tv_garage_height, 15);
+        sViewsWithIds.put(R.id.tv_total_amount, 16);
+        sViewsWithIds.put(R.id.qh, 17);
+        sViewsWithIds.put(R.id.iv_add_record, 18);
+        sViewsWithIds.put(R.id.rv_stockshortagenotedtos, 19);
+        sViewsWithIds.put(R.id.rv_goods, 20);
+        sViewsWithIds.put(R.id.btn_confirm_order, 21);
     }
     // views
     private final LinearLayout mboundView0;

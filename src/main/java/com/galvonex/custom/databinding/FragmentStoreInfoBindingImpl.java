@@ -36,14 +36,14 @@ public class FragmentStoreInfoBindingImpl extends ShopInfoBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each entry maps a view id to a slot in the bindings array. The constructor reads slots 2
         // to 9 by these numbers, so a slot moved here must be moved there too.
-        sViewsWithIds.put(2131297249, 2);
-        sViewsWithIds.put(2131297222, 3);
-        sViewsWithIds.put(2131297152, 4);
-        sViewsWithIds.put(2131297175, 5);
-        sViewsWithIds.put(2131296784, 6);
-        sViewsWithIds.put(2131296975, 7);
-        sViewsWithIds.put(2131296780, 8);
-        sViewsWithIds.put(2131296974, 9);
+        sViewsWithIds.put(R.id.tv_shop_name, 2);
+        sViewsWithIds.put(R.id.tv_phone, 3);
+        sViewsWithIds.put(R.id.tv_address, 4);
+        sViewsWithIds.put(R.id.tv_content, 5);
+        sViewsWithIds.put(R.id.ll_business_license, 6);
+        sViewsWithIds.put(R.id.rv_business_license, 7);
+        sViewsWithIds.put(R.id.ll_agent_authorization, 8);
+        sViewsWithIds.put(R.id.rv_agent_authorization, 9);
     }
     // views
     private final LinearLayout mboundView0;

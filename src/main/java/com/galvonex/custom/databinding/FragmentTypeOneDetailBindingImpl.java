@@ -29,7 +29,7 @@ public class FragmentTypeOneDetailBindingImpl extends HomeBinding2  {
             new int[] {1},
             new int[] {R.layout.layout_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296347, 2);
+        sViewsWithIds.put(R.id.banner, 2);
     }
     // views
     private final LinearLayout mboundView0;

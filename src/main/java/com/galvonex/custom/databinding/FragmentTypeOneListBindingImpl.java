@@ -30,12 +30,12 @@ public class FragmentTypeOneListBindingImpl extends SearchBinding  {
             new int[] {1},
             new int[] {R.layout.layout_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296769, 2);
-        sViewsWithIds.put(2131296526, 3);
-        sViewsWithIds.put(2131296666, 4);
-        sViewsWithIds.put(2131296953, 5);
-        sViewsWithIds.put(2131296951, 6);
-        sViewsWithIds.put(2131296492, 7);
+        sViewsWithIds.put(R.id.linear, 2);
+        sViewsWithIds.put(R.id.et_search, 3);
+        sViewsWithIds.put(R.id.iv_delete, 4);
+        sViewsWithIds.put(R.id.refreshlayout, 5);
+        sViewsWithIds.put(R.id.recycleview, 6);
+        sViewsWithIds.put(R.id.empty_view, 7);
     }
     // views
     private final LinearLayout mboundView0;

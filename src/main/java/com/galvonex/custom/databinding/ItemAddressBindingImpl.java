@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -194,7 +195,7 @@ public class ItemAddressBindingImpl extends AddressItemBinding implements OnClic
                 // the default address shows its marker, others hide it
                 AddressIsDefaultInt1AddressIsDefaultInt0mboundView6AndroidVisibility = AddressIsDefaultInt1AddressIsDefaultInt0 ? android.view.View.VISIBLE : android.view.View.GONE;
                 // checked icon for the default address, normal icon otherwise
-                mboundView5AndroidDrawableAddressCheckedMboundView5AndroidDrawableAddressNormal = AppCompatResources.getDrawable(mboundView5.getContext(), AddressIsDefaultInt1AddressIsDefaultInt0 ? 2131231056 : 2131231057);
+                mboundView5AndroidDrawableAddressCheckedMboundView5AndroidDrawableAddressNormal = AppCompatResources.getDrawable(mboundView5.getContext(), AddressIsDefaultInt1AddressIsDefaultInt0 ? R.drawable.address_checked : R.drawable.address_normal);
         }
         // batch finished
         if ((dirtyFlags & 0x4L) != 0) {

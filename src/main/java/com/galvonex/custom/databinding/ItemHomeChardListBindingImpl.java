@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public class ItemHomeChardListBindingImpl extends MenuItemBinding2
     static {
         sViewsWithIds = new SparseIntArray();
         // The value 3 is the slot the constructor reads as the ImageView handed to the superclass.
-        sViewsWithIds.put(2131296637, 3);
+        sViewsWithIds.put(R.id.iv, 3);
     }
 
     private long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,9 +30,9 @@ public class ItemHomeGoodsListBindingImpl extends HotGoodsItemBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296645, 1);
-        sViewsWithIds.put(2131297127, 2);
-        sViewsWithIds.put(2131297131, 3);
+        sViewsWithIds.put(R.id.ivGoodsIcon, 1);
+        sViewsWithIds.put(R.id.tvGoodsName, 2);
+        sViewsWithIds.put(R.id.tvPrice, 3);
     }
 
     private long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ public class ItemHomeHorizontalListBindingImpl extends CategoryItemBinding3
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296637, 2);
+        sViewsWithIds.put(R.id.iv, 2);
     }
 
     private long mDirtyFlags = -1L;

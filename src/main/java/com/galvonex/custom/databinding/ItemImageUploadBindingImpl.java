@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,10 +29,10 @@ public class ItemImageUploadBindingImpl extends UploadImageItemBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296779, 1);
-        sViewsWithIds.put(2131297151, 2);
-        sViewsWithIds.put(2131296711, 3);
-        sViewsWithIds.put(2131296666, 4);
+        sViewsWithIds.put(R.id.ll_add_container, 1);
+        sViewsWithIds.put(R.id.tv_add_icon, 2);
+        sViewsWithIds.put(R.id.iv_uploaded_image, 3);
+        sViewsWithIds.put(R.id.iv_delete, 4);
     }
 
     private long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,12 +29,12 @@ public class ItemIncomeRecordBindingImpl extends IncomeRecordItemBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297204, 1);
-        sViewsWithIds.put(2131297270, 2);
-        sViewsWithIds.put(2131297193, 3);
-        sViewsWithIds.put(2131297172, 4);
-        sViewsWithIds.put(2131297171, 5);
-        sViewsWithIds.put(2131297178, 6);
+        sViewsWithIds.put(R.id.tv_income_type, 1);
+        sViewsWithIds.put(R.id.tv_user_name, 2);
+        sViewsWithIds.put(R.id.tv_flow_amount, 3);
+        sViewsWithIds.put(R.id.tv_commission_rate, 4);
+        sViewsWithIds.put(R.id.tv_commission_amount, 5);
+        sViewsWithIds.put(R.id.tv_create_time, 6);
     }
 
     private long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -31,16 +32,16 @@ public class ItemMerchantQuoteBindingImpl extends ShopItemBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296637, 1);
-        sViewsWithIds.put(2131297247, 2);
-        sViewsWithIds.put(2131297139, 3);
-        sViewsWithIds.put(2131297138, 4);
-        sViewsWithIds.put(2131297212, 5);
-        sViewsWithIds.put(2131297208, 6);
-        sViewsWithIds.put(2131297125, 7);
-        sViewsWithIds.put(2131296968, 8);
-        sViewsWithIds.put(2131297143, 9);
-        sViewsWithIds.put(2131296382, 10);
+        sViewsWithIds.put(R.id.iv, 1);
+        sViewsWithIds.put(R.id.tv_share_rebate, 2);
+        sViewsWithIds.put(R.id.tvShopName, 3);
+        sViewsWithIds.put(R.id.tvSales, 4);
+        sViewsWithIds.put(R.id.tv_myf, 5);
+        sViewsWithIds.put(R.id.tv_mbyf, 6);
+        sViewsWithIds.put(R.id.tvDistance, 7);
+        sViewsWithIds.put(R.id.rvGoodsList, 8);
+        sViewsWithIds.put(R.id.tvTotalPrice, 9);
+        sViewsWithIds.put(R.id.btnOrder, 10);
     }
 
     private long mDirtyFlags = -1L;

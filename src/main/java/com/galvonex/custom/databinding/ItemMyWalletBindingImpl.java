@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,10 +26,10 @@ public class ItemMyWalletBindingImpl extends WithdrawItemBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297204, 1);
-        sViewsWithIds.put(2131297157, 2);
-        sViewsWithIds.put(2131297274, 3);
-        sViewsWithIds.put(2131297255, 4);
+        sViewsWithIds.put(R.id.tv_income_type, 1);
+        sViewsWithIds.put(R.id.tv_apply_time, 2);
+        sViewsWithIds.put(R.id.tv_withdraw_amount, 3);
+        sViewsWithIds.put(R.id.tv_state, 4);
     }
 
     private long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,18 +30,18 @@ public class ItemOrderGoodsBindingImpl extends CartItemBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296678, 1);
-        sViewsWithIds.put(2131297200, 2);
-        sViewsWithIds.put(2131297162, 3);
-        sViewsWithIds.put(2131297252, 4);
-        sViewsWithIds.put(2131296688, 5);
-        sViewsWithIds.put(2131297124, 6);
-        sViewsWithIds.put(2131296697, 7);
-        sViewsWithIds.put(2131297267, 8);
-        sViewsWithIds.put(2131297251, 9);
-        sViewsWithIds.put(2131297273, 10);
-        sViewsWithIds.put(2131297228, 11);
-        sViewsWithIds.put(2131297266, 12);
+        sViewsWithIds.put(R.id.iv_goods_image, 1);
+        sViewsWithIds.put(R.id.tv_goods_name, 2);
+        sViewsWithIds.put(R.id.tv_brand, 3);
+        sViewsWithIds.put(R.id.tv_spec, 4);
+        sViewsWithIds.put(R.id.iv_minus, 5);
+        sViewsWithIds.put(R.id.tvCount, 6);
+        sViewsWithIds.put(R.id.iv_plus, 7);
+        sViewsWithIds.put(R.id.tv_unit, 8);
+        sViewsWithIds.put(R.id.tv_size, 9);
+        sViewsWithIds.put(R.id.tv_weight, 10);
+        sViewsWithIds.put(R.id.tv_price, 11);
+        sViewsWithIds.put(R.id.tv_total_price, 12);
     }
 
     private long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package com.galvonex.custom.databinding;
 
+import com.galvonex.custom.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,8 +28,8 @@ public class ItemOrderGoodsThumbBindingImpl extends GoodsItemBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296676, 1);
-        sViewsWithIds.put(2131297200, 2);
+        sViewsWithIds.put(R.id.iv_goods, 1);
+        sViewsWithIds.put(R.id.tv_goods_name, 2);
     }
 
     private long mDirtyFlags = -1L;
