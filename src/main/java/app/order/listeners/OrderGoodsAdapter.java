@@ -1,5 +1,6 @@
 package app.order.listeners;
 
+import com.galvonex.custom.R;
 import android.content.Context;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -40,7 +41,7 @@ public class OrderGoodsAdapter extends BaseBindingAdapter<OrderItemData.MemberOr
 
             Glide.with(owner.fragment.getContext())
                     .load(goodsItem.getGoodsImg())
-                    .apply(RequestOptions.placeholderOf(2131558477))
+                    .apply(RequestOptions.placeholderOf(R.mipmap.logo))
                     .into(binding.ivGoods);
 
             binding.tvGoodsName.setText(goodsItem.getGoodsName());

@@ -39,7 +39,7 @@ public class TixianDialog extends Dialog {
 
         etWithdrawAmount = view.findViewById(R.id.et_withdraw_amount);
         tvBalanceHint = view.findViewById(R.id.tv_balance_hint);
-        TextView textView = view.findViewById(2131297264);
+        TextView textView = view.findViewById(R.id.tv_title);
 
         Button skip = (Button) view.findViewById(R.id.tv_cancel);
         Button submit = (Button) view.findViewById(R.id.tv_sure);

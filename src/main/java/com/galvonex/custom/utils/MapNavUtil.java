@@ -128,7 +128,7 @@ public class MapNavUtil {
         dialog.setContentView(view);
 
         // 地图选项的容器
-        ViewGroup container = view.findViewById(2131296785);
+        ViewGroup container = view.findViewById(R.id.ll_container);
         TextView  cancel    = view.findViewById(R.id.func_tv_cancel);
 
         /* 填充列表项 */

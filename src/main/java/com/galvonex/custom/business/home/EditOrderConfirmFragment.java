@@ -200,7 +200,7 @@ public class EditOrderConfirmFragment extends BasicFragment<OrderSubmitBinding, 
             } else {
                 // 允许选择时间
                 binding.tvDeliveryTime.setClickable(true);
-                binding.tvDeliveryTime.setTextColor(getResources().getColor(2131099740));
+                binding.tvDeliveryTime.setTextColor(getResources().getColor(com.galvonex.custom.R.color.text_delivery_time));
                 // 如果之前没有选过时间，给一个默认显示
                 if (startDateTime.isEmpty() || endDateTime.isEmpty()) {
                     String now = dateHourFormat.format(new Date());
@@ -405,7 +405,7 @@ public class EditOrderConfirmFragment extends BasicFragment<OrderSubmitBinding, 
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492961;
+        return com.galvonex.custom.R.layout.fragment_edit_order_confirm;
     }
 
     @Override

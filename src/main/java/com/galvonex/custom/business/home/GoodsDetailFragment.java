@@ -156,7 +156,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492964;
+        return R.layout.fragment_goods_detail;
     }
 
     @Override
@@ -404,7 +404,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
             imageView.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> request = Glide.with(getContext()).asDrawable();
             request.load(imgUrl);
-            request.apply(RequestOptions.placeholderOf(2131558477))
+            request.apply(RequestOptions.placeholderOf(R.mipmap.logo))
                     .into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
@@ -425,7 +425,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
             int screenHeight = getResources().getDisplayMetrics().heightPixels;
             // Three quarters of the screen, e.g. 2400 px gives 1800 px.
             int dialogHeight = (int) (screenHeight * 0.75);
-            View dialogView = LayoutInflater.from(getContext()).inflate(2131492907, null);
+            View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_goods_spec, null);
             dialogView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dialogHeight));
             specDialog = new BottomSheetDialog(getContext());
             specDialog.setContentView(dialogView);
@@ -446,20 +446,20 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
             }
 
             // 初始化弹窗控件
-            ImageView productImageInDialog = dialogView.findViewById(2131296700);
-            TextView productNameInDialog = dialogView.findViewById(2131297230);
-            TextView productPriceInDialog = dialogView.findViewById(2131297228);
-            TextView btnMinus = dialogView.findViewById(2131296688);
-            EditText etQuantity = dialogView.findViewById(2131296524);
-            TextView btnPlus = dialogView.findViewById(2131296697);
-            Button confirmButton = dialogView.findViewById(2131296387);
+            ImageView productImageInDialog = dialogView.findViewById(R.id.iv_product_image);
+            TextView productNameInDialog = dialogView.findViewById(R.id.tv_product_name);
+            TextView productPriceInDialog = dialogView.findViewById(R.id.tv_price);
+            TextView btnMinus = dialogView.findViewById(R.id.iv_minus);
+            EditText etQuantity = dialogView.findViewById(R.id.et_quantity);
+            TextView btnPlus = dialogView.findViewById(R.id.iv_plus);
+            Button confirmButton = dialogView.findViewById(R.id.btn_confirm);
             // 在创建弹窗时初始化closeSpecDialog按钮
-            ImageView closeSpecDialog = dialogView.findViewById(2131296663);
+            ImageView closeSpecDialog = dialogView.findViewById(R.id.iv_close);
 
             // 加载图片
             Glide.with(getContext())
                     .load(goodsDetail.getCoverImageUrl())
-                    .apply(RequestOptions.placeholderOf(2131558477))
+                    .apply(RequestOptions.placeholderOf(R.mipmap.logo))
                     .into(productImageInDialog);
             // 设置名称
             productNameInDialog.setText(goodsDetail.getGoodsName() + " (" + (goodsDetail.getSpecName() != null ? goodsDetail.getSpecName() : "") + ")");
@@ -546,11 +546,11 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
             });
         } else {
             // 更新弹窗中的产品信息
-            TextView productNameInDialog = specDialog.findViewById(2131297230);
-            TextView productPriceInDialog = specDialog.findViewById(2131297228);
+            TextView productNameInDialog = specDialog.findViewById(R.id.tv_product_name);
+            TextView productPriceInDialog = specDialog.findViewById(R.id.tv_price);
             // These lookups go through the dialog, so each result is null-checked before use.
-            EditText etQuantity = specDialog.findViewById(2131296524);
-            ImageView productImageInDialog = specDialog.findViewById(2131296700);
+            EditText etQuantity = specDialog.findViewById(R.id.et_quantity);
+            ImageView productImageInDialog = specDialog.findViewById(R.id.iv_product_image);
             if (productNameInDialog != null) {
                 String specName = goodsDetail.getSpecName() != null ? goodsDetail.getSpecName() : "";
                 StringUtils2.appendAndSetText(
@@ -577,7 +577,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
             if (productImageInDialog != null) {
                 Glide.with(getContext())
                         .load(goodsDetail.getCoverImageUrl())
-                        .apply(RequestOptions.placeholderOf(2131558477))
+                        .apply(RequestOptions.placeholderOf(R.mipmap.logo))
                         .into(productImageInDialog);
             }
         }
@@ -631,14 +631,14 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
      */
     private void showAccessoryConfirmDialog(GoodsDetailBean goodsDetail, int selectedQuantity, List<ProductListBean> accessoryInfo) {
         // 创建对话框布局
-        View dialogView = LayoutInflater.from(getContext()).inflate(2131492934, null);
-        LinearLayout accessoryListContainer = dialogView.findViewById(2131296775);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_goods_accessory, null);
+        LinearLayout accessoryListContainer = dialogView.findViewById(R.id.llAccessoryList);
         ScrollView scrollView = dialogView.findViewById(R.id.scrollView);
         // 动态添加配件名称列表
         for (int i = 0; i < accessoryInfo.size(); i++) {
             ProductListBean accessory = accessoryInfo.get(i);
-            View accessoryItemView = LayoutInflater.from(getContext()).inflate(2131493002, accessoryListContainer, false);
-            TextView accessoryNameText = accessoryItemView.findViewById(2131297145);
+            View accessoryItemView = LayoutInflater.from(getContext()).inflate(R.layout.item_goods_accessory, accessoryListContainer, false);
+            TextView accessoryNameText = accessoryItemView.findViewById(R.id.tv_accessory_name);
 
             // Items are numbered from 1 and the spec is added only when non-empty, e.g. "2. Name
             // (Spec)".
@@ -656,7 +656,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
                 View divider = new View(getContext());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        getResources().getDimensionPixelSize(2131165698)
+                        getResources().getDimensionPixelSize(R.dimen.divider_height)
                 );
                 divider.setLayoutParams(params);
                 accessoryListContainer.addView(divider);
@@ -668,7 +668,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
             // More than 10 accessories caps the scroll height so the list scrolls. Ten or fewer
             // wrap their content.
             ViewGroup.LayoutParams layoutParams = scrollView.getLayoutParams();
-            layoutParams.height = getResources().getDimensionPixelSize(2131165572);
+            layoutParams.height = getResources().getDimensionPixelSize(R.dimen.scroll_max_height);
             scrollView.setLayoutParams(layoutParams);
         } else {
             // 配件数量少于等于10个时，让ScrollView包裹内容
@@ -690,8 +690,8 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         // 设置按钮点击事件
-        Button rejectButton = dialogView.findViewById(2131296386);
-        Button acceptButton = dialogView.findViewById(2131296387);
+        Button rejectButton = dialogView.findViewById(R.id.btn_cancel);
+        Button acceptButton = dialogView.findViewById(R.id.btn_confirm);
 
         rejectButton.setOnClickListener(v -> {
             dialog.dismiss();
@@ -714,7 +714,7 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
         // 设置对话框宽度
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // Applied after show() so the dialog's own window setup does not override the width.
-        params.width = getResources().getDimensionPixelSize(2131165594);
+        params.width = getResources().getDimensionPixelSize(R.dimen.dialog_width);
         dialog.getWindow().setAttributes(params);
     }
 

@@ -47,14 +47,14 @@ public class SearchGoodsFragment extends BasicFragment<BrandSelectBinding, Toolb
                 "天剑",                     // 品牌
                 "1000*100",                // 规格
                 new BigDecimal("80"),      // 价格
-                2131558477                 // 测试图片资源
+                R.mipmap.logo                 // 测试图片资源
         ));
     }
     private void initAdapter() {
         goodsAdapter = new BaseBindingAdapter<SearchGoodsBean, GoodsItemBinding2>(
                 getContext(),
                 goodsList,
-                2131493045
+                R.layout.item_search_goods
         ) {
             @Override
             public void onBindViewHolder(@NonNull BaseBindingVH<GoodsItemBinding2> holder, int position) {
@@ -93,7 +93,7 @@ public class SearchGoodsFragment extends BasicFragment<BrandSelectBinding, Toolb
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492991;
+        return R.layout.fragment_search_goods;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ShopFragment extends BasicFragment<SearchTabBinding, ToolbarViewMod
     private AddressBean address;
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492993;
+        return R.layout.fragment_shop;
     }
 
     @Override
@@ -269,7 +269,7 @@ public class ShopFragment extends BasicFragment<SearchTabBinding, ToolbarViewMod
         binding.tabLayout.removeAllTabs();
         for (String title : titleList) {
             TabLayout.Tab tab = binding.tabLayout.newTab();
-            View view = LayoutInflater.from(getContext()).inflate(2131493133, null);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.tab_shop_custom, null);
             TextView titleView = view.findViewById(R.id.tv_title);
             titleView.setText(title);
             tab.setCustomView(view);

@@ -1,5 +1,6 @@
 package com.galvonex.custom.business.home;
 
+import com.galvonex.custom.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -200,7 +201,7 @@ public class ShopListlFragment extends BasicListFragment<ShopItemData> {
     public void initAdapter() {
 
 
-        (adapter = new BaseBindingAdapter<ShopItemData, ShopProductItemBinding>(getContext(), datas, 2131493048) {
+        (adapter = new BaseBindingAdapter<ShopItemData, ShopProductItemBinding>(getContext(), datas, R.layout.item_shop_list) {
             @Override
             public void onBindViewHolder(BaseBindingVH<ShopProductItemBinding> holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -258,7 +259,7 @@ public class ShopListlFragment extends BasicListFragment<ShopItemData> {
                 // locales print a comma as the decimal separator.
                 mHomeListBinding.tvDistance.setText(String.format("%.1f",item.getMerchantInfoDTO().getMerchantDistance())+"km");
 
-                Glide.with(ShopListlFragment.this.getContext()).load(item.getMerchantInfoDTO().getDoorImg()).apply(RequestOptions.placeholderOf(2131558477)).into(mHomeListBinding.iv);
+                Glide.with(ShopListlFragment.this.getContext()).load(item.getMerchantInfoDTO().getDoorImg()).apply(RequestOptions.placeholderOf(R.mipmap.logo)).into(mHomeListBinding.iv);
 
 
                 //进入详情
@@ -303,7 +304,7 @@ public class ShopListlFragment extends BasicListFragment<ShopItemData> {
                 linearLayoutManager.setOrientation( LinearLayoutManager.HORIZONTAL);
                 mHomeListBinding.itemVertical.setLayoutManager(linearLayoutManager); //  HORIZONTAL
 
-                BaseBindingAdapter<ShopItemData.GoodsDTOSDTO, CommodityItemBinding> commodityItemBinding = new BaseBindingAdapter<ShopItemData.GoodsDTOSDTO, CommodityItemBinding>(ShopListlFragment.this.getContext(), item.getGoodsDTOS(), 2131493049) {
+                BaseBindingAdapter<ShopItemData.GoodsDTOSDTO, CommodityItemBinding> commodityItemBinding = new BaseBindingAdapter<ShopItemData.GoodsDTOSDTO, CommodityItemBinding>(ShopListlFragment.this.getContext(), item.getGoodsDTOS(), R.layout.item_shop_price) {
                     @Override
                     public void onBindViewHolder(BaseBindingVH<CommodityItemBinding> holder, int position) {
                         super.onBindViewHolder(holder, position);
@@ -315,7 +316,7 @@ public class ShopListlFragment extends BasicListFragment<ShopItemData> {
                         // Prefixes the amount with the yuan sign, e.g. an amount of 12.5 becomes
                         // "¥12.5".
                         mHomeListBinding.tvPrice.setText(StringUtils2.newBuilderWith("¥").append(goods.getAmount()).toString());
-                        Glide.with(ShopListlFragment.this.getContext()).load(goods.getCoverImageUrl()).apply(RequestOptions.placeholderOf(2131558477)).into(mHomeListBinding.iv);
+                        Glide.with(ShopListlFragment.this.getContext()).load(goods.getCoverImageUrl()).apply(RequestOptions.placeholderOf(R.mipmap.logo)).into(mHomeListBinding.iv);
                     }
                 };
                 mHomeListBinding.itemVertical.setAdapter(commodityItemBinding);

@@ -1,5 +1,6 @@
 package com.galvonex.custom.business.home;
 
+import com.galvonex.custom.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +90,7 @@ public class TypeOnelistFragment extends BasicFragment<SearchBinding, ToolbarVie
 
 
         // 初始化适配器
-        (adapter0 = new BaseBindingAdapter<MenuListBean, MenuItemBinding3>(getContext(), menuListData0, 2131493055) {
+        (adapter0 = new BaseBindingAdapter<MenuListBean, MenuItemBinding3>(getContext(), menuListData0, R.layout.item_type_one_list) {
             @Override
             public void onBindViewHolder(BaseBindingVH<MenuItemBinding3> holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -98,7 +99,7 @@ public class TypeOnelistFragment extends BasicFragment<SearchBinding, ToolbarVie
                 Glide
                         .with(TypeOnelistFragment.this.getContext())
                         .load(menuListData0.get(position).getIconUrl())
-                        .apply(new RequestOptions().placeholder(2131558454))
+                        .apply(new RequestOptions().placeholder(R.mipmap.ic_no_jdp_placeholder_foreground))
                         .apply(new RequestOptions().transform(new CircleCrop()))
                         .into(mHomeListBinding.iv);
 
@@ -153,7 +154,7 @@ public class TypeOnelistFragment extends BasicFragment<SearchBinding, ToolbarVie
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492999;
+        return R.layout.fragment_type_one_list;
     }
 
     @Override

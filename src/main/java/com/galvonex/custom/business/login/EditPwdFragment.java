@@ -96,11 +96,11 @@ public class EditPwdFragment extends BasicFragment<ChangePasswordBinding, Toolba
         if (isNewPwdVisible) {
             // 显示密码
             etNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            ivNewPwdEye.setImageResource(2131558452); // 显示的图标
+            ivNewPwdEye.setImageResource(R.mipmap.ic_eye_open); // 显示的图标
         } else {
             // 隐藏密码
             etNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            ivNewPwdEye.setImageResource(2131558406); // 隐藏的图标
+            ivNewPwdEye.setImageResource(R.mipmap.ic_eye_closed); // 隐藏的图标
         }
 
         // 光标保持在最后
@@ -115,11 +115,11 @@ public class EditPwdFragment extends BasicFragment<ChangePasswordBinding, Toolba
         if (isOldPwdVisible) {
             // 显示密码
             etOldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            ivOldPwdEye.setImageResource(2131558452); // 显示的图标
+            ivOldPwdEye.setImageResource(R.mipmap.ic_eye_open); // 显示的图标
         } else {
             // 隐藏密码
             etOldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            ivOldPwdEye.setImageResource(2131558406); // 隐藏的图标
+            ivOldPwdEye.setImageResource(R.mipmap.ic_eye_closed); // 隐藏的图标
         }
 
         // 光标保持在最后
@@ -173,7 +173,7 @@ public class EditPwdFragment extends BasicFragment<ChangePasswordBinding, Toolba
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492962;
+        return R.layout.fragment_edit_pwd;
     }
 
     @Override

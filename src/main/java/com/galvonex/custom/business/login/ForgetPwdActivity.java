@@ -145,11 +145,11 @@ public class ForgetPwdActivity extends BasicActivity<ForgetPwdBinding, ForgetPwd
         if (isConfirmPwdVisible) {
             // 显示密码
             etNewPwd2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            ivConfirmPwdEye.setImageResource(2131558452); // 显示的图标
+            ivConfirmPwdEye.setImageResource(R.mipmap.ic_eye_open); // 显示的图标
         } else {
             // 隐藏密码
             etNewPwd2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            ivConfirmPwdEye.setImageResource(2131558406); // 隐藏的图标
+            ivConfirmPwdEye.setImageResource(R.mipmap.ic_eye_closed); // 隐藏的图标
         }
 
         // 光标保持在最后
@@ -163,11 +163,11 @@ public class ForgetPwdActivity extends BasicActivity<ForgetPwdBinding, ForgetPwd
         if (isNewPwdVisible) {
             // 显示密码
             etNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            ivNewPwdEye.setImageResource(2131558452); // 显示的图标
+            ivNewPwdEye.setImageResource(R.mipmap.ic_eye_open); // 显示的图标
         } else {
             // 隐藏密码
             etNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            ivNewPwdEye.setImageResource(2131558406); // 隐藏的图标
+            ivNewPwdEye.setImageResource(R.mipmap.ic_eye_closed); // 隐藏的图标
         }
 
         // 光标保持在最后
@@ -192,8 +192,8 @@ public class ForgetPwdActivity extends BasicActivity<ForgetPwdBinding, ForgetPwd
                 // Keeps the button disabled for the whole countdown, so no second code can be
                 // requested until onFinish.
                 binding.tvGetCode.setEnabled(false);
-                binding.tvGetCode.setBackgroundResource(2131230896);
-                binding.tvGetCode.setTextColor(ContextCompat.getColor(ForgetPwdActivity.this, 2131099748));
+                binding.tvGetCode.setBackgroundResource(R.drawable.bg_get_code_counting);
+                binding.tvGetCode.setTextColor(ContextCompat.getColor(ForgetPwdActivity.this, R.color.text_code_counting));
             }
 
             @Override
@@ -201,8 +201,8 @@ public class ForgetPwdActivity extends BasicActivity<ForgetPwdBinding, ForgetPwd
                 binding.tvGetCode.setText("获取验证码");
                 // Re-enables the button once the 60 seconds end, allowing a new request.
                 binding.tvGetCode.setEnabled(true);
-                binding.tvGetCode.setBackgroundResource(2131230845);
-                binding.tvGetCode.setTextColor(ContextCompat.getColor(ForgetPwdActivity.this, 2131100032));
+                binding.tvGetCode.setBackgroundResource(R.drawable.bg_get_code_enabled);
+                binding.tvGetCode.setTextColor(ContextCompat.getColor(ForgetPwdActivity.this, R.color.pay_tab_text));
             }
         };
 
@@ -229,7 +229,7 @@ public class ForgetPwdActivity extends BasicActivity<ForgetPwdBinding, ForgetPwd
             toggleConfirmPasswordVisibility(binding.etConfirmNewPwd, binding.ivConfirmPwdEye);
         } else if (id == R.id.tv_get_code) {// 获取验证码按钮
             getVerificationCode();
-        } else if (id == 2131296399) {// 修改按钮
+        } else if (id == R.id.btn_reset_pwd) {// 修改按钮
             resetPassword();
         }
     }
@@ -253,7 +253,7 @@ public class ForgetPwdActivity extends BasicActivity<ForgetPwdBinding, ForgetPwd
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492895;
+        return R.layout.activity_forget_pwd;
     }
 
     @Override

@@ -124,7 +124,7 @@ public class LoginActivity extends BasicActivity<LoginBinding, LoginViewModel> {
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492898;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -163,10 +163,10 @@ public class LoginActivity extends BasicActivity<LoginBinding, LoginViewModel> {
         isPasswordVisible = !isPasswordVisible;
         if (isPasswordVisible) {
             binding.pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            binding.ivLoginEyes.setImageResource(2131558452);
+            binding.ivLoginEyes.setImageResource(R.mipmap.ic_eye_open);
         } else {
             binding.pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            binding.ivLoginEyes.setImageResource(2131558406);
+            binding.ivLoginEyes.setImageResource(R.mipmap.ic_eye_closed);
         }
         // 确保输入框光标位置正确
         binding.pwd.setSelection(binding.pwd.getText().length());

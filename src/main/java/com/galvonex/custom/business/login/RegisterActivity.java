@@ -43,7 +43,7 @@ private static final String TAG ="RegisterActivity";
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492900;
+        return R.layout.activity_register;
     }
 
     @Override
@@ -63,10 +63,10 @@ private static final String TAG ="RegisterActivity";
         isPwdVisible = !isPwdVisible;
         if (isPwdVisible) {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            imageView.setImageResource(2131558452);
+            imageView.setImageResource(R.mipmap.ic_eye_open);
         } else {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            imageView.setImageResource(2131558406);
+            imageView.setImageResource(R.mipmap.ic_eye_closed);
         }
         // 光标置于输入框最后
         editText.setSelection(editText.getText().length());
@@ -82,10 +82,10 @@ private static final String TAG ="RegisterActivity";
         isConfirmPwdVisible = !isConfirmPwdVisible;
         if (isConfirmPwdVisible) {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            imageView.setImageResource(2131558452);
+            imageView.setImageResource(R.mipmap.ic_eye_open);
         } else {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            imageView.setImageResource(2131558406);
+            imageView.setImageResource(R.mipmap.ic_eye_closed);
         }
         // 光标置于输入框最后
         editText.setSelection(editText.getText().length());
@@ -120,9 +120,9 @@ private static final String TAG ="RegisterActivity";
                 binding.tvGetCode.setText(millisUntilFinished / 1000 + "秒");
                 binding.tvGetCode.setEnabled(false);
                 // 倒计时中的背景
-                binding.tvGetCode.setBackgroundResource(2131230896);
+                binding.tvGetCode.setBackgroundResource(R.drawable.bg_get_code_counting);
                 // 倒计时中的字体颜色
-                binding.tvGetCode.setTextColor(ContextCompat.getColor(RegisterActivity.this, 2131099748));
+                binding.tvGetCode.setTextColor(ContextCompat.getColor(RegisterActivity.this, R.color.text_code_counting));
             }
 
             @Override
@@ -130,9 +130,9 @@ private static final String TAG ="RegisterActivity";
                 binding.tvGetCode.setText("获取验证码");
                 binding.tvGetCode.setEnabled(true);
                 // 恢复可点击时的背景
-                binding.tvGetCode.setBackgroundResource(2131230845);
+                binding.tvGetCode.setBackgroundResource(R.drawable.bg_get_code_enabled);
                 // 恢复可点击时的字体颜色
-                binding.tvGetCode.setTextColor(ContextCompat.getColor(RegisterActivity.this, 2131100032));
+                binding.tvGetCode.setTextColor(ContextCompat.getColor(RegisterActivity.this, R.color.pay_tab_text));
             }
         };
 
@@ -159,7 +159,7 @@ private static final String TAG ="RegisterActivity";
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == 2131296662) {
+        if (view.getId() == R.id.iv_clear_phone) {
             //一键清空用户输入的手机号
             binding.etPhone.setText("");
         } else if (view.getId() == R.id.iv_pwd_eye) {

@@ -75,7 +75,7 @@ public class FeedBackFragment extends BasicFragment<PaymentUploadBinding2, Toolb
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492963;
+        return R.layout.fragment_feed_back;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.galvonex.custom.business.mine;
 
+import com.galvonex.custom.R;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public class MineFragment extends BasicFragment<MineBinding, BaseViewModel> {
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492973;
+        return R.layout.fragment_mine;
     }
 
     @Override
@@ -165,31 +166,31 @@ public class MineFragment extends BasicFragment<MineBinding, BaseViewModel> {
     public void onClick(View v) {
         int id = v.getId();
         // This id and three ids further down all open the same edit screen.
-        if (id == 2131296682) {
+        if (id == R.id.iv_header) {
             goModifyInfoFragment();
-        } else if (id == 2131296392) {
+        } else if (id == R.id.btn_logout) {
             logout();
         }
-        else if (id == 2131296759) {
+        else if (id == R.id.layout_recommend_list) {
             startContainerActivity("com.galvonex.custom.business.mine.RecommendListFragment");
-        } else if (id == 2131296746) {
+        } else if (id == R.id.layout_about_us) {
             startContainerActivity("com.galvonex.custom.business.mine.AboutUsFragment");
-        }else if (id == 2131296747) {
+        }else if (id == R.id.layout_address) {
             startContainerActivity("com.galvonex.custom.business.mine.AddressListFragment");
         }
-        else if (id == 2131296753) {
+        else if (id == R.id.layout_feed_back) {
             startContainerActivity("com.galvonex.custom.business.mine.FeedBackFragment");
         }
 
-        else if (id == 2131296755 && userInfo != null) {
+        else if (id == R.id.layout_invite && userInfo != null) {
             // The invite value passed to ShareFragment is the user's invitation code, from the
             // loaded profile.
             Bundle inviteBundle = new Bundle();
             inviteBundle.putString("invite", userInfo.getInvitationCode());
             startContainerActivity("com.galvonex.custom.business.mine.ShareFragment", inviteBundle);
-        } else if (id == 2131296756) {
+        } else if (id == R.id.layout_my_wallet) {
             startContainerActivity(MyWalletFragment.class.getCanonicalName());
-        } else if (id == 2131296760) {
+        } else if (id == R.id.layout_service) {
             // A null negative listener only closes the dialog. Dialing is left to
             // MineDialPhoneClickListener.
             new AlertDialog.Builder(getActivity())
@@ -198,15 +199,15 @@ public class MineFragment extends BasicFragment<MineBinding, BaseViewModel> {
                     .setNegativeButton("取消", null)
                     .setPositiveButton("拨打", new MineDialPhoneClickListener(this))
                     .show();
-        } else if (id == 2131297215) {
+        } else if (id == R.id.tv_nickname) {
             goModifyInfoFragment();
-        }else if (id == 2131296762) {
-            goModifyInfoFragment();
-        }
-        else if (id == 2131297222) {
+        }else if (id == R.id.layout_user_info) {
             goModifyInfoFragment();
         }
-        else if (id == 2131296749 && userInfo != null) {
+        else if (id == R.id.tv_phone) {
+            goModifyInfoFragment();
+        }
+        else if (id == R.id.layout_auth && userInfo != null) {
             // Only statuses 0 and 1 block the auth screen. Rejected (2) and any other value open
             // IdAuthFragment.
             if (authStatus() == 0) {
@@ -216,7 +217,7 @@ public class MineFragment extends BasicFragment<MineBinding, BaseViewModel> {
             } else {
                 startContainerActivity(IdAuthFragment.class.getCanonicalName());
             }
-        } else if (id == 2131296758) {
+        } else if (id == R.id.layout_pwd) {
             startContainerActivity(EditPwdFragment.class.getCanonicalName());
         }
 

@@ -1,5 +1,6 @@
 package com.galvonex.custom.business.mine;
 
+import com.galvonex.custom.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -146,8 +147,8 @@ public class ModifyInfoFragment extends BasicFragment<ModifyInfoBinding, ModifyI
 
             Glide.with(getActivity())
                     .load(headImg)
-                    .placeholder(2131558414)
-                    .error(2131558414)
+                    .placeholder(R.mipmap.head_default)
+                    .error(R.mipmap.head_default)
                     .transform(new CircleCrop())
                     .into(binding.ivAvatar);
 
@@ -166,7 +167,7 @@ public class ModifyInfoFragment extends BasicFragment<ModifyInfoBinding, ModifyI
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492974;
+        return R.layout.fragment_modifyinfo;
     }
 
     @Override
@@ -200,8 +201,8 @@ public class ModifyInfoFragment extends BasicFragment<ModifyInfoBinding, ModifyI
         if (!TextUtils.isEmpty(headImg)) {
             Glide.with(this)
                     .load(headImg)
-                    .placeholder(2131558414)
-                    .error(2131558414)
+                    .placeholder(R.mipmap.head_default)
+                    .error(R.mipmap.head_default)
                     .transform(new CircleCrop())
                     .into(binding.ivAvatar);
         }
@@ -232,7 +233,7 @@ public class ModifyInfoFragment extends BasicFragment<ModifyInfoBinding, ModifyI
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131296403) {
+        if (id == R.id.btn_submit) {
             saveInfo();
         }
     }

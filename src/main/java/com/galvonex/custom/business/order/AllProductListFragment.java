@@ -117,7 +117,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492983;
+        return R.layout.fragment_product_list;
     }
 
     @Override
@@ -229,7 +229,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
 
     private void initAdapters() {
         UnitConverterUtils.dip2px(getActivity(), 5.0F);
-        (subCategoryAdapter = new BaseBindingAdapter<ProductSubCategoryBean, SubCategoryItemBinding>(getContext(), subCategoryList, 2131493054) {
+        (subCategoryAdapter = new BaseBindingAdapter<ProductSubCategoryBean, SubCategoryItemBinding>(getContext(), subCategoryList, R.layout.item_sub_category) {
             @Override
             public void onBindViewHolder(BaseBindingVH<SubCategoryItemBinding> holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -271,7 +271,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
         binding.rvSubCategory.setBackgroundColor(Color.parseColor("#FFFFFF"));
         binding.rvSubCategory.setAdapter(subCategoryAdapter);
 
-        (productAdapter = new BaseBindingAdapter<ProductListBean, ProductItemBinding>(getContext(), productList, 2131493039) {
+        (productAdapter = new BaseBindingAdapter<ProductListBean, ProductItemBinding>(getContext(), productList, R.layout.item_product) {
             @Override
             public void onBindViewHolder(BaseBindingVH<ProductItemBinding> holder, @SuppressLint("RecyclerView") final int position) {
                 super.onBindViewHolder(holder, position);
@@ -315,7 +315,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                 });
 
                 Glide.with(AllProductListFragment.this.getContext()).load(item.getCoverImageUrl())
-                        .apply(RequestOptions.placeholderOf(2131558477))
+                        .apply(RequestOptions.placeholderOf(R.mipmap.logo))
                         .into(binding.ivProduct);
 
                 // The product travels on the button's tag. Both the binding listener and onClick
@@ -355,7 +355,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
         brandTagAdapter = new TagAdapter<ProductBrandListBean>(brandList) {
             @Override
             public View getView(FlowLayout parent, int position, ProductBrandListBean brandBean) {
-                TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(2131493007, parent, false);
+                TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_brand_tag, parent, false);
                 tv.setText(brandBean.getBrandName());
                 tv.setTextSize(14f);
                 return tv;
@@ -363,13 +363,13 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
 
             @Override
             public void onSelected(int position, View view) {
-                view.setBackgroundResource(2131230969);
+                view.setBackgroundResource(R.drawable.tag_selected_bg);
                 ((TextView) view).setTextColor(Color.parseColor("#FFFFFF"));
             }
 
             @Override
             public void unSelected(int position, View view) {
-                view.setBackgroundResource(2131230903);
+                view.setBackgroundResource(R.drawable.tag_normal_bg);
                 ((TextView) view).setTextColor(Color.parseColor("#333333"));
             }
         };
@@ -382,7 +382,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131296378) {
+        if (id == R.id.btnAddCart) {
             ProductListBean product = (ProductListBean) v.getTag();
             if (product != null) {
                 showProductSpecDialog(product);
@@ -672,7 +672,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
     private void showEmptyView(boolean show) {
         if (show) {
             binding.emptyView.setVisibility(View.VISIBLE);
-            binding.emptyView.setImageResource(2131558451);
+            binding.emptyView.setImageResource(R.mipmap.ic_empty_order);
             binding.emptyView.setMessage("暂无商品数据");
             binding.rvProduct.setVisibility(View.GONE);
         } else {
@@ -714,7 +714,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
             Resources resources = getResources();
             DisplayMetrics dm = resources.getDisplayMetrics();
             double screenHeight = dm.heightPixels;
-            View dialogView = LayoutInflater.from(getContext()).inflate(2131492907, null);
+            View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_goods_spec, null);
             // The sheet is 75% of the screen height. For example, 2000 px of height gives a 1500
             // px sheet.
             dialogView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (screenHeight * 0.75)));
@@ -736,16 +736,16 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                 dialogView.setOnTouchListener((v, event) -> true);
             }
 
-            ImageView ivProductImage = dialogView.findViewById(2131296700);
-            TextView tvProductName = dialogView.findViewById(2131297230);
-            TextView tvPrice = dialogView.findViewById(2131297228);
-            TextView tvMinus = dialogView.findViewById(2131296688);
-            EditText etQuantity = dialogView.findViewById(2131296524);
-            TextView tvPlus = dialogView.findViewById(2131296697);
-            Button btnAddCart = dialogView.findViewById(2131296387);
-            ImageView ivClose = dialogView.findViewById(2131296663);
+            ImageView ivProductImage = dialogView.findViewById(R.id.iv_product_image);
+            TextView tvProductName = dialogView.findViewById(R.id.tv_product_name);
+            TextView tvPrice = dialogView.findViewById(R.id.tv_price);
+            TextView tvMinus = dialogView.findViewById(R.id.iv_minus);
+            EditText etQuantity = dialogView.findViewById(R.id.et_quantity);
+            TextView tvPlus = dialogView.findViewById(R.id.iv_plus);
+            Button btnAddCart = dialogView.findViewById(R.id.btn_confirm);
+            ImageView ivClose = dialogView.findViewById(R.id.iv_close);
 
-            Glide.with(getContext()).load(product.getCoverImageUrl()).apply(RequestOptions.placeholderOf(2131558477)).into(ivProductImage);
+            Glide.with(getContext()).load(product.getCoverImageUrl()).apply(RequestOptions.placeholderOf(R.mipmap.logo)).into(ivProductImage);
             tvProductName.setText(product.getGoodsName() + (product.getSpecName() != null ? product.getSpecName() : ""));
 
             // compareTo is used instead of equals because BigDecimal equals also compares scale.
@@ -813,10 +813,10 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
         } else {
             // In the reused dialog, the views are looked up again and refreshed for the new
             // product. The quantity shows the value just reset to 1.
-            TextView tvProductName = specDialog.findViewById(2131297230);
-            TextView tvPrice = specDialog.findViewById(2131297228);
-            EditText etQuantity = specDialog.findViewById(2131296524);
-            ImageView ivProductImage = specDialog.findViewById(2131296700);
+            TextView tvProductName = specDialog.findViewById(R.id.tv_product_name);
+            TextView tvPrice = specDialog.findViewById(R.id.tv_price);
+            EditText etQuantity = specDialog.findViewById(R.id.et_quantity);
+            ImageView ivProductImage = specDialog.findViewById(R.id.iv_product_image);
 
             if (tvProductName != null) {
                 tvProductName.setText(new StringBuilder().append(product.getGoodsName())
@@ -833,7 +833,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
                 etQuantity.setText(String.valueOf(selectedQuantity));
             }
             if (ivProductImage != null) {
-                Glide.with(getContext()).load(product.getCoverImageUrl()).apply(RequestOptions.placeholderOf(2131558477)).into(ivProductImage);
+                Glide.with(getContext()).load(product.getCoverImageUrl()).apply(RequestOptions.placeholderOf(R.mipmap.logo)).into(ivProductImage);
             }
         }
         specDialog.show();
@@ -869,14 +869,14 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
      * in "2. name (spec)". Dividers go only between items, not after the last one.
      */
     private void showAccessoryConfirmDialog(ProductListBean product, int quantity, String currentOrderId, List<ProductListBean> accessories) {
-        View dialogView = LayoutInflater.from(getContext()).inflate(2131492934, null);
-        LinearLayout llContainer = dialogView.findViewById(2131296775);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_goods_accessory, null);
+        LinearLayout llContainer = dialogView.findViewById(R.id.llAccessoryList);
         ScrollView scrollView = dialogView.findViewById(R.id.scrollView);
 
         for (int i = 0; i < accessories.size(); i++) {
             ProductListBean accessory = accessories.get(i);
-            View itemView = LayoutInflater.from(getContext()).inflate(2131493002, llContainer, false);
-            TextView tvName = itemView.findViewById(2131297145);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_goods_accessory, llContainer, false);
+            TextView tvName = itemView.findViewById(R.id.tv_accessory_name);
 
             String accessoryName = (i + 1) + ". " + accessory.getGoodsName();
             if (accessory.getSpecName() != null && !accessory.getSpecName().isEmpty()) {
@@ -890,7 +890,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
             if (i < accessories.size() - 1) {
                 View divider = new View(getContext());
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
-                        getResources().getDimensionPixelSize(2131165698));
+                        getResources().getDimensionPixelSize(R.dimen.divider_height));
                 divider.setLayoutParams(lp);
                 llContainer.addView(divider);
             }
@@ -900,7 +900,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
         // content.
         if (accessories.size() > 10) {
             android.view.ViewGroup.LayoutParams params = scrollView.getLayoutParams();
-            params.height = getResources().getDimensionPixelSize(2131165572);
+            params.height = getResources().getDimensionPixelSize(R.dimen.scroll_max_height);
             scrollView.setLayoutParams(params);
         } else {
             android.view.ViewGroup.LayoutParams params = scrollView.getLayoutParams();
@@ -914,8 +914,8 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
         AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        Button btnReject = dialogView.findViewById(2131296386);
-        Button btnUse = dialogView.findViewById(2131296387);
+        Button btnReject = dialogView.findViewById(R.id.btn_cancel);
+        Button btnUse = dialogView.findViewById(R.id.btn_confirm);
         AlertDialog finalDialog = dialog;
         btnReject.setOnClickListener(v -> {
             finalDialog.dismiss();
@@ -931,7 +931,7 @@ public class AllProductListFragment extends BasicFragment<ProductListBinding, To
         dialog.show();
         // The window width is applied after show().
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = getResources().getDimensionPixelSize(2131165594);
+        layoutParams.width = getResources().getDimensionPixelSize(R.dimen.dialog_width);
         dialog.getWindow().setAttributes(layoutParams);
     }
 

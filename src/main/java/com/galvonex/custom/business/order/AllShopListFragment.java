@@ -135,7 +135,7 @@ public class AllShopListFragment extends BasicFragment<PageListBinding, ToolbarV
                 //load shop img
                 Glide.with(getContext())
                         .load(data.getMerchantInfoDTO().getDoorImg())
-                        .apply(RequestOptions.placeholderOf(2131558477))
+                        .apply(RequestOptions.placeholderOf(R.mipmap.logo))
                         .into(itemBinding.iv);
 
                 // Status 0 shows both labels. Statuses 1 and 2 show a single label and hide the
@@ -224,7 +224,7 @@ public class AllShopListFragment extends BasicFragment<PageListBinding, ToolbarV
                         itemBinding2.tvPrice.setText(new StringBuilder("¥").append(itemData.getAmount()).append(" x ").append(itemData.getQuantity()).toString());
                         Glide.with(getContext())
                                 .load(itemData.getCoverImageUrl())
-                                .apply(RequestOptions.placeholderOf(2131558477))
+                                .apply(RequestOptions.placeholderOf(R.mipmap.logo))
                                 .into(itemBinding2.iv);
                     }
                 };

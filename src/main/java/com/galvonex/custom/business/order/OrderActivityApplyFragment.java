@@ -1,5 +1,6 @@
 package com.galvonex.custom.business.order;
 
+import com.galvonex.custom.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -108,7 +109,7 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492976;
+        return R.layout.fragment_order_activity_apply;
     }
 
     @Override
@@ -186,7 +187,7 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
                 RequestBuilder<Drawable> builder =
                         Glide.with(OrderActivityApplyFragment.this).asDrawable();
                 builder.load(payImg);
-                builder.apply(RequestOptions.placeholderOf(2131558477))
+                builder.apply(RequestOptions.placeholderOf(R.mipmap.logo))
                         .into(binding.ivPay);
             } else {
                 binding.flPay.setVisibility(View.GONE);
@@ -285,7 +286,7 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
             binding.btnSubmit.setEnabled(true);
             // A rejected application is offered as a resubmission.
             binding.btnSubmit.setText(isReject ? "重新提交" : "提交活动");
-            binding.btnSubmit.setBackgroundResource(2131230919);
+            binding.btnSubmit.setBackgroundResource(R.drawable.bg_activity_status);
         }
     }
 
@@ -578,25 +579,25 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
         // Same precedence as getActivityStatusText: the expired case is checked before the audit
         // status.
         if (imgConfigBean == null) {
-            return 2131230852;
+            return R.drawable.bg_activity_status_over;
         }
 
         if (memberActivityApplyDTO == null) {
-            return 2131230919;
+            return R.drawable.bg_activity_status;
         }
 
         Integer auditStatus = memberActivityApplyDTO.getAuditStatus();
         if (auditStatus != null && auditStatus == 2) {
-            return 2131230936;
+            return R.drawable.bg_activity_status_error;
         }
 
         // Approved shares the expired background; everything not rejected or approved falls back
         // to the default.
         if (auditStatus != null && auditStatus == 1) {
-            return 2131230852;
+            return R.drawable.bg_activity_status_over;
         }
 
-        return 2131230919;
+        return R.drawable.bg_activity_status;
     }
 
     /**
@@ -679,7 +680,7 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
                     new BaseBindingAdapter<String, AgentItemBinding>(
                             getContext(),
                             imgList,
-                            2131493005
+                            R.layout.item_agent_authorization_img
                     ) {
                         @Override
                         public void onBindViewHolder(BaseBindingVH<AgentItemBinding> holder, int position) {
@@ -692,7 +693,7 @@ public class OrderActivityApplyFragment extends BasicFragment<VoucherBinding, To
 
                             Glide.with(OrderActivityApplyFragment.this.getContext())
                                     .load(url)
-                                    .apply(RequestOptions.placeholderOf(2131558477))
+                                    .apply(RequestOptions.placeholderOf(R.mipmap.logo))
                                     .into(binding.ivAgentImg);
                         }
                     };

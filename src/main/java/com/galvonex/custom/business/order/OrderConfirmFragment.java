@@ -422,7 +422,7 @@ public class OrderConfirmFragment extends BasicFragment<OrderConfirmBinding, Too
                 binding.tvDeliveryTime.setTextColor(getResources().getColor(R.color.gray));
             } else {
                 binding.tvDeliveryTime.setClickable(true);
-                binding.tvDeliveryTime.setTextColor(getResources().getColor(2131099740));
+                binding.tvDeliveryTime.setTextColor(getResources().getColor(com.galvonex.custom.R.color.text_delivery_time));
                 // Switching back from urgent keeps any previously chosen range and only fills in
                 // today when none is set.
                 if (startDate.isEmpty() || endDate.isEmpty()) {
@@ -461,7 +461,7 @@ public class OrderConfirmFragment extends BasicFragment<OrderConfirmBinding, Too
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492977;
+        return com.galvonex.custom.R.layout.fragment_order_confirm;
     }
 
     @Override

@@ -162,7 +162,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492978;
+        return R.layout.fragment_order_detail;
     }
 
 
@@ -342,7 +342,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
 
         String doorImg= orderData.getMerchantInfoDTO() != null ? orderData.getMerchantInfoDTO().getDoorImg() : null;
         Glide.with(this).load(doorImg)
-                .apply(RequestOptions.placeholderOf(2131558477))
+                .apply(RequestOptions.placeholderOf(R.mipmap.logo))
                 .into(binding.ivGoods);
 
         // 入户信息
@@ -552,40 +552,40 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
     private void setStatusBackground(TextView textView, int state) {
         switch (state) {
             case 0: // 待接单
-                textView.setBackgroundResource(2131230921);
+                textView.setBackgroundResource(R.drawable.bg_order_wait_pay);
                 textView.setTextColor(getResources().getColor(android.R.color.white));
                 break;
             case 1: // 待付款
-                textView.setBackgroundResource(2131230920);
+                textView.setBackgroundResource(R.drawable.bg_order_wait);
                 textView.setTextColor(getResources().getColor(android.R.color.white));
                 break;
             case 2: // 已支付
-                textView.setBackgroundResource(2131230927);
+                textView.setBackgroundResource(R.drawable.bg_order_sh);
                 textView.setTextColor(getResources().getColor(android.R.color.white));
                 break;
             case 3: // 配送中
-                textView.setBackgroundResource(2131230922);
+                textView.setBackgroundResource(R.drawable.bg_order_offline);
                 textView.setTextColor(getResources().getColor(android.R.color.white));
                 break;
             case 4: // 已完成
-                textView.setBackgroundResource(2131230926);
+                textView.setBackgroundResource(R.drawable.bg_order_distribute);
                 textView.setTextColor(getResources().getColor(android.R.color.white));
                 break;
             case 5: // 已取消
-                textView.setBackgroundResource(2131230925);
+                textView.setBackgroundResource(R.drawable.bg_order_clean);
                 textView.setTextColor(getResources().getColor(android.R.color.white));
                 break;
             case 6: // 同意退货
-                textView.setBackgroundResource(2131230924);
+                textView.setBackgroundResource(R.drawable.bg_order_state6);
                 textView.setTextColor(getResources().getColor(android.R.color.white));
                 break;
 
             case 7: //退货申请中
-                textView.setBackgroundResource(2131230923);
+                textView.setBackgroundResource(R.drawable.bg_order_sustuo_blue);
                 textView.setTextColor(getResources().getColor(android.R.color.white));
                 break;
             default:
-                textView.setBackgroundResource(2131230840);
+                textView.setBackgroundResource(R.drawable.white_grey_stroke);
                 textView.setTextColor(getResources().getColor(android.R.color.white));
                 break;
         }
@@ -918,7 +918,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
      */
     private void initPayImageRecyclerView() {
         // 初始化适配器（使用BaseBindingAdapter）
-        payImageAdapter = new PayImageAdapter(getContext(), payImageList, 2131493037);
+        payImageAdapter = new PayImageAdapter(getContext(), payImageList, R.layout.item_pay_image);
 
         // 初始化GridLayoutManager
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),3) ;
@@ -950,7 +950,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
                 // 加载图片
                 Glide.with(OrderDetailFragment.this.getContext())
                         .load(item)
-                        .apply(RequestOptions.placeholderOf(2131558477)) // 默认占位图
+                        .apply(RequestOptions.placeholderOf(R.mipmap.logo)) // 默认占位图
                         .into(binding.ivPayImage);
                 // Inside the adapter, this is the adapter, not the fragment, so the
                 // listener gets the adapter and the bound position.
@@ -962,7 +962,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
     // 送达
     private void initDeliverImageRecyclerView() {
         // 初始化适配器（使用BaseBindingAdapter）
-        deliverImageAdapter = new DeliverImageAdapter(getContext(), deliverImageList, 2131493037);
+        deliverImageAdapter = new DeliverImageAdapter(getContext(), deliverImageList, R.layout.item_pay_image);
 
         // 初始化GridLayoutManager
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),3) ;
@@ -994,7 +994,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
                 // 加载图片
                 Glide.with(OrderDetailFragment.this.getContext())
                         .load(item)
-                        .apply(RequestOptions.placeholderOf(2131558477)) // 默认占位图
+                        .apply(RequestOptions.placeholderOf(R.mipmap.logo)) // 默认占位图
                         .into(binding.ivPayImage);
                 binding.getRoot().setOnClickListener(new DeliverImageClickListener(this,position) );
 
@@ -1004,7 +1004,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
     // 完成
     private void initFinnishImageRecyclerView() {
         // 初始化适配器（使用BaseBindingAdapter）
-        finnishImageAdapter = new FinishImageAdapter(getContext(), finnishImageList, 2131493037);
+        finnishImageAdapter = new FinishImageAdapter(getContext(), finnishImageList, R.layout.item_pay_image);
 
         // 初始化GridLayoutManager
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),3) ;
@@ -1037,7 +1037,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
                 // 加载图片
                 Glide.with(OrderDetailFragment.this.getContext())
                         .load(item)
-                        .apply(RequestOptions.placeholderOf(2131558477)) // 默认占位图
+                        .apply(RequestOptions.placeholderOf(R.mipmap.logo)) // 默认占位图
                         .into(binding.ivPayImage);
                 binding.getRoot().setOnClickListener(new OpenFinnishImageClickListener(this,position) );
 
@@ -1047,7 +1047,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
     // 活动凭证
     private void initActivityVoucherRecyclerView() {
         // 初始化适配器（使用BaseBindingAdapter）
-        activityVoucherAdapter = new VoucherImageAdapter(getContext(), activityVoucherList, 2131493037);
+        activityVoucherAdapter = new VoucherImageAdapter(getContext(), activityVoucherList, R.layout.item_pay_image);
 
         // 初始化GridLayoutManager
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),3) ;
@@ -1079,7 +1079,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
                 // 加载图片
                 Glide.with(OrderDetailFragment.this.getContext())
                         .load(item)
-                        .apply(RequestOptions.placeholderOf(2131558477)) // 默认占位图
+                        .apply(RequestOptions.placeholderOf(R.mipmap.logo)) // 默认占位图
                         .into(binding.ivPayImage);
                 binding.getRoot().setOnClickListener(new OpenActivityVoucherImageClickListener(this,position) );
 
@@ -1092,7 +1092,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
 
         // 商品适配器
         goodsAdapter = new BaseBindingAdapter<OrderDetailBean.MemberOrderDetailDTOSDTO, CartItemBinding>(
-                getContext(), null, 2131493032) {
+                getContext(), null, R.layout.item_order_goods) {
 
             // 数据为空时返回0
             @Override
@@ -1111,7 +1111,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
                 String goodsImgUrl = item.getGoodsImg() != null ? item.getGoodsImg() : "";
                 Glide.with(OrderDetailFragment.this.getContext())
                         .load(goodsImgUrl)
-                        .apply(RequestOptions.placeholderOf(2131558477)) // 默认占位图
+                        .apply(RequestOptions.placeholderOf(R.mipmap.logo)) // 默认占位图
                         .into(binding.ivGoodsImage);
 
                 // 设置商品名称
@@ -1190,7 +1190,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
     private void initStockshortagenotedtosRecyclerView() {
 
         // 缺货登记记录适配器
-        recordAdapter = new StockShortageAdapter(getContext(), null, 2131493053);
+        recordAdapter = new StockShortageAdapter(getContext(), null, R.layout.item_stock_out_record);
 
         // 初始化LinearLayoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -1249,8 +1249,8 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
             return; // 如果Context为null，安全地退出方法
         }
 
-        final Dialog dialog = new Dialog(getContext(), 2131755218);
-        View contentView = LayoutInflater.from(getContext()).inflate(2131492936, null);
+        final Dialog dialog = new Dialog(getContext(), R.style.BottomDialogStyle);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_photo_choice, null);
         dialog.setContentView(contentView);
 
         Window dialogWindow = dialog.getWindow();
@@ -1385,13 +1385,13 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
         if (imgConfig == null) {
             // 无活动但有申请（活动已过期）
             binding.btnActivityAction.setText("活动已过期");
-            binding.btnActivityAction.setBackgroundResource(2131230852);
+            binding.btnActivityAction.setBackgroundResource(R.drawable.bg_activity_status_over);
             binding.btnActivityAction.setOnClickListener(new OrderDetailApplyListener(this,orderData ));
 
         } else if (activityApply == null) {
             // 有活动但未申请
             binding.btnActivityAction.setText("去参与");
-            binding.btnActivityAction.setBackgroundResource(2131230919);
+            binding.btnActivityAction.setBackgroundResource(R.drawable.bg_activity_status);
             binding.btnActivityAction.setOnClickListener(new OrderDetailApplyClickListener(this,orderData ));
         } else {
             // 有活动且已申请
@@ -1438,7 +1438,7 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).asDrawable();
         requestBuilder.load(qrcodeUrl);
-        requestBuilder.apply(RequestOptions.placeholderOf(2131558477))
+        requestBuilder.apply(RequestOptions.placeholderOf(R.mipmap.logo))
                 .into(binding.ivReceiptQrcode);
     }
 
@@ -1461,11 +1461,11 @@ public class OrderDetailFragment  extends BasicFragment<OrderDetailBinding2, Too
      * one "去参与" uses.
      */
     private int getAuditStatusBackground(Integer status) {
-        if (status == null) return 2131230919;
+        if (status == null) return R.drawable.bg_activity_status;
         switch (status) {
-            case 0: return 2131230919;
-            case 2: return 2131230936;
-            default: return 2131230852;
+            case 0: return R.drawable.bg_activity_status;
+            case 2: return R.drawable.bg_activity_status_error;
+            default: return R.drawable.bg_activity_status_over;
         }
     }
 

@@ -206,7 +206,7 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
                 break;
             case 6:
                 //同意退货
-                tvOrderStatus.setBackgroundResource(2131230924); //设置背景颜色
+                tvOrderStatus.setBackgroundResource(R.drawable.bg_order_state6); //设置背景颜色
                 tvOrderStatus.setTextColor(getResources().getColor(android.R.color.white));
                 break;
             case 7:
@@ -462,7 +462,7 @@ public class OrderSubListFragment extends BasicListFragment<OrderItemData> {
                             // it uses the first entry's image.
                             Glide.with(getContext())
                                     .load(itemData.getMemberOrderDetailDTOS().get(0).getGoodsImg())
-                                    .apply(RequestOptions.placeholderOf(2131558477))
+                                    .apply(RequestOptions.placeholderOf(R.mipmap.logo))
                                     .into(orderDetailBinding.ivGoods);
                         } else {
                             Glide.with(getContext()).clear(orderDetailBinding.ivGoods);

@@ -1,5 +1,6 @@
 package com.galvonex.custom.business.order;
 
+import com.galvonex.custom.R;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -81,7 +82,7 @@ public class PayDetailFragment extends BasicFragment<PaymentBinding, ToolbarView
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492981;
+        return R.layout.fragment_pay_detail;
     }
 
     @Override
@@ -187,34 +188,34 @@ public class PayDetailFragment extends BasicFragment<PaymentBinding, ToolbarView
         // displayed.
         currentTab = position;
 
-        int colorSelected = getResources().getColor(2131100032);
-        int colorUnselected = getResources().getColor(2131100032);
+        int colorSelected = getResources().getColor(R.color.pay_tab_text);
+        int colorUnselected = getResources().getColor(R.color.pay_tab_text);
 
         // 重置微信样式
         if (position == 0) {
             binding.tvTabWechat.setTextColor(colorSelected);
-            binding.tvTabWechat.setBackgroundResource(2131230952);
+            binding.tvTabWechat.setBackgroundResource(R.drawable.bg_pay_tab_selected);
         } else {
             binding.tvTabWechat.setTextColor(colorUnselected);
-            binding.tvTabWechat.setBackgroundResource(2131230951);
+            binding.tvTabWechat.setBackgroundResource(R.drawable.bg_pay_tab_normal);
         }
 
         // 重置支付宝样式
         if (position == 1) {
             binding.tvTabAlipay.setTextColor(colorSelected);
-            binding.tvTabAlipay.setBackgroundResource(2131230952);
+            binding.tvTabAlipay.setBackgroundResource(R.drawable.bg_pay_tab_selected);
         } else {
             binding.tvTabAlipay.setTextColor(colorUnselected);
-            binding.tvTabAlipay.setBackgroundResource(2131230951);
+            binding.tvTabAlipay.setBackgroundResource(R.drawable.bg_pay_tab_normal);
         }
 
         // 重置银行卡样式
         if (position == 2) {
             binding.tvTabBank.setTextColor(colorSelected);
-            binding.tvTabBank.setBackgroundResource(2131230952);
+            binding.tvTabBank.setBackgroundResource(R.drawable.bg_pay_tab_selected);
         } else {
             binding.tvTabBank.setTextColor(colorUnselected);
-            binding.tvTabBank.setBackgroundResource(2131230951);
+            binding.tvTabBank.setBackgroundResource(R.drawable.bg_pay_tab_normal);
         }
 
         // 切换内容显示

@@ -107,7 +107,7 @@ public class PayResultUploadFragment extends BasicFragment<PaymentUploadBinding,
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492982;
+        return R.layout.fragment_pay_result_upload;
     }
 
     @Override

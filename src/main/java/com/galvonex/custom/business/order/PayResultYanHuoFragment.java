@@ -85,7 +85,7 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
     }
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492970;
+        return R.layout.fragment_inspect_result_upload;
     }
 
     @Override
@@ -218,7 +218,7 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
     private void initImageRecyclerView() {
         // Starts with an empty list. It is refreshed only through setDatas with a new copy of
         // payImgUrlList.
-        this.imageAdapter = new YanHuoImageAdapter(this.getContext(), new ArrayList(), 2131493021);
+        this.imageAdapter = new YanHuoImageAdapter(this.getContext(), new ArrayList(), R.layout.item_image_upload);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getContext(), 3);
         this.binding.rvImages.setLayoutManager(gridLayoutManager);
         this.binding.rvImages.setAdapter(this.imageAdapter);

@@ -1,5 +1,6 @@
 package com.galvonex.custom.business.order;
 
+import com.galvonex.custom.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public class RefundApplyRecordListFragment extends BasicFragment<RecycleRefreshB
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492987;
+        return R.layout.fragment_refund_apply_record_list;
     }
 
     @Override
@@ -83,7 +84,7 @@ public class RefundApplyRecordListFragment extends BasicFragment<RecycleRefreshB
     }
 
     private void initRecyclerView() {
-        adapter = new RefundRecordListAdapter(getContext(), datas, 2131493044);
+        adapter = new RefundRecordListAdapter(getContext(), datas, R.layout.item_refund_record);
 
         binding.recycleview.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recycleview.setAdapter(adapter);
@@ -197,27 +198,27 @@ public class RefundApplyRecordListFragment extends BasicFragment<RecycleRefreshB
     private void setStateBackground(View view, Integer state) {
         if (view == null) return;
         if (state == null) {
-            view.setBackgroundResource(2131230840);
+            view.setBackgroundResource(R.drawable.white_grey_stroke);
             return;
         }
         switch (state) {
             case -1:
-                view.setBackgroundResource(2131230925);
+                view.setBackgroundResource(R.drawable.bg_order_clean);
                 break;
             case 0:
-                view.setBackgroundResource(2131230923);
+                view.setBackgroundResource(R.drawable.bg_order_sustuo_blue);
                 break;
             case 1:
-                view.setBackgroundResource(2131230927);
+                view.setBackgroundResource(R.drawable.bg_order_sh);
                 break;
             case 2:
-                view.setBackgroundResource(2131230926);
+                view.setBackgroundResource(R.drawable.bg_order_distribute);
                 break;
             case 3:
-                view.setBackgroundResource(2131230922);
+                view.setBackgroundResource(R.drawable.bg_order_offline);
                 break;
             default:
-                view.setBackgroundResource(2131230840);
+                view.setBackgroundResource(R.drawable.white_grey_stroke);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.galvonex.custom.business.order;
 
+import com.galvonex.custom.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -69,7 +70,7 @@ public class RefundDetailFragment extends BasicFragment<OrderDetailBinding3, Too
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492988;
+        return R.layout.fragment_refund_detail;
     }
 
     @Override
@@ -87,7 +88,7 @@ public class RefundDetailFragment extends BasicFragment<OrderDetailBinding3, Too
     }
 
     private void initImageRecyclerView() {
-        imageAdapter = new FinishImageAdapter(getContext(), new ArrayList<>(), 2131493013);
+        imageAdapter = new FinishImageAdapter(getContext(), new ArrayList<>(), R.layout.item_goods_image);
         // The span count 4 must match the 4 given to GridSpacingItemDecoration below.
         binding.rvGoodsImages.setLayoutManager(new GridLayoutManager(getContext(), 4));
         binding.rvGoodsImages.setAdapter(imageAdapter);
@@ -121,7 +122,7 @@ public class RefundDetailFragment extends BasicFragment<OrderDetailBinding3, Too
                 String imageUrl = getItem(position);
                 Glide.with(RefundDetailFragment.this.getContext())
                         .load(imageUrl)
-                        .apply(RequestOptions.placeholderOf(2131558477))
+                        .apply(RequestOptions.placeholderOf(R.mipmap.logo))
                         .into(binding.ivGoodsImage);
                 binding.getRoot().setOnClickListener(new RefundDetailImageClickListener(this, position));
             }
@@ -129,7 +130,7 @@ public class RefundDetailFragment extends BasicFragment<OrderDetailBinding3, Too
 
 
     private void initGoodsListRecyclerView() {
-        goodsListAdapter = new BaseBindingAdapter<RefundRecordBean.MemberOrderRefundDetailDTOListDTO, GoodsRowBinding>(getContext(), new ArrayList<>(), 2131493042) {
+        goodsListAdapter = new BaseBindingAdapter<RefundRecordBean.MemberOrderRefundDetailDTOListDTO, GoodsRowBinding>(getContext(), new ArrayList<>(), R.layout.item_refund_goods_detail) {
             @Override
             public int getItemCount() {
                 return getDatas() == null ? 0 : getDatas().size();
@@ -218,7 +219,7 @@ public class RefundDetailFragment extends BasicFragment<OrderDetailBinding3, Too
         if (!TextUtils.isEmpty(shopAvatarUrl)) {
             Glide.with(getContext())
                     .load(shopAvatarUrl)
-                    .apply(RequestOptions.placeholderOf(2131558477))
+                    .apply(RequestOptions.placeholderOf(R.mipmap.logo))
                     .into(binding.ivGoodsImage);
         }
 
@@ -325,27 +326,27 @@ public class RefundDetailFragment extends BasicFragment<OrderDetailBinding3, Too
     private void setStateBackground(View view, Integer state) {
         if (view == null) return;
         if (state == null) {
-            view.setBackgroundResource(2131230840);
+            view.setBackgroundResource(R.drawable.white_grey_stroke);
             return;
         }
         switch (state) {
             case 0:
-                view.setBackgroundResource(2131230923);
+                view.setBackgroundResource(R.drawable.bg_order_sustuo_blue);
                 break;
             case 1:
-                view.setBackgroundResource(2131230927);
+                view.setBackgroundResource(R.drawable.bg_order_sh);
                 break;
             case -1:
-                view.setBackgroundResource(2131230925);
+                view.setBackgroundResource(R.drawable.bg_order_clean);
                 break;
             case 2:
-                view.setBackgroundResource(2131230926);
+                view.setBackgroundResource(R.drawable.bg_order_distribute);
                 break;
             case 3:
-                view.setBackgroundResource(2131230922);
+                view.setBackgroundResource(R.drawable.bg_order_offline);
                 break;
             default:
-                view.setBackgroundResource(2131230840);
+                view.setBackgroundResource(R.drawable.white_grey_stroke);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.galvonex.custom.business.order;
 
+import com.galvonex.custom.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +74,7 @@ public class RefundGoodsFragment extends BasicFragment<RefundGoodsBinding, Toolb
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 页面布局资源
-        return 2131492989;
+        return R.layout.fragment_refund_goods;
     }
 
     @Override
@@ -128,7 +129,7 @@ public class RefundGoodsFragment extends BasicFragment<RefundGoodsBinding, Toolb
      * 初始化RecyclerView
      */
     private void initRecyclerView() {
-        goodsAdapter = new RefundGoodsAdapter(getContext(), refundGoodsList, 2131493041);
+        goodsAdapter = new RefundGoodsAdapter(getContext(), refundGoodsList, R.layout.item_refund_goods);
 
         // 设置RecyclerView
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -1,5 +1,6 @@
 package com.galvonex.custom.common.base;
 
+import com.galvonex.custom.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ public abstract class BasicListFragment<T> extends BasicFragment<RefreshListBind
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // layout resource id
-        return 2131492958;
+        return R.layout.fragment_basic_list;
     }
 
     @Override

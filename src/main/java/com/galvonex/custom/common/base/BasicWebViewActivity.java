@@ -1,5 +1,6 @@
 package com.galvonex.custom.common.base;
 
+import com.galvonex.custom.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -85,7 +86,7 @@ import java.util.List;
     public void initData() {
         super.initData();
         // status bar color resource id
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, 2131099756), 0);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.status_bar_web), 0);
         binding.webView.loadUrl(url);
     }
 
@@ -139,7 +140,7 @@ import java.util.List;
     @Override
     public int initContentView(Bundle savedInstanceState) {
         // layout resource id
-        return 2131492959;
+        return R.layout.fragment_basic_webview;
     }
 
 
