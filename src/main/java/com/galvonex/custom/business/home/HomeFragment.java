@@ -324,11 +324,11 @@ public class HomeFragment extends BasicFragment<HomeBinding, HomeViewModel> impl
                 binding1.ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Bundle bundle_version = new Bundle();
-                        bundle_version.putString("goodsId", hotGoodsList.get(position).getGoodsId());
-                        bundle_version.putString("merchantId", hotGoodsList.get(position).getMerchantId());
-                        setArguments(bundle_version);
-                        startContainerActivity(GoodsDetailFragment.class.getCanonicalName(), bundle_version);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("goodsId", hotGoodsList.get(position).getGoodsId());
+                        bundle.putString("merchantId", hotGoodsList.get(position).getMerchantId());
+                        setArguments(bundle);
+                        startContainerActivity(GoodsDetailFragment.class.getCanonicalName(), bundle);
                     }
                 });
                 // 商品规格
