@@ -25,13 +25,6 @@ public final class GoodsDetailCartClickListener implements View.OnClickListener 
         Objects.requireNonNull(this.fragment);
         Bundle bundle = new Bundle();
         bundle.putBoolean("isBack", true);
-        // The cart flag is also added to this fragment's own arguments.
-        Bundle args = this.fragment.getArguments();
-        if (args != null) {
-            args.putBoolean("isBack", true);
-        } else {
-            this.fragment.setArguments(bundle);
-        }
         this.fragment.startContainerActivity((ShoppingCartFragment.class).getCanonicalName(), bundle);
     }
 }

@@ -115,11 +115,6 @@ public class GoodsDetailFragment extends BasicFragment<GoodsDetailBinding, Toolb
                 Bundle bundle = new Bundle();
                 bundle.putString("merchantId", merchantId);
                 bundle.putString("merchantName", goodsDetail.getMerchantName());
-                if (getArguments() != null) {
-                    getArguments().putAll(bundle);
-                } else {
-                    setArguments(bundle);
-                }
                 startContainerActivity(ProductListFragment.class.getCanonicalName(), bundle);
             }
         });
