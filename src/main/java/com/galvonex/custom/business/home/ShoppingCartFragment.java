@@ -291,29 +291,26 @@ public class ShoppingCartFragment
             addDisposable(Api.apiService().deleteCartItem(cartId)
                     .compose(RxUtils.schedulersTransformer())
                     .doOnSubscribe(new CartLoadingConsumer(this))
-                    .subscribe(responseMessage -> {
-                        if (--remaining[0] > 0) {
-                            return;
-                        }
-                        dismissDialog();
-                        isDeleting = false;
-                        // 重新加载
-                        currentPage = 1;
-                        loadCartList();
-                        updateCartCountAndNotify();
-                    }, new DefaultErrorConsumer((code, info) ->
+                    .subscribe(responseMessage -> onDeleteReplied(remaining), new DefaultErrorConsumer((code, info) ->
                     {
                         isDeleting = false; // 失败时也要重置标志
                         ToastUtils.showLong("删除失败：" + info);
-                        if (--remaining[0] > 0) {
-                            return;
-                        }
-                        dismissDialog();
-                        currentPage = 1;
-                        loadCartList();
-                        updateCartCountAndNotify();
+                        onDeleteReplied(remaining);
                     })));
         }
+    }
+
+    /** Counts one delete reply, success or failure; the last one reloads page 1 and the count. */
+    private void onDeleteReplied(int[] remaining) {
+        if (--remaining[0] > 0) {
+            return;
+        }
+        dismissDialog();
+        isDeleting = false;
+        // 重新加载
+        currentPage = 1;
+        loadCartList();
+        updateCartCountAndNotify();
     }
 
     /**
