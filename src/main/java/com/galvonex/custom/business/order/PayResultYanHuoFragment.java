@@ -367,9 +367,8 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
     private void upload(File file) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        this.addDisposable(Api.apiService().uploadOssImage(body).compose(RxUtils.schedulersTransformer()).doOnSubscribe(disposable -> this.showDialog()).subscribe((responseData) -> {
+        this.addDisposable(Api.apiService().uploadOssImage(body).compose(RxUtils.schedulersTransformer()).doOnSubscribe(disposable -> this.showDialog()).doFinally(() -> file.delete()).subscribe((responseData) -> {
             this.dismissDialog();
-            file.delete();
             if (responseData.code == 200 && !TextUtils.isEmpty((CharSequence)responseData.data)) {
                 String imageUrl = responseData.data;
                 // Replaces the entry when currentImagePosition is a valid index, otherwise
@@ -391,7 +390,6 @@ public class PayResultYanHuoFragment extends BasicFragment<UploadBinding, Toolba
 
         }, throwable -> {
             this.dismissDialog();
-            file.delete();
             ToastUtils.showShort("上传失败，请重试");
         }));
     }
