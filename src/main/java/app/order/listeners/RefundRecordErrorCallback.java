@@ -20,9 +20,7 @@ public final class RefundRecordErrorCallback implements DefaultErrorConsumer.Err
     @Override
     public final void onFailed(int code, String message) {
         fragment.dismissDialog();
-        if (fragment.pageId > 1) {
-            fragment.pageId--;
-        }
+        fragment.loadFailed();
         ToastUtils.showShort(message);
     }
 }

@@ -120,9 +120,7 @@ public class ShopListlFragment extends BasicListFragment<ShopItemData> {
 
                         },
                         new DefaultErrorConsumer(error -> {
-                            if (pageId > 1) {
-                                pageId--;
-                            }
+                            loadFailed();
                             finishRefresh();
                         })
                 ));

@@ -181,9 +181,17 @@ public abstract class BasicListFragment<T> extends BasicFragment<RefreshListBind
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // A failed load steps pageId back, so the next load-more asks for the same page again.
+        // A failed load steps pageId back (loadFailed), so the next load-more asks for the same
+        // page again.
         pageId++;
         loadData();
+    }
+
+    /** Subclasses call this when a load fails: a later page that failed is asked for again next time. */
+    public void loadFailed() {
+        if (pageId > 1) {
+            pageId--;
+        }
     }
 
     public void addItemDecoration() {
