@@ -141,8 +141,9 @@ public abstract class AppTestSupport {
         return found[0];
     }
 
-    /** Sets every picker wheel under the view to the index, then taps the button with the text (a picker's 确认 or 取消). */
-    protected static void pickAndTap(View view, int index, String button) {
+    /** Sets every wheel of the latest dialog's picker to the index, then taps the button with the text (确认 or 取消). */
+    protected static void pickAndTap(int index, String button) {
+        View view = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         setWheels(view, index);
         ArrayList<View> buttons = new ArrayList<>();
         view.findViewsWithText(buttons, button, View.FIND_VIEWS_WITH_TEXT);

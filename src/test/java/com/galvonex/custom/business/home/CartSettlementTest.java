@@ -56,8 +56,8 @@ public class CartSettlementTest extends CartJobSupport {
         // A start time picked and its end-time picker cancelled leave both times as they were.
         String times = form.binding.tvDeliveryTime.getText().toString();
         form.binding.tvDeliveryTime.performClick();
-        pickAndTap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 3, "确认");
-        pickAndTap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, "取消");
+        pickAndTap(3, "确认");
+        pickAndTap(0, "取消");
         assertEquals(times, form.binding.tvDeliveryTime.getText().toString());
         form.binding.btnConfirmOrder.performClick();
 

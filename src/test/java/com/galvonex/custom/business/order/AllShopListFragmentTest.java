@@ -60,8 +60,8 @@ public class AllShopListFragmentTest extends CartJobSupport {
         // A start date picked and its end-date picker cancelled leave both dates as they were.
         String dates = form.binding.tvDeliveryTime.getText().toString();
         form.binding.tvDeliveryTime.performClick();
-        pickAndTap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 3, "确认");
-        pickAndTap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, "取消");
+        pickAndTap(3, "确认");
+        pickAndTap(0, "取消");
         assertEquals(dates, form.binding.tvDeliveryTime.getText().toString());
         form.binding.btnConfirmOrder.performClick();
         waitFor("the goods screen", () -> shadowOf(formScreen).peekNextStartedActivity() != null);

@@ -22,7 +22,7 @@ public class RefundTest extends OrderJobSupport {
     /** Picks the date at the index (0 today .. 6) in the date picker shown and confirms it. */
     private static void chooseDate(int index) {
         Dialog picker = ShadowDialog.getLatestDialog();
-        pickAndTap(picker.getWindow().getDecorView(), index, "确认");
+        pickAndTap(index, "确认");
         picker.dismiss();
     }
 
