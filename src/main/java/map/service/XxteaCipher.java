@@ -13,10 +13,15 @@ public final class XxteaCipher {
             return data;
         } else {
             // Always pads 1 to 4 bytes to a multiple of 4, each holding the pad length: 6 bytes
-            // gain two 2s, 8 bytes gain four 4s.
+            // gain two 2s, 8 bytes gain four 4s. XXTEA needs two words at least, so 1 to 3 bytes
+            // pad to 8: 3 bytes gain five 5s.
             int mode = data.length % BLOCK_SIZE;
             int rest = BLOCK_SIZE - mode;
             int copyLen = data.length / BLOCK_SIZE + 1;
+            if (copyLen < 2) {
+                copyLen = 2;
+                rest += BLOCK_SIZE;
+            }
             plainPad = new byte[BLOCK_SIZE * copyLen];
             System.arraycopy(data, 0, plainPad, 0, data.length);
             for (j = data.length; j < plainPad.length; ++j) {
