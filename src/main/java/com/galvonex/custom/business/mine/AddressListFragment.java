@@ -146,14 +146,14 @@ public class AddressListFragment extends BasicFragment<AddressListBinding, Addre
 
             @Override
             public void onEdit(AddressBean address) {
-                showDeleteConfirmDialog(address);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("address", address);
+                startContainerActivity(AddressEditFragment.class.getCanonicalName(), bundle);
             }
 
             @Override
             public void onDelete(AddressBean address) {
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("address", address);
-                startContainerActivity(AddressEditFragment.class.getCanonicalName(), bundle);
+                showDeleteConfirmDialog(address);
             }
         });
 
