@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -44,7 +45,6 @@ import app.callbacks.home.FileCreateFailureRunnable;
 import app.callbacks.home.MemberCartCheckListener;
 import app.callbacks.home.RecommendNoteSubmitConsumer;
 import app.callbacks.home.CartGroupCheckListener;
-import app.callbacks.home.ShareCartImageRunnable;
 import app.callbacks.home.CartGroupReportClickListener;
 import app.callbacks.home.ShareImageFailRunnable;
 import app.callbacks.home.ShortageNotesClickListener;
@@ -714,9 +714,9 @@ public class ShoppingCartFragment
                     } finally {
                         fos.close();
                     }
-                    imageUri = Uri.fromFile(imageFile);
+                    imageUri = FileProvider.getUriForFile(context, "com.galvonex.custom.fileprovider", imageFile);
 
-                    activity.runOnUiThread(new ShareCartImageRunnable(this, imageUri));
+                    activity.runOnUiThread(new ShareCartImageWithGrantRunnable(this, imageUri));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

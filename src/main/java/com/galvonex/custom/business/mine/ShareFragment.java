@@ -21,6 +21,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import com.galvonex.custom.R;
 import com.galvonex.custom.common.base.BasicFragment;
@@ -182,7 +183,7 @@ public class ShareFragment extends BasicFragment<ShareBinding, ShareViewModel> {
                 }
             } else {
                 // Before Android 10 the file is written straight into the public Downloads folder
-                // and shared as a file URI. A file with the same name is overwritten.
+                // and shared through the FileProvider. A file with the same name is overwritten.
                 File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 if (!downloadDir.exists()) {
                     downloadDir.mkdirs();
@@ -196,13 +197,14 @@ public class ShareFragment extends BasicFragment<ShareBinding, ShareViewModel> {
                     fos.close();
                 }
                 Toast.makeText(getContext(), "已保存：" + imageFile.getAbsolutePath(), Toast.LENGTH_LONG).show();
-                Uri imageUri = Uri.fromFile(imageFile);
+                Uri imageUri = FileProvider.getUriForFile(getContext(), "com.galvonex.custom.fileprovider", imageFile);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/png");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "邀请二维码");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "邀请码：" + inviteCode + "\n" + qrCode);
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(shareIntent, "分享二维码"));
             }
         } catch (Exception e) {

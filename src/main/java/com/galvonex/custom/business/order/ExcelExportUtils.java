@@ -9,6 +9,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import jxl.Workbook;
 import jxl.format.Alignment;
 import jxl.format.Border;
@@ -444,12 +446,13 @@ public class ExcelExportUtils {
                 Toast.makeText(context, "导出成功：" + excelFile.getAbsolutePath(), Toast.LENGTH_LONG).show();
                 
                 // 分享文件
-                Uri fileUri = Uri.fromFile(excelFile);
+                Uri fileUri = FileProvider.getUriForFile(context, "com.galvonex.custom.fileprovider", excelFile);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("application/vnd.ms-excel");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "销货单_" + orderNo);
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(Intent.createChooser(shareIntent, "分享 Excel 文件"));
             }
         } catch (Exception e) {
