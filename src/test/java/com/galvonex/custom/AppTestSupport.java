@@ -25,8 +25,11 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.fuseable.HasUpstreamObservableSource;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.FormBody;
@@ -54,7 +57,19 @@ public abstract class AppTestSupport {
 
     static {
         RxJavaPlugins.setOnObservableSubscribe((observable, observer) ->
-                observable.getClass().getName().startsWith("retrofit2.adapter.rxjava2.Call") ? new TrackedRequest<>(observer) : observer);
+                observable.getClass().getName().startsWith("retrofit2.adapter.rxjava2.Call")
+                        || observable instanceof ObservableSubscribeOn && overCall(observable) ? new TrackedRequest<>(observer) : observer);
+    }
+
+    /**
+     * Whether the chain runs down to Retrofit's observable. Its subscribeOn is tracked too: that is subscribed on the
+     * caller's thread, while the call itself is subscribed later on the io thread.
+     */
+    private static boolean overCall(ObservableSource<?> source) {
+        while (source instanceof HasUpstreamObservableSource) {
+            source = ((HasUpstreamObservableSource<?>) source).source();
+        }
+        return source.getClass().getName().startsWith("retrofit2.adapter.rxjava2");
     }
 
     protected StubServer server;
