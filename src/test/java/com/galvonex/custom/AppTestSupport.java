@@ -181,8 +181,8 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * One of the app's requests (Retrofit's call observable) from its subscription until it has handed on its reply
-     * or error (to observeOn, which has then queued it on the main looper), or is disposed.
+     * One of the app's requests (Retrofit's call observable, or the subscribeOn above it) from its subscription until
+     * it has handed on its reply or error (to observeOn, which has then queued it on the main looper), or is disposed.
      */
     private static final class TrackedRequest<T> implements Observer<T>, Disposable {
         private final Observer<T> downstream;
